@@ -1,0 +1,151 @@
+package com.salesforce.marketingcloud.messages.cloudpage;
+
+import android.os.Bundle;
+
+import com.salesforce.marketingcloud.InitializationStatus;
+import com.salesforce.marketingcloud.MarketingCloudConfig;
+import com.salesforce.marketingcloud.analytics.l;
+import com.salesforce.marketingcloud.c.e;
+import com.salesforce.marketingcloud.c.f;
+import com.salesforce.marketingcloud.d.g;
+import com.salesforce.marketingcloud.d_2;
+import com.salesforce.marketingcloud.h;
+import com.salesforce.marketingcloud.notifications.NotificationMessage;
+
+import java.util.EnumSet;
+
+/**
+ * All real work is delegated to i; every callback first checks that i exists.
+ */
+public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.marketingcloud.b.b, f.a,
+		com.salesforce.marketingcloud.f, CloudPageMessageManager {
+
+	private static final String a_3 = h.a(c.class);
+	private final MarketingCloudConfig b;
+	private final g c_3;
+	private final String d_3;
+	private final com.salesforce.marketingcloud.b.c e;
+	private final com.salesforce.marketingcloud.a.b f;
+	private final f g_2;
+	private final l h_2;
+	private d i;
+
+	public c(MarketingCloudConfig marketingCloudConfig, g storage,
+			String deviceId, com.salesforce.marketingcloud.b.c behaviorManager,
+			com.salesforce.marketingcloud.a.b alarmScheduler, f requestManager, l inboxAnalyticsListener) {
+		this.b = com.salesforce.marketingcloud.e.g.a(marketingCloudConfig, "MarketingCloudConfig is null.");
+		this.c_3 = com.salesforce.marketingcloud.e.g.a(storage, "Storage is null.");
+		this.d_3 = com.salesforce.marketingcloud.e.g.a(deviceId, "You must provide the Device ID.");
+		this.e = com.salesforce.marketingcloud.e.g.a(behaviorManager, "BehaviorManager is null.");
+		this.f = com.salesforce.marketingcloud.e.g.a(alarmScheduler, "AlarmScheduler is null.");
+		this.g_2 = com.salesforce.marketingcloud.e.g.a(requestManager, "RequestManager is null.");
+		this.h_2 = com.salesforce.marketingcloud.e.g.a(inboxAnalyticsListener, "InboxAnalyticEventListener is null.");
+	}
+
+	@Override public final String a() {
+		return "CloudPageMessageManager";
+	}
+
+	@Override public final void a(InitializationStatus.a status, int initializationFlags) {
+		// Listeners are registered and i is created only when both checks pass; otherwise i stays
+		// null and every callback below does nothing.
+		if (com.salesforce.marketingcloud.d_2.a(initializationFlags, 128) && b.i()) {
+			e.a(this, EnumSet.of(
+					com.salesforce.marketingcloud.b.a.BEHAVIOR_APP_FOREGROUNDED,
+					com.salesforce.marketingcloud.b.a.BEHAVIOR_SDK_PUSH_RECEIVED,
+					com.salesforce.marketingcloud.b.a.BEHAVIOR_APP_BACKGROUNDED,
+					com.salesforce.marketingcloud.b.a.BEHAVIOR_SDK_NOTIFICATION_OPENED
+			));
+			f.a(this, com.salesforce.marketingcloud.a.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
+					com.salesforce.marketingcloud.a.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+			g_2.a(com.salesforce.marketingcloud.c.d.CLOUD_PAGE_MESSAGE, this);
+			g_2.a(com.salesforce.marketingcloud.c.d.INBOX_STATUS, this);
+			i = new d(b, c_3, d_3, f, g_2, h_2);
+		}
+	}
+
+	@Override public final void a(com.salesforce.marketingcloud.a.a.a_2 action) {
+		if (i != null) {
+			switch (action) {
+				case FETCH_CLOUDPAGE_MESSAGES:
+					i.c();
+					break;
+				case UPDATE_INBOX_MESSAGE_STATUS:
+					i.d();
+					break;
+			}
+		}
+	}
+
+	@Override public final void a(com.salesforce.marketingcloud.b.a behavior, Bundle extras) {
+		if (i != null) {
+			switch (behavior) {
+				case BEHAVIOR_APP_FOREGROUNDED:
+					i.a();
+					break;
+				case BEHAVIOR_APP_BACKGROUNDED:
+					i.b();
+					break;
+				case BEHAVIOR_SDK_NOTIFICATION_OPENED:
+					// A notification without the message extra is ignored.
+					NotificationMessage message = (NotificationMessage) extras.get("com.salesforce.marketingcloud.notifications.EXTRA_MESSAGE");
+					if (message != null) {
+						i.a(message);
+					}
+					break;
+				case BEHAVIOR_SDK_PUSH_RECEIVED:
+					// Only pushes with message type "8" carry a cloud page message.
+					if ("8".equals(extras.getString("_mt"))) {
+						try {
+							// A push that fails to parse is logged and dropped, so one bad payload
+							// never stops the other behaviors from being handled.
+							CloudPageMessage cloudPageMessage = CloudPageMessage.a(extras);
+							i.a(cloudPageMessage);
+						} catch (Exception e) {
+							h.c(a_3, e, "Failed to seed cloud_page_messages table with message: %s.", extras.getString("_m"));
+						}
+					}
+					break;
+			}
+		}
+	}
+
+	@Override public final void a(e request, com.salesforce.marketingcloud.c.g response) {
+		if (i != null) {
+			if (com.salesforce.marketingcloud.c.d.CLOUD_PAGE_MESSAGE == request.h()) {
+
+				// On success the whole response goes to i; on failure only c() and b() are passed
+				// on.
+				if (response.h()) {
+					i.a(response);
+				} else {
+					i.a(response.c(), response.b());
+				}
+
+			} else if (com.salesforce.marketingcloud.c.d.INBOX_STATUS == request.h()) {
+				// Unlike the cloud page branch, success here hands i the request rather than the
+				// response.
+				if (response.h()) {
+					i.a(request);
+				} else {
+					i.b(response.c(), response.b());
+				}
+			}
+		}
+	}
+
+	/**
+	 * Passes the same two actions and this listener used at init to f and e, whatever the value of
+	 * enabled; i is not cleared.
+	 */
+	@Override public final void a(boolean enabled) {
+		if (f != null) {
+			f.a(com.salesforce.marketingcloud.a.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
+					com.salesforce.marketingcloud.a.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+		}
+		if (e != null) {
+			e.a(this);
+		}
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.soldavex.android.util.twopanels;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView whose width and height can be set directly on its layout parameters
+ */
+public class MyExtendedImageView extends ImageView{
+
+
+    //-------------------------------------------------------------------------------------------
+    // Constructor(s)
+    //-------------------------------------------------------------------------------------------
+    public MyExtendedImageView(Context context) {
+        super(context);
+    }
+
+    public MyExtendedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyExtendedImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    //-------------------------------------------------------------------------------------------
+    // Setter for Width
+    //-------------------------------------------------------------------------------------------
+
+    /**
+     * setMyWidth to be passed to the layout parameter
+     * @param value sets the width value
+     */
+    private void setMyWidth(int value){
+        // getLayoutParams() is null until the view is attached to a parent or given params, so
+        // calling this earlier throws. The value is in pixels or a constant such as MATCH_PARENT.
+        getLayoutParams().width = value;
+        // Changing the params field alone does not re-measure the view. requestLayout applies the
+        // new size on the next layout pass.
+        requestLayout();
+    }
+
+    //-------------------------------------------------------------------------------------------
+    // Setter for Height
+    //-------------------------------------------------------------------------------------------
+
+    private void setMyHeight(int value){
+        // This has the same precondition as setMyWidth: layout params must already exist.
+        getLayoutParams().height = value;
+        requestLayout();
+    }
+}
