@@ -1,6 +1,8 @@
 package android.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps a layout resource id to the generated binding class for that layout. Every layout that uses

@@ -26,7 +26,7 @@ public class CTService extends Service implements ResultListener {
 		if (DeviceUtils.useSessionLauncher()) {
 			SessionServiceLauncher.scheduleSessionEnd(delayMillis);
 		} else {
-			UploadService.scheduleSessionUpload(delayMillis);
+			UploadService.scheduleSessionEnd(delayMillis);
 		}
 	}
 

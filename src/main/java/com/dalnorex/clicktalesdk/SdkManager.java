@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dalnorex.clicktalesdk.common.DeviceUtils;
-import com.dalnorex.clicktalesdk.common.PreferenceStore;
+import com.dalnorex.clicktalesdk.storage.PreferenceStore;
 import com.dalnorex.clicktalesdk.common.SessionManager;
 import com.dalnorex.clicktalesdk.config.SessionConfigManager;
 import com.dalnorex.clicktalesdk.core.component.ComponentRegistry;
@@ -167,6 +167,10 @@ public enum SdkManager implements
 	public final void onActivityDestroyed(Activity activity) {
 	}
 
+	@Override
+	public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+	}
+
 
 	@Override
 	public final void onActivityStarted(Activity activity) {
@@ -231,7 +235,7 @@ public enum SdkManager implements
 	@Override
 	public final void onConfigurationSuccess(Settings2 settings) {
 		Logger.info("onConfigurationSuccess");
-		if (settings.isEnabled()) {
+		if (settings.getEnabled()) {
 			Logger.notice("SDK Enabled");
 			if (resumed) {
 				getConfiguration2().start();

@@ -35,4 +35,14 @@ public class ApiErrorLogger extends ApiErroLoggerBase {
         // Runs after the try, so the response is posted whether or not parsing succeeded.
         postLog(response);
     }
+
+    /**
+     * Hands an API error response to the post-log action without showing a Toast.
+     *
+     * @param context  Context of the caller.
+     * @param response API response.
+     */
+    public static void logError(Context context, Response response) {
+        postLog(response);
+    }
 }

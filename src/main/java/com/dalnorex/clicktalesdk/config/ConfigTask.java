@@ -1,14 +1,14 @@
 package com.dalnorex.clicktalesdk.config;
 
 import com.dalnorex.clicktalesdk.SdkManager;
-import com.dalnorex.clicktalesdk.core.api.ModuleTypes.Component;
+import com.dalnorex.clicktalesdk.core.factory.ComponentFactory.Component;
 import com.dalnorex.clicktalesdk.core.factory.RequestFactory;
 import com.dalnorex.clicktalesdk.core.factory.RequestFactory.RequestType;
 import com.dalnorex.clicktalesdk.core.component.ListenerComponent;
 import com.dalnorex.clicktalesdk.core.component.ModuleComponent;
 import com.dalnorex.clicktalesdk.core.network.NetworkManager;
 import com.dalnorex.clicktalesdk.core.network.RequestBuilder;
-import com.dalnorex.clicktalesdk.core.network.errors.EventValue;
+import com.dalnorex.clicktalesdk.core.network.http.EventValue;
 import com.dalnorex.clicktalesdk.model.Records;
 import com.dalnorex.clicktalesdk.model.Settings2;
 import com.dalnorex.clicktalesdk.utils.DeviceInfo;
@@ -28,7 +28,7 @@ class ConfigTask extends ListenerComponent {
     }
 
     @Override
-    public final <T> void onSuccess(RequestType requestType, T response, Object metadata) {
+    public final <T> void onData(RequestType requestType, T response, Object metadata) {
         // Responses that arrive while disabled are dropped, and the pending flags stay set.
         if (!isEnabled()) {
             return;
@@ -79,7 +79,7 @@ class ConfigTask extends ListenerComponent {
     }
 
     @Override
-    public final void onError(RequestType requestType, EventValue error, Object metadata) {
+    public final void onResponse(RequestType requestType, EventValue error, Object metadata) {
         if (!isEnabled()) {
             return;
         }
@@ -147,10 +147,10 @@ class ConfigTask extends ListenerComponent {
     }
 
     @Override
-    public final void onProgress(RequestType requestType, int progress, Object metadata) {
+    public final void onFailure(RequestType requestType, int progress, Object metadata) {
     }
 
     @Override
-    public final void onEvent(RequestType requestType, Object metadata) {
+    public final void onSuccess(RequestType requestType, Object metadata) {
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.dalnorex.clicktalesdk.CTService;
 import com.dalnorex.clicktalesdk.SdkManager;
 import com.dalnorex.clicktalesdk.logging.LogConfig;
-import com.dalnorex.clicktalesdk.core.api.ModuleTypes.Component;
+import com.dalnorex.clicktalesdk.core.factory.ComponentFactory.Component;
 import com.dalnorex.clicktalesdk.core.component.ListenerComponent;
 import com.dalnorex.clicktalesdk.core.component.ModuleComponent;
 import com.dalnorex.clicktalesdk.model.Records;

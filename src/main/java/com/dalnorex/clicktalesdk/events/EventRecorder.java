@@ -13,16 +13,17 @@ import android.view.Window;
 
 import com.dalnorex.clicktalesdk.SdkManager;
 import com.dalnorex.clicktalesdk.config.SessionConfigManager;
+import com.dalnorex.clicktalesdk.events.EventsComponent.UploadListener;
 import com.dalnorex.clicktalesdk.core.component.ComponentRegistry;
 import com.dalnorex.clicktalesdk.core.component.ListenerComponent;
 import com.dalnorex.clicktalesdk.core.component.ModuleComponent;
 import com.dalnorex.clicktalesdk.core.factory.ApiUrls;
 import com.dalnorex.clicktalesdk.core.factory.ComponentFactory;
 import com.dalnorex.clicktalesdk.timer.PeriodicTimer;
-import com.dalnorex.clicktalesdk.util.DeviceInfo;
+import com.dalnorex.clicktalesdk.utils.DeviceInfo;
 import com.dalnorex.clicktalesdk.util.DisplayUtils;
-import com.dalnorex.clicktalesdk.util.FileUtils;
-import com.dalnorex.clicktalesdk.util.Logger;
+import com.dalnorex.clicktalesdk.utils.FileUtils;
+import com.dalnorex.clicktalesdk.utils.Logger;
 import com.dalnorex.clicktalesdk.model.Records;
 import com.dalnorex.clicktalesdk.screenshot.WindowCallbackProxy;
 import com.dalnorex.clicktalesdk.storage.EventsDao;
@@ -302,7 +303,7 @@ public class EventRecorder extends ModuleComponent implements GestureDetector.On
 		// The record is completed and queued only after the device id is loaded.
 		config.loadCachedSessionId(new SessionConfigManager.DeviceIdCallback() {
 			@Override
-			public void onDeviceId(String deviceId) {
+			public void onDeviceIdLoaded(String deviceId) {
 				record.info = config.buildRequest(deviceId, record.label);
 				// gson is always a Gson here, so the instrumented call is the one taken.
 				String json = !(gson instanceof Gson) ? gson.toJson(record) : GsonInstrumentation.toJson(gson, record);
@@ -362,7 +363,7 @@ public class EventRecorder extends ModuleComponent implements GestureDetector.On
 		final EventRecorder recorder = this;
 		config.loadCachedSessionId(new SessionConfigManager.DeviceIdCallback() {
 			@Override
-			public void onDeviceId(String deviceId) {
+			public void onDeviceIdLoaded(String deviceId) {
 				Records.LinkRecord record = new Records.LinkRecord();
 				record.href = config.getSessionId();
 				record.text = userId;
@@ -384,7 +385,7 @@ public class EventRecorder extends ModuleComponent implements GestureDetector.On
 		final EventRecorder recorder = this;
 		config.loadCachedSessionId(new SessionConfigManager.DeviceIdCallback() {
 			@Override
-			public void onDeviceId(String deviceId) {
+			public void onDeviceIdLoaded(String deviceId) {
 				Records.PageRecord record = new Records.PageRecord();
 				record.url = token;
 				record.status = 2;
@@ -458,7 +459,7 @@ public class EventRecorder extends ModuleComponent implements GestureDetector.On
 			}.getType();
 			JsonTreeWriter writer = new JsonTreeWriter();
 			gson.toJson(envelopes, envelopeType, writer);
-			out.write(writer.a().g().toString());
+			out.write(writer.get().getAsJsonArray().toString());
 			out.flush();
 		} finally {
 			// Closing the buffered writer also closes the file stream beneath it.
@@ -498,7 +499,7 @@ public class EventRecorder extends ModuleComponent implements GestureDetector.On
 	}
 
 	@Override
-	public final void clearListener() {
+	public final void onTick() {
 		// Drops the listener and also starts a new upload pass.
 		uploadAll(null);
 	}

@@ -6,7 +6,7 @@ import com.dalnorex.clicktalesdk.core.factory.ComponentFactory;
 import com.dalnorex.clicktalesdk.core.factory.RequestFactory;
 import com.dalnorex.clicktalesdk.core.factory.RequestFactory.RequestType;
 import com.dalnorex.clicktalesdk.core.network.NetworkManager;
-import com.dalnorex.clicktalesdk.core.network.NetworkRequest;
+import com.dalnorex.clicktalesdk.core.network.UploadRequest;
 import com.dalnorex.clicktalesdk.core.network.http.EventValue;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public class EventsComponent extends ListenerComponent {
 	}
 
 	@Override
-	public final void onErrorEvent(RequestType requestType, int arg1, Object requestExtra) {
+	public final void onFailure(RequestType requestType, int arg1, Object requestExtra) {
 		// isEnabled always returns true, so this check never stops a callback.
 		if (!isEnabled()) {
 			return;
@@ -41,7 +41,7 @@ public class EventsComponent extends ListenerComponent {
 	}
 
 	@Override
-	public final void onEvent(RequestType requestType, Object requestExtra) {
+	public final void onSuccess(RequestType requestType, Object requestExtra) {
 		if (!isEnabled()) {
 			return;
 		}
@@ -57,12 +57,12 @@ public class EventsComponent extends ListenerComponent {
 	}
 	
 	@Override
-	public final void onEventValue(RequestType requestType, EventValue value, Object extra) {
+	public final void onResponse(RequestType requestType, EventValue value, Object extra) {
 		
 	}
 	
 	@Override
-	public final <T> void onTypedEvent(RequestType requestType, T value, Object extra) {
+	public final <T> void onData(RequestType requestType, T value, Object extra) {
 		
 	}
 
@@ -70,7 +70,7 @@ public class EventsComponent extends ListenerComponent {
 	 * Returns without waiting; the result comes back through the UPLOAD_BULK cases above.
 	 */
 	public static void uploadBulk(File zip) {
-		NetworkRequest request = RequestFactory.uploadBulkRequest(ComponentFactory.Component.EVENTS, zip);
+		UploadRequest request = RequestFactory.uploadBulkRequest(ComponentFactory.Component.EVENTS, zip);
 		NetworkManager manager = NetworkManager.getInstance();
 		manager.submitBulk(request);
 	}

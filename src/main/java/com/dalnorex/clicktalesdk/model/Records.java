@@ -35,6 +35,16 @@ public class Records {
     }
     public static class Tag {
     }
+    /**
+     * Body of the configuration request; note carries the device id.
+     */
+    public static class InfoRecord {
+        public String key;
+        public String value;
+        public String source;
+        public int level;
+        public String note;
+    }
     public static class PageRecord {
         public int status;
         public String title;

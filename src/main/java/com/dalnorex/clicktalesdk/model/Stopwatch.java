@@ -39,6 +39,14 @@ public class Stopwatch {
         if (stopwatch.isRunning()) stopwatch.stop();
     }
 
+    /**
+     * Ends the timing for good; the elapsed time stays readable.
+     */
+    public final void stop() {
+        running = false;
+        if (stopwatch != null && stopwatch.isRunning()) stopwatch.stop();
+    }
+
     public final long getElapsedMillis() {
         return stopwatch.elapsed(TimeUnit.MILLISECONDS);
     }

@@ -2,8 +2,8 @@ package com.dalnorex.clicktalesdk.screenshot;
 
 import com.dalnorex.clicktalesdk.core.component.ListenerComponent;
 import com.dalnorex.clicktalesdk.core.component.ModuleComponent;
-import com.dalnorex.clicktalesdk.core.data.model.EventValue;
-import com.dalnorex.clicktalesdk.core.types.event.ComponentEvent;
+import com.dalnorex.clicktalesdk.core.network.http.EventValue;
+import com.dalnorex.clicktalesdk.core.factory.RequestFactory.RequestType;
 
 /**
  * The recorder reacts to no component events. Every callback is empty and final, so a subclass
@@ -16,21 +16,21 @@ public class RecorderHandler extends ListenerComponent {
 	}
 
 	@Override
-	public final void onEvent(ComponentEvent event, Object object) {
+	public final void onSuccess(RequestType event, Object object) {
 	}
 
 	@Override
-	public final void onEventIndexed(ComponentEvent event, int index,
+	public final void onFailure(RequestType event, int index,
 			Object object) {
 	}
 
 	@Override
-	public final void onEventValue(ComponentEvent event,
+	public final void onResponse(RequestType event,
 			EventValue value, Object object) { 
 	}
 
 	@Override
-	public final <T extends Object> void onGenericEvent(ComponentEvent event,
+	public final <T extends Object> void onData(RequestType event,
 			T value, Object object) {
 	}
 	

@@ -14,8 +14,8 @@ import android.webkit.WebView;
 
 import com.dalnorex.clicktalesdk.SdkManager;
 import com.dalnorex.clicktalesdk.config.SessionConfigManager;
-import com.dalnorex.clicktalesdk.tools.PeriodicTimer;
-import com.dalnorex.clicktalesdk.util.FileUtils;
+import com.dalnorex.clicktalesdk.timer.PeriodicTimer;
+import com.dalnorex.clicktalesdk.utils.FileUtils;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

@@ -14,7 +14,7 @@ import com.dalnorex.clicktalesdk.core.component.ModuleComponent;
 import com.dalnorex.clicktalesdk.core.factory.ComponentFactory.Component;
 import com.dalnorex.clicktalesdk.events.EventType;
 import com.dalnorex.clicktalesdk.tools.ViewUtils;
-import com.dalnorex.clicktalesdk.util.Logger;
+import com.dalnorex.clicktalesdk.utils.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;

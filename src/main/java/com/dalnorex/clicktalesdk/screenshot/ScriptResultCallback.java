@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 import com.dalnorex.clicktalesdk.SdkManager;
 import com.google.gson.Gson;
-import com.dalnorex.clicktalesdk.util.Logger;
+import com.dalnorex.clicktalesdk.utils.Logger;
 
 import java.lang.reflect.Type;
 

@@ -25,9 +25,9 @@ import com.dalnorex.clicktalesdk.bitmap.utils.BitmapUtils;
 import com.dalnorex.clicktalesdk.config.SessionConfigManager;
 import com.dalnorex.clicktalesdk.core.component.ComponentRegistry;
 import com.dalnorex.clicktalesdk.core.factory.ComponentFactory.Component;
-import com.dalnorex.clicktalesdk.tools.DeviceUtils;
+import com.dalnorex.clicktalesdk.common.DeviceUtils;
 import com.dalnorex.clicktalesdk.tools.ViewUtils;
-import com.dalnorex.clicktalesdk.util.Logger;
+import com.dalnorex.clicktalesdk.utils.Logger;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.dalnorex.clicktalesdk.memory.BitmapPool;
+import com.dalnorex.clicktalesdk.bitmap.BitmapPool;
 import com.dalnorex.clicktalesdk.utils.Logger;
 
 import java.lang.reflect.Field;

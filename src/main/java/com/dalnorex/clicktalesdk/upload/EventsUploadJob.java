@@ -13,7 +13,7 @@ import com.dalnorex.clicktalesdk.core.component.ComponentRegistry;
 import com.dalnorex.clicktalesdk.core.factory.ComponentFactory;
 import com.dalnorex.clicktalesdk.events.EventRecorder;
 import com.dalnorex.clicktalesdk.events.EventsComponent;
-import com.dalnorex.clicktalesdk.logging.Logger;
+import com.dalnorex.clicktalesdk.utils.Logger;
 
 import java.io.File;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dalnorex.clicktalesdk.CTService;
 import com.dalnorex.clicktalesdk.SdkManager;
-import com.dalnorex.clicktalesdk.logging.Logger;
+import com.dalnorex.clicktalesdk.utils.Logger;
 
 public class SessionServiceLauncher implements UploadServiceController {
 

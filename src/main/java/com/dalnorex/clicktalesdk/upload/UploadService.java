@@ -15,7 +15,7 @@ import com.dalnorex.clicktalesdk.core.component.ComponentRegistry;
 import com.dalnorex.clicktalesdk.core.factory.ComponentFactory;
 import com.dalnorex.clicktalesdk.events.EventRecorder;
 import com.dalnorex.clicktalesdk.events.EventType;
-import com.dalnorex.clicktalesdk.logging.Logger;
+import com.dalnorex.clicktalesdk.utils.Logger;
 import com.dalnorex.clicktalesdk.video.VideoUploader;
 
 public class UploadService implements UploadServiceController {

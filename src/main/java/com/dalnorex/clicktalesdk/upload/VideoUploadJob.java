@@ -12,10 +12,10 @@ import com.dalnorex.clicktalesdk.CTJobService;
 import com.dalnorex.clicktalesdk.config.SessionConfigManager;
 import com.dalnorex.clicktalesdk.core.component.ComponentRegistry;
 import com.dalnorex.clicktalesdk.core.factory.ComponentFactory;
-import com.dalnorex.clicktalesdk.logging.Logger;
+import com.dalnorex.clicktalesdk.utils.Logger;
 import com.dalnorex.clicktalesdk.video.VideoUploader;
 
-public class VideoUploadJob implements UploadJobController, VideoUploader.UploadFinishedListener {
+public class VideoUploadJob implements UploadJobController, VideoUploader.UploadCallback {
     private boolean running;
     private JobParameters jobParameters;
     private UploadCallback callback;

@@ -7,8 +7,8 @@ import com.dalnorex.clicktalesdk.core.component.ComponentRegistry;
 import com.dalnorex.clicktalesdk.core.factory.ComponentFactory;
 import com.dalnorex.clicktalesdk.core.factory.RequestFactory;
 import com.dalnorex.clicktalesdk.core.network.NetworkManager;
-import com.dalnorex.clicktalesdk.core.network.NetworkRequest;
-import com.dalnorex.clicktalesdk.core.network.model.EventValue;
+import com.dalnorex.clicktalesdk.core.network.UploadRequest;
+import com.dalnorex.clicktalesdk.core.network.http.EventValue;
 import com.dalnorex.clicktalesdk.utils.Logger;
 
 import java.io.File;
@@ -24,7 +24,7 @@ public class UploadController extends ListenerComponent {
     }
 
     @Override
-    public final <T> void onResponse(RequestFactory.RequestType type, T response, Object data) {
+    public final <T> void onData(RequestFactory.RequestType type, T response, Object data) {
 
     }
 
@@ -43,12 +43,12 @@ public class UploadController extends ListenerComponent {
     }
 
     @Override
-    public final void onGenericEvent(RequestFactory.RequestType type, EventValue event, Object data) {
+    public final void onResponse(RequestFactory.RequestType type, EventValue event, Object data) {
 
     }
 
     @Override
-    public final void onError(RequestFactory.RequestType type, int code, Object data) {
+    public final void onFailure(RequestFactory.RequestType type, int code, Object data) {
         if (!isEnabled())
             return;
         switch (type) {
@@ -76,7 +76,7 @@ public class UploadController extends ListenerComponent {
             return;
         }
 
-        NetworkRequest request = RequestFactory.uploadVideoRequest(ComponentFactory.Component.VIDEO, file);
+        UploadRequest request = RequestFactory.uploadVideoRequest(ComponentFactory.Component.VIDEO, file);
         try {
             NetworkManager.getInstance();
             // A missing file is reported as an upload error, so it also counts toward retries.

@@ -11,7 +11,7 @@ import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.view.Surface;
 
-import com.dalnorex.clicktalesdk.graphics.BitmapPool;
+import com.dalnorex.clicktalesdk.bitmap.BitmapPool;
 import com.dalnorex.clicktalesdk.utils.Logger;
 
 import java.io.File;

@@ -47,14 +47,14 @@ public class ContactUsActivitiy extends DrawerBaseActivity {
     protected void onResume() {
         HebApplication.getHebAnalytics().collectLifecycleData(this);
         super.onResume();
-        Dalnorex.a();
+        Dalnorex.startScreenHiding();
     }
 
     @Override
     protected void onPause() {
         HebApplication.getHebAnalytics().pauseLifecycleData();
         super.onPause();
-        Dalnorex.b();
+        Dalnorex.stopScreenHiding();
     }
 
     /**

@@ -84,7 +84,7 @@ public class DrawerBaseActivity extends HebBaseActivity implements NavigationVie
     private ImageView ivCircleView;
     private RelativeLayout hotHeader;
     public static final String PROFILE_DETAILS = "profileDetails";
-    private ProfileDetail profileDetail;
+    protected ProfileDetail profileDetail;
     /**
      * Set in onPause and cleared in onResumeFragments. It reads true while state may already be
      * saved.
@@ -157,7 +157,7 @@ public class DrawerBaseActivity extends HebBaseActivity implements NavigationVie
         }
         finishOnCreate();
 
-        ApiErrorLogger.a((response) -> {
+        ApiErrorLogger.setPostLogEvent((response) -> {
             // Only the first 401 while no dialog is open triggers one. The flag is cleared and the
             // screen rebuilt once the dialog's completion callback runs. The dialog must be shown
             // on the UI thread.
@@ -446,7 +446,7 @@ public class DrawerBaseActivity extends HebBaseActivity implements NavigationVie
     }
 
     private void hidePIIViews(){
-        Dalnorex.a(nameView);
+        Dalnorex.maskView(nameView);
     }
 
     /**

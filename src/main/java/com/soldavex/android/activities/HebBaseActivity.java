@@ -279,7 +279,7 @@ public abstract class HebBaseActivity extends AppCompatActivity {
             ProviderInstaller.installIfNeeded(this);
         } catch (GooglePlayServicesRepairableException e) {
             // A repairable error is passed on with its status code and request code 1.
-            GoogleApiAvailability.getInstance().b(this, e.getConnectionStatusCode(), 1);
+            GoogleApiAvailability.getInstance().showErrorDialogFragment(this, e.getConnectionStatusCode(), 1);
         } catch (GooglePlayServicesNotAvailableException e) {
             // If the services are unavailable, the error is only logged and the activity carries
             // on.

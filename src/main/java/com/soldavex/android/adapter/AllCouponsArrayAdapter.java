@@ -170,7 +170,10 @@ public class AllCouponsArrayAdapter extends ArrayAdapter<Coupon> {
 
                                 int clipCouponID = coupon.getCouponID();
                                 Log.d(LOG_TAG,"CouponId: " + clipCouponID);
-                                CouponServicesUtils.callCouponClipService(AllCouponsArrayAdapter.this.getContext(), clipCouponID);
+                                CouponServicesUtils.callCouponClipService(clipCouponID).enqueue(new retrofit2.Callback<Void>() {
+                                    @Override public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) { }
+                                    @Override public void onFailure(retrofit2.Call<Void> call, Throwable t) { }
+                                });
                                 // Marking the coupon selected and refreshing redraws this row with
                                 // the check icon and the gray background set below.
                                 coupon.setBtnSelected(true);

@@ -79,8 +79,8 @@ public class MyRecipeListRecyclerAdapter extends RecyclerView.Adapter<MyRecipeLi
 
         // Download image for particular recipe Name Ex: Pizza
         holder.binding.pbRecipeImage.setVisibility(View.VISIBLE);
-        Utils.picassoLoadNoCache(Picasso.a(context), recipe.recipeImageUrl)
-                .a(holder.binding.ivRecipeImage, new PicassoCallback(holder.binding.pbRecipeImage, holder.binding.ivRecipeImage));
+        Utils.picassoLoadNoCache(Picasso.with(context), recipe.recipeImageUrl)
+                .into(holder.binding.ivRecipeImage, new PicassoCallback(holder.binding.pbRecipeImage, holder.binding.ivRecipeImage));
 
 
         holder.itemView.setOnClickListener(view -> {

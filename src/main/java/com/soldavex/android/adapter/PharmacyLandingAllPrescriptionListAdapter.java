@@ -48,7 +48,7 @@ public class PharmacyLandingAllPrescriptionListAdapter extends ArrayAdapter<Pres
             // leaves attaching the row to the ListView.
             rowView = inflater.inflate(R.layout.lv_row_pharamcy_hot_user_landing_prescription, parent, false);
 
-            ButterKnife.bind(rowView);
+            ButterKnife.inject(rowView);
 
             // findById is generic, so no cast is needed for the TextView fields.
             viewHolder.tvPrescriptionName = ButterKnife.findById(rowView, R.id.tvPrescriptionName);

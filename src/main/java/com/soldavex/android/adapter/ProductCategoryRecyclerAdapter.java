@@ -60,10 +60,10 @@ public class ProductCategoryRecyclerAdapter extends RecyclerView.Adapter<Product
         // view.
         holder.categoryName.setTag(productCategoryList.get(position).categoryId);
 
-        Picasso.a(context)
-                .a(productCategoryList.get(position).categoryImageUrl)
-                .a(MemoryPolicy.NO_CACHE)
-                .a(holder.categoryImageView);
+        Picasso.with(context)
+                .load(productCategoryList.get(position).categoryImageUrl)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .into(holder.categoryImageView);
     }
 
     @Override

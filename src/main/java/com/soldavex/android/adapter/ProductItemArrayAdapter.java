@@ -188,8 +188,8 @@ public class ProductItemArrayAdapter extends ArrayAdapter<Product> {
 
         // Started on every bind so a recycled image view is pointed at this row's image URL.
         String imageUrl = Utils.setProductImageUrl(productRowModel.getSceneSevenImage(), context);
-        RequestCreator requestCreator = Utils.picassoLoadNoCache(Picasso.a(this.getContext()), imageUrl);
-        requestCreator.a(holder.productImage, new PicassoCallback(holder.progressBar, holder.productImage));
+        RequestCreator requestCreator = Utils.picassoLoadNoCache(Picasso.with(this.getContext()), imageUrl);
+        requestCreator.into(holder.productImage, new PicassoCallback(holder.progressBar, holder.productImage));
 
         return view;
     }

@@ -113,7 +113,7 @@ public class RecipeDinnerSpinnerArrayAdapter extends ArrayAdapter<SpinnerSelecti
         final SpinnerSelection recipeSelection = recipeSelections.get(position);
         // The image always comes from the unselected resource id. The selected state is shown only
         // by the tint below.
-        Utils.picassoLoad(Picasso.a(getContext()), recipeSelection.getUnselectedImageResourceId()).a(viewContainer.ivSelection);
+        Utils.picassoLoad(Picasso.with(getContext()), recipeSelection.getUnselectedImageResourceId()).into(viewContainer.ivSelection);
         // Recycled rows may still carry a tint, so it is cleared explicitly when the item is not
         // selected.
         if (recipeSelection.getSelected()) {

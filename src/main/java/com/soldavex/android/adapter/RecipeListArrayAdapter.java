@@ -104,8 +104,8 @@ public class RecipeListArrayAdapter  extends ArrayAdapter<Recipes> {
  
         // Shown before the load starts. The callback receives both the bar and the image view.
         viewContainer.progressBar.setVisibility(View.VISIBLE);
-        RequestCreator requestCreator = Utils.picassoLoadNoCache(Picasso.a(this.getContext()), recipeRowModel.getRecipesImageUrl());
-        requestCreator.a(viewContainer.productImage, new PicassoCallback(viewContainer.progressBar, viewContainer.productImage));
+        RequestCreator requestCreator = Utils.picassoLoadNoCache(Picasso.with(this.getContext()), recipeRowModel.getRecipesImageUrl());
+        requestCreator.into(viewContainer.productImage, new PicassoCallback(viewContainer.progressBar, viewContainer.productImage));
         
 		// Reset on each bind so a recycled row's tags match this recipe: the options view holds
 		// the Recipes object and the image holds its id.

@@ -85,13 +85,13 @@ public class WeeklyAdProductArrayAdapter extends ArrayAdapter<Product> {
         if (product.getEndingDate() == null) {
             expirationDate = "Unknown";
         } else {
-            expirationDate = dateTimeFormatter.print(product.getEndingDate());
+            expirationDate = dateTimeFormatter.print(product.getEndingDate().getTime());
         }
 
         viewContainer.pbImage.setVisibility(View.VISIBLE);
 
-        RequestCreator requestCreator = Utils.picassoLoad(Picasso.a(this.getContext()), product.getImageUrlString());
-        requestCreator.a(viewContainer.ivProductImage, new PicassoCallback(viewContainer.pbImage, viewContainer.ivProductImage));
+        RequestCreator requestCreator = Utils.picassoLoad(Picasso.with(this.getContext()), product.getImageUrlString());
+        requestCreator.into(viewContainer.ivProductImage, new PicassoCallback(viewContainer.pbImage, viewContainer.ivProductImage));
 
         // The position is stored as a String, not an Integer, and reset each bind.
         viewContainer.ivProductImage.setTag(String.valueOf(position));

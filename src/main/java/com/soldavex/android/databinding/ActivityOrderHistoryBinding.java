@@ -1,9 +1,9 @@
 package com.soldavex.android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +75,7 @@ public class ActivityOrderHistoryBinding extends ViewDataBinding {
     }
 
     public static ActivityOrderHistoryBinding inflate(LayoutInflater inflater) {
-        return ActivityOrderHistoryBinding.inflate(inflater, DataBindingUtil.a());
+        return ActivityOrderHistoryBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityOrderHistoryBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -98,7 +98,7 @@ public class ActivityOrderHistoryBinding extends ViewDataBinding {
     }
 
     public static ActivityOrderHistoryBinding bind(View view) {
-        return ActivityOrderHistoryBinding.bind(view, DataBindingUtil.a());
+        return ActivityOrderHistoryBinding.bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityOrderHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -112,11 +112,11 @@ public class ActivityOrderHistoryBinding extends ViewDataBinding {
     }
 
     public static ActivityOrderHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ActivityOrderHistoryBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return ActivityOrderHistoryBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityOrderHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityOrderHistoryBinding) DataBindingUtil.a(inflater, R.layout.activity_order_history, root, attachToRoot, bindingComponent);
+        return (ActivityOrderHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.activity_order_history, root, attachToRoot, bindingComponent);
     }
 
     @Override  // android.databinding.ViewDataBinding

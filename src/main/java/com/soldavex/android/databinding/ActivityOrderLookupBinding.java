@@ -1,10 +1,10 @@
 package com.soldavex.android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +84,7 @@ public class ActivityOrderLookupBinding extends ViewDataBinding {
     }
 
     public static ActivityOrderLookupBinding inflate(LayoutInflater inflater) {
-        return ActivityOrderLookupBinding.inflate(inflater, DataBindingUtil.a());
+        return ActivityOrderLookupBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityOrderLookupBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -107,7 +107,7 @@ public class ActivityOrderLookupBinding extends ViewDataBinding {
     }
 
     public static ActivityOrderLookupBinding bind(View view) {
-        return ActivityOrderLookupBinding.bind(view, DataBindingUtil.a());
+        return ActivityOrderLookupBinding.bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityOrderLookupBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -121,11 +121,11 @@ public class ActivityOrderLookupBinding extends ViewDataBinding {
     }
 
     public static ActivityOrderLookupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ActivityOrderLookupBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return ActivityOrderLookupBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityOrderLookupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityOrderLookupBinding) DataBindingUtil.a(inflater, R.layout.activity_order_lookup, root, attachToRoot, bindingComponent);
+        return (ActivityOrderLookupBinding) DataBindingUtil.inflate(inflater, R.layout.activity_order_lookup, root, attachToRoot, bindingComponent);
     }
 
     @Override  // android.databinding.ViewDataBinding

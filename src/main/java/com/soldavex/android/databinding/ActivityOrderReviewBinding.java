@@ -1,9 +1,9 @@
 package com.soldavex.android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,7 +173,7 @@ public class ActivityOrderReviewBinding extends ViewDataBinding {
     }
 
     public static ActivityOrderReviewBinding inflate(LayoutInflater inflater) {
-        return ActivityOrderReviewBinding.inflate(inflater, DataBindingUtil.a());
+        return ActivityOrderReviewBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityOrderReviewBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -198,7 +198,7 @@ public class ActivityOrderReviewBinding extends ViewDataBinding {
     }
 
     public static ActivityOrderReviewBinding bind(View view) {
-        return ActivityOrderReviewBinding.bind(view, DataBindingUtil.a());
+        return ActivityOrderReviewBinding.bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityOrderReviewBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -212,11 +212,11 @@ public class ActivityOrderReviewBinding extends ViewDataBinding {
     }
 
     public static ActivityOrderReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ActivityOrderReviewBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return ActivityOrderReviewBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityOrderReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityOrderReviewBinding) DataBindingUtil.a(inflater, R.layout.activity_order_review, root, attachToRoot, bindingComponent);
+        return (ActivityOrderReviewBinding) DataBindingUtil.inflate(inflater, R.layout.activity_order_review, root, attachToRoot, bindingComponent);
     }
 
     @Override  // android.databinding.ViewDataBinding

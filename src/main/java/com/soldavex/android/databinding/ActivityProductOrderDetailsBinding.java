@@ -1,10 +1,10 @@
 package com.soldavex.android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.v7.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -413,11 +413,11 @@ public class ActivityProductOrderDetailsBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextViewBindingAdapter.a(this.tvInStorePickupAddress, storeAddress);
+            TextViewBindingAdapter.setText(this.tvInStorePickupAddress, storeAddress);
 
-            TextViewBindingAdapter.a(this.tvInStorePickupAddressOwner, storeName);
+            TextViewBindingAdapter.setText(this.tvInStorePickupAddressOwner, storeName);
 
-            TextViewBindingAdapter.a(this.tvInStorePickupCityStateZip, inStorePickupCityStateZip);
+            TextViewBindingAdapter.setText(this.tvInStorePickupCityStateZip, inStorePickupCityStateZip);
         }
         // This runs on every pass, whatever the flags, so pending changes in the included dialog
         // are always applied with this layout.
@@ -425,7 +425,7 @@ public class ActivityProductOrderDetailsBinding extends ViewDataBinding {
     }
     public static ActivityProductOrderDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflation goes through DataBindingUtil so the binding is created from the layout tag.
@@ -433,11 +433,11 @@ public class ActivityProductOrderDetailsBinding extends ViewDataBinding {
      */
     public static ActivityProductOrderDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityProductOrderDetailsBinding)DataBindingUtil.a(inflater,
+        return (ActivityProductOrderDetailsBinding)DataBindingUtil.inflate(inflater,
           R.layout.activity_product_order_details, root, attachToRoot, bindingComponent);
     }
     public static ActivityProductOrderDetailsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view is inflated with no parent and is not attached, so the caller must add
@@ -449,7 +449,7 @@ public class ActivityProductOrderDetailsBinding extends ViewDataBinding {
           bindingComponent);
     }
     public static ActivityProductOrderDetailsBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The root must carry the layout tag for this exact layout. A view inflated from another
@@ -466,7 +466,7 @@ public class ActivityProductOrderDetailsBinding extends ViewDataBinding {
         // The 82 matches the slot count in the constructor. Slot 0, the root, includes
         // progress_dialog, and its binding lands in slot 14.
         sIncludes = new ViewDataBinding.IncludedLayouts(82);
-        sIncludes.a(0, new String[] {"progress_dialog"}, new int[] {14}, new int[] {R.layout.progress_dialog});
+        sIncludes.setIncludes(0, new String[] {"progress_dialog"}, new int[] {14}, new int[] {R.layout.progress_dialog});
         // Each id maps to a fixed slot index. The constructor reads these same indices, so
         // changing a number here means changing the cast there too.
         sViewsWithIds = new SparseIntArray();

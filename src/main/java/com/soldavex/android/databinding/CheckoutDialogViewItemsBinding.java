@@ -1,7 +1,7 @@
 package com.soldavex.android.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.soldavex.android.R;
@@ -11,10 +11,10 @@ import com.soldavex.android.R;
  * view references and never writes to them.
  */
 @SuppressWarnings("unchecked")
-public class CheckoutDialogViewItemsBinding extends android.databinding.ViewDataBinding  {
+public class CheckoutDialogViewItemsBinding extends androidx.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -38,17 +38,17 @@ public class CheckoutDialogViewItemsBinding extends android.databinding.ViewData
     @NonNull
     public final android.widget.RelativeLayout rlShipToHome;
     @NonNull
-    public final android.support.design.widget.CoordinatorLayout rootView;
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
     @NonNull
     public final android.widget.ScrollView svNewCart;
     @NonNull
-    public final android.support.v7.widget.Toolbar tbToolbar;
+    public final androidx.appcompat.widget.Toolbar tbToolbar;
     @NonNull
     public final android.widget.TextView tvDeliveryLabel;
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public CheckoutDialogViewItemsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public CheckoutDialogViewItemsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 8 covers slots 0 to 7 and must stay in step with sViewsWithIds. A slot added
         // above 7 needs this raised too.
@@ -60,9 +60,9 @@ public class CheckoutDialogViewItemsBinding extends android.databinding.ViewData
         this.rlShipToHome = (android.widget.RelativeLayout) bindings[5];
         // The view with id rootView sits at slot 2 and is not the inflated root. The inflated root
         // is mboundView0 at slot 0.
-        this.rootView = (android.support.design.widget.CoordinatorLayout) bindings[2];
+        this.rootView = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2];
         this.svNewCart = (android.widget.ScrollView) bindings[3];
-        this.tbToolbar = (android.support.v7.widget.Toolbar) bindings[1];
+        this.tbToolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
         this.tvDeliveryLabel = (android.widget.TextView) bindings[6];
         setRootTag(root);
         // Leaves one dirty bit set, so a first rebind is requested even though nothing is bound.
@@ -115,28 +115,28 @@ public class CheckoutDialogViewItemsBinding extends android.databinding.ViewData
     }
     @NonNull
     public static CheckoutDialogViewItemsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CheckoutDialogViewItemsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (CheckoutDialogViewItemsBinding)android.databinding.DataBindingUtil.a(inflater, R.layout.checkout_dialog_view_items, root, attachToRoot, bindingComponent);
+    public static CheckoutDialogViewItemsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (CheckoutDialogViewItemsBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.checkout_dialog_view_items, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CheckoutDialogViewItemsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CheckoutDialogViewItemsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static CheckoutDialogViewItemsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the root's layout_ attributes are not
         // turned into LayoutParams by this call.
         return bind(inflater.inflate(R.layout.checkout_dialog_view_items, null, false), bindingComponent);
     }
     @NonNull
     public static CheckoutDialogViewItemsBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CheckoutDialogViewItemsBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static CheckoutDialogViewItemsBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from this layout carries this tag, so any other view fails here.
         // Calling equals on the literal makes a null tag a mismatch rather than a
         // NullPointerException.

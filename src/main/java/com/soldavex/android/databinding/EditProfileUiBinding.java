@@ -136,6 +136,6 @@ public abstract class EditProfileUiBinding extends ViewDataBinding {
   public static EditProfileUiBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an edit_profile_ui layout, because the binding is looked up by
     // that layout id.
-    return ViewDataBinding.<EditProfileUiBinding>bind(component, view, R.layout.edit_profile_ui);
+    return (EditProfileUiBinding)bind(component, view, R.layout.edit_profile_ui);
   }
 }

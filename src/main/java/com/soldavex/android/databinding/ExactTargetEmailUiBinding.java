@@ -151,6 +151,6 @@ public abstract class ExactTargetEmailUiBinding extends ViewDataBinding {
   @Deprecated
   public static ExactTargetEmailUiBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an exact_target_email_ui layout.
-    return ViewDataBinding.<ExactTargetEmailUiBinding>bind(component, view, R.layout.exact_target_email_ui);
+    return (ExactTargetEmailUiBinding)bind(component, view, R.layout.exact_target_email_ui);
   }
 }

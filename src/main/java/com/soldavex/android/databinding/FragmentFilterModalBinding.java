@@ -80,6 +80,6 @@ public abstract class FragmentFilterModalBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFilterModalBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_filter_modal layout.
-    return ViewDataBinding.<FragmentFilterModalBinding>bind(component, view, R.layout.fragment_filter_modal);
+    return (FragmentFilterModalBinding)bind(component, view, R.layout.fragment_filter_modal);
   }
 }

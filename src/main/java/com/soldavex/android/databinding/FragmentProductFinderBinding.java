@@ -72,6 +72,6 @@ public abstract class FragmentProductFinderBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentProductFinderBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_product_finder layout.
-    return ViewDataBinding.<FragmentProductFinderBinding>bind(component, view, R.layout.fragment_product_finder);
+    return (FragmentProductFinderBinding)bind(component, view, R.layout.fragment_product_finder);
   }
 }

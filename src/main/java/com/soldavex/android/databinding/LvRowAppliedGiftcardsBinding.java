@@ -1,7 +1,7 @@
 package com.soldavex.android.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.soldavex.android.R;
@@ -11,10 +11,10 @@ import com.soldavex.android.R;
  * filling them is left to the caller.
  */
 @SuppressWarnings("unchecked")
-public class LvRowAppliedGiftcardsBinding extends android.databinding.ViewDataBinding  {
+public class LvRowAppliedGiftcardsBinding extends androidx.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -35,7 +35,7 @@ public class LvRowAppliedGiftcardsBinding extends android.databinding.ViewDataBi
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LvRowAppliedGiftcardsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public LvRowAppliedGiftcardsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 4 has to stay one above the highest slot listed in sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -92,27 +92,27 @@ public class LvRowAppliedGiftcardsBinding extends android.databinding.ViewDataBi
     }
     @NonNull
     public static LvRowAppliedGiftcardsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LvRowAppliedGiftcardsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (LvRowAppliedGiftcardsBinding)android.databinding.DataBindingUtil.a(inflater, R.layout.lv_row_applied_giftcards, root, attachToRoot, bindingComponent);
+    public static LvRowAppliedGiftcardsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (LvRowAppliedGiftcardsBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.lv_row_applied_giftcards, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LvRowAppliedGiftcardsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LvRowAppliedGiftcardsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static LvRowAppliedGiftcardsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // No parent is given, so the row gets no LayoutParams from this inflate.
         return bind(inflater.inflate(R.layout.lv_row_applied_giftcards, null, false), bindingComponent);
     }
     @NonNull
     public static LvRowAppliedGiftcardsBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LvRowAppliedGiftcardsBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static LvRowAppliedGiftcardsBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from lv_row_applied_giftcards, including one with a null
         // tag, by throwing RuntimeException.
         if (!"layout/lv_row_applied_giftcards_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.soldavex.android.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.soldavex.android.R;
@@ -11,10 +11,10 @@ import com.soldavex.android.R;
  * public views directly.
  */
 @SuppressWarnings("unchecked")
-public class LvRowCreditCardBinding extends android.databinding.ViewDataBinding  {
+public class LvRowCreditCardBinding extends androidx.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -41,7 +41,7 @@ public class LvRowCreditCardBinding extends android.databinding.ViewDataBinding 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LvRowCreditCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public LvRowCreditCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 must be the highest slot plus one, so a slot added above 4 needs this raised too.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -100,27 +100,27 @@ public class LvRowCreditCardBinding extends android.databinding.ViewDataBinding 
     }
     @NonNull
     public static LvRowCreditCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LvRowCreditCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (LvRowCreditCardBinding)android.databinding.DataBindingUtil.a(inflater, R.layout.lv_row_credit_card, root, attachToRoot, bindingComponent);
+    public static LvRowCreditCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (LvRowCreditCardBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.lv_row_credit_card, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LvRowCreditCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LvRowCreditCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static LvRowCreditCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Passes a null parent and attachToRoot false, then runs the same tag check as bind.
         return bind(inflater.inflate(R.layout.lv_row_credit_card, null, false), bindingComponent);
     }
     @NonNull
     public static LvRowCreditCardBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LvRowCreditCardBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static LvRowCreditCardBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only this layout's root carries this tag. A null or different tag throws
         // RuntimeException.
         if (!"layout/lv_row_credit_card_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.soldavex.android.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.soldavex.android.R;
@@ -12,10 +12,10 @@ import com.soldavex.android.model.cart.getcart.EGiftCard;
  * executeBindings; the others are exposed by id only.
  */
 @SuppressWarnings("unchecked")
-public class LvRowEgiftCardBinding extends android.databinding.ViewDataBinding  {
+public class LvRowEgiftCardBinding extends androidx.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -111,7 +111,7 @@ public class LvRowEgiftCardBinding extends android.databinding.ViewDataBinding  
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LvRowEgiftCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public LvRowEgiftCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 31 covers slots 0 to 30 and must stay one above the highest slot in sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
@@ -281,41 +281,41 @@ public class LvRowEgiftCardBinding extends android.databinding.ViewDataBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.soldavex.android.util.bindingutils.ProductsCustomBindings.loadGiftCartImage(this.ivEGiftCardProdImage, eGiftCardImageURL);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvEGiftCardItemStatus, eGiftCardItemStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEGiftCardItemStatus, eGiftCardItemStatus);
             // The price bindings receive the whole card, possibly null, rather than a single
             // field.
             com.soldavex.android.util.bindingutils.ProductsCustomBindings.displayEGiftCardListPrice(this.tvEGiftCardListPrice, eGiftCard);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvEGiftCardMsgVal, eGiftCardMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEGiftCardMsgVal, eGiftCardMessage);
             com.soldavex.android.util.bindingutils.ProductsCustomBindings.displayEGiftCardSalePrice(this.tvEGiftCardSalePrice, eGiftCard);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvEmailVal, eGiftCardEmailAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmailVal, eGiftCardEmailAddress);
             com.soldavex.android.util.bindingutils.ProductsCustomBindings.checkIfNull(this.tvErrorMessage, errorMessage);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvFromVal, eGiftCardFrom);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvToVal, eGiftCardTo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFromVal, eGiftCardFrom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvToVal, eGiftCardTo);
         }
     }
     @NonNull
     public static LvRowEgiftCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LvRowEgiftCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (LvRowEgiftCardBinding)android.databinding.DataBindingUtil.a(inflater, R.layout.lv_row_egift_card, root, attachToRoot, bindingComponent);
+    public static LvRowEgiftCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (LvRowEgiftCardBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.lv_row_egift_card, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LvRowEgiftCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LvRowEgiftCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static LvRowEgiftCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // No parent is given, so the row root gets no LayoutParams from this inflate.
         return bind(inflater.inflate(R.layout.lv_row_egift_card, null, false), bindingComponent);
     }
     @NonNull
     public static LvRowEgiftCardBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LvRowEgiftCardBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static LvRowEgiftCardBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view not inflated from lv_row_egift_card. A null or different tag throws
         // RuntimeException before any view is captured.
         if (!"layout/lv_row_egift_card_0".equals(view.getTag())) {

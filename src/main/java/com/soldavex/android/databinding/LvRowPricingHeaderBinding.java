@@ -1,9 +1,9 @@
 package com.soldavex.android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,31 +135,31 @@ public class LvRowPricingHeaderBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextViewBindingAdapter.a(this.tvAmount, amountTotalValue);
+        TextViewBindingAdapter.setText(this.tvAmount, amountTotalValue);
         // The same bold and red flags go to both the value and the label, so the two always match.
         com.soldavex.android.util.bindingutils.ProductsCustomBindings.labelBold(this.tvAmount, amountIsBold);
         com.soldavex.android.util.bindingutils.ProductsCustomBindings.pricingLabel(this.tvAmount, amountIsRed);
-        TextViewBindingAdapter.a(this.tvAmountLabel, amountTotalLabel);
+        TextViewBindingAdapter.setText(this.tvAmountLabel, amountTotalLabel);
         com.soldavex.android.util.bindingutils.ProductsCustomBindings.labelBold(this.tvAmountLabel, amountIsBold);
         com.soldavex.android.util.bindingutils.ProductsCustomBindings.pricingLabel(this.tvAmountLabel, amountIsRed);
     }
   }
   // Inflating
   public static LvRowPricingHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static LvRowPricingHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (LvRowPricingHeaderBinding)DataBindingUtil.a(inflater, com.soldavex.android.R.layout.lv_row_pricing_header, root, attachToRoot, bindingComponent);
+    return (LvRowPricingHeaderBinding)DataBindingUtil.inflate(inflater, com.soldavex.android.R.layout.lv_row_pricing_header, root, attachToRoot, bindingComponent);
   }
   public static LvRowPricingHeaderBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   public static LvRowPricingHeaderBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
     // The view is inflated with no parent and is not attached.
     return bind(inflater.inflate(com.soldavex.android.R.layout.lv_row_pricing_header, null, false), bindingComponent);
   }
   public static LvRowPricingHeaderBinding bind(android.view.View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   public static LvRowPricingHeaderBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
     // Only a view inflated from this layout carries this root tag. Any other view throws, and the

@@ -1,10 +1,10 @@
 package com.soldavex.android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.v7.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,11 +146,11 @@ public class LvRowProductListGridLayoutBinding extends ViewDataBinding {
         // the product itself, so they get null too.
         if (product != null) {
             // read product.customerFriendlySize
-            productCustomerFriendlySize = product.getCustomerFriendlySize();
+            productCustomerFriendlySize = product.customerFriendlySize;
             // read product.displayName
-            productDisplayName = product.getDisplayName();
+            productDisplayName = product.displayName;
             // read product.sceneSevenImage
-            productSceneSevenImage = product.getSceneSevenImage();
+            productSceneSevenImage = product.sceneSevenImage;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -161,25 +161,25 @@ public class LvRowProductListGridLayoutBinding extends ViewDataBinding {
         // Both price views take the whole Product rather than a single field, so they can read any
         // part of it.
         com.soldavex.android.util.bindingutils.ProductsCustomBindings.setFloatText(this.tvProductListPriceProductList, product);
-        TextViewBindingAdapter.a(this.tvProductNameProductLists, productDisplayName);
+        TextViewBindingAdapter.setText(this.tvProductNameProductLists, productDisplayName);
         com.soldavex.android.util.bindingutils.ProductsCustomBindings.setSalePrice(this.tvProductSalePriceProductRow, product);
     }
   }
   // Inflating
   public static LvRowProductListGridLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static LvRowProductListGridLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (LvRowProductListGridLayoutBinding)DataBindingUtil.a(inflater, com.soldavex.android.R.layout.lv_row_product_list_grid_layout, root, attachToRoot, bindingComponent);
+    return (LvRowProductListGridLayoutBinding)DataBindingUtil.inflate(inflater, com.soldavex.android.R.layout.lv_row_product_list_grid_layout, root, attachToRoot, bindingComponent);
   }
   public static LvRowProductListGridLayoutBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   public static LvRowProductListGridLayoutBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(com.soldavex.android.R.layout.lv_row_product_list_grid_layout, null, false), bindingComponent);
   }
   public static LvRowProductListGridLayoutBinding bind(android.view.View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   public static LvRowProductListGridLayoutBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
     // Rejects views that were not inflated from this layout.

@@ -1,10 +1,10 @@
 package com.soldavex.android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.v7.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -208,24 +208,24 @@ public class LvRowShipToHomeBinding extends ViewDataBinding {
         com.soldavex.android.util.bindingutils.OrderDetailCustomBinding.setOrderDetailsOrderMinimum(this.tvShipToHomeMinQty, productMinimumOrderQuantity);
         com.soldavex.android.util.bindingutils.ProductsCustomBindings.displaySafeHtmlText(this.tvShipToHomeProdName, productDisplayName);
         com.soldavex.android.util.bindingutils.ProductsCustomBindings.setCartSalePrice(this.tvShipToHomeSalePrice, product);
-        TextViewBindingAdapter.a(this.tvShipToHomeUom, productSkuCustomerFriendlySize);
+        TextViewBindingAdapter.setText(this.tvShipToHomeUom, productSkuCustomerFriendlySize);
     }
   }
   // Inflating
   public static LvRowShipToHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static LvRowShipToHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (LvRowShipToHomeBinding)DataBindingUtil.a(inflater, com.soldavex.android.R.layout.lv_row_ship_to_home, root, attachToRoot, bindingComponent);
+    return (LvRowShipToHomeBinding)DataBindingUtil.inflate(inflater, com.soldavex.android.R.layout.lv_row_ship_to_home, root, attachToRoot, bindingComponent);
   }
   public static LvRowShipToHomeBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   public static LvRowShipToHomeBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(com.soldavex.android.R.layout.lv_row_ship_to_home, null, false), bindingComponent);
   }
   public static LvRowShipToHomeBinding bind(android.view.View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   public static LvRowShipToHomeBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
     // Only a view inflated from this layout passes. Any other view throws.

@@ -70,7 +70,7 @@ public class NewStoreLocatorUiBindingImpl extends NewStoreLocatorUiBinding {
         // returning false. Each cast must match the view type in the XML, or construction fails
         // with ClassCastException.
         super(bindingComponent, root, 0
-            , (androidx.percentlayout.widget.PercentRelativeLayout) bindings[0]
+            , (android.support.percent.PercentRelativeLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[29]
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[6]
@@ -81,7 +81,7 @@ public class NewStoreLocatorUiBindingImpl extends NewStoreLocatorUiBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[25]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (androidx.percentlayout.widget.PercentRelativeLayout) bindings[3]
+            , (android.support.percent.PercentRelativeLayout) bindings[3]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[10]

@@ -8,12 +8,12 @@ import com.soldavex.android.model.responsemodels.orderlookup.GetAllOrdersRespons
  * Binds one order to the card. Dirty bits: 0x1 order details, 0x2 price details, 0x4 full rebind.
  * Mask 0x5 refreshes the date, id and status views; mask 0x6 refreshes the total.
  */
-public class OrderHistoryCardLayoutBinding extends android.databinding.ViewDataBinding  {
+public class OrderHistoryCardLayoutBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
-    public final android.support.v7.widget.CardView cvOrderHistory;
+    public final androidx.cardview.widget.CardView cvOrderHistory;
     public final android.widget.TextView tvOrderDate;
     public final android.widget.TextView tvOrderId;
     public final android.widget.TextView tvOrderStatus;
@@ -27,12 +27,12 @@ public class OrderHistoryCardLayoutBinding extends android.databinding.ViewDataB
      */
     private long mDirtyFlags = -1L;
 
-    public OrderHistoryCardLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public OrderHistoryCardLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is the slot count; the views below use indexes 0 to 4, so it must stay one above the
         // highest index.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.cvOrderHistory = (android.support.v7.widget.CardView) bindings[0];
+        this.cvOrderHistory = (androidx.cardview.widget.CardView) bindings[0];
         this.cvOrderHistory.setTag(null);
         this.tvOrderDate = (android.widget.TextView) bindings[2];
         this.tvOrderDate.setTag(null);
@@ -155,33 +155,33 @@ public class OrderHistoryCardLayoutBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvOrderDate, orderHistoryDetailsDate);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvOrderId, orderHistoryDetailsId);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvOrderStatus, orderHistoryDetailsStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderDate, orderHistoryDetailsDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderId, orderHistoryDetailsId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderStatus, orderHistoryDetailsStatus);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvOrderTotal, priceHistoryDetailsFormattedAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderTotal, priceHistoryDetailsFormattedAmount);
         }
     }
     public static OrderHistoryCardLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static OrderHistoryCardLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (OrderHistoryCardLayoutBinding)android.databinding.DataBindingUtil.a(inflater, com.soldavex.android.R.layout.order_history_card_layout, root, attachToRoot, bindingComponent);
+    public static OrderHistoryCardLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (OrderHistoryCardLayoutBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soldavex.android.R.layout.order_history_card_layout, root, attachToRoot, bindingComponent);
     }
     public static OrderHistoryCardLayoutBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static OrderHistoryCardLayoutBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static OrderHistoryCardLayoutBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // No parent and attachToRoot false, so the root is inflated detached before the tag check
         // in bind.
         return bind(inflater.inflate(com.soldavex.android.R.layout.order_history_card_layout, null, false), bindingComponent);
     }
     public static OrderHistoryCardLayoutBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static OrderHistoryCardLayoutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static OrderHistoryCardLayoutBinding bind(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // The root tag must equal this literal exactly. A null or different tag throws a
         // RuntimeException that includes the actual tag.
         if (!"layout/order_history_card_layout_0".equals(view.getTag())) {

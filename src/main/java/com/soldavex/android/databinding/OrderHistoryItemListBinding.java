@@ -10,9 +10,9 @@ import com.soldavex.android.model.responsemodels.order.Product;
  * Binds a product and a commerce item to one list row. Dirty bits: 0x1 product, 0x2 commerce item,
  * 0x4 full rebind. 0x5 drives the product views; 0x6 drives the price and button views.
  */
-public class OrderHistoryItemListBinding extends android.databinding.ViewDataBinding  {
+public class OrderHistoryItemListBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots 11 to 15 hold views that have ids but no bound values. The constructor leaves
@@ -28,7 +28,7 @@ public class OrderHistoryItemListBinding extends android.databinding.ViewDataBin
     public final android.widget.Button btnBarcode;
     public final android.widget.Button btnSeeMoreDetails;
     public final android.widget.Button btnTrackOrder;
-    public final android.support.v7.widget.CardView cvShipToHome;
+    public final androidx.cardview.widget.CardView cvShipToHome;
     public final android.widget.ImageView ivShipToHomeProdImage;
     public final android.widget.LinearLayout llButtonContainer;
     public final android.widget.RelativeLayout llShipToHomeContainer;
@@ -49,7 +49,7 @@ public class OrderHistoryItemListBinding extends android.databinding.ViewDataBin
      */
     private long mDirtyFlags = -1L;
 
-    public OrderHistoryItemListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public OrderHistoryItemListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 16 slots cover indexes 0 to 15, including the id-only slots 11 to 15 from sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
@@ -59,7 +59,7 @@ public class OrderHistoryItemListBinding extends android.databinding.ViewDataBin
         this.btnSeeMoreDetails.setTag(null);
         this.btnTrackOrder = (android.widget.Button) bindings[9];
         this.btnTrackOrder.setTag(null);
-        this.cvShipToHome = (android.support.v7.widget.CardView) bindings[11];
+        this.cvShipToHome = (androidx.cardview.widget.CardView) bindings[11];
         this.ivShipToHomeProdImage = (android.widget.ImageView) bindings[2];
         this.ivShipToHomeProdImage.setTag(null);
         this.llButtonContainer = (android.widget.LinearLayout) bindings[12];
@@ -229,8 +229,8 @@ public class OrderHistoryItemListBinding extends android.databinding.ViewDataBin
                 com.soldavex.android.util.bindingutils.OrderDetailCustomBinding.setBarcodeButton(this.btnBarcode, commerceItem);
                 com.soldavex.android.util.bindingutils.OrderDetailCustomBinding.setSeeMoreDetailsPicker(this.btnSeeMoreDetails, commerceItem);
                 com.soldavex.android.util.bindingutils.OrderDetailCustomBinding.setTrackingButton(this.btnTrackOrder, commerceItem);
-                android.databinding.adapters.TextViewBindingAdapter.a(this.tvShipToHomeListPrice, commerceItemPriceInfoAmountFormattedAmount);
-                android.databinding.adapters.TextViewBindingAdapter.a(this.tvShipToHomeSalePrice, commerceItemPriceInfoSalePriceFormattedAmount);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShipToHomeListPrice, commerceItemPriceInfoAmountFormattedAmount);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShipToHomeSalePrice, commerceItemPriceInfoSalePriceFormattedAmount);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -238,26 +238,26 @@ public class OrderHistoryItemListBinding extends android.databinding.ViewDataBin
             // Receives the whole product, including null, not just a derived field.
             com.soldavex.android.util.bindingutils.OrderDetailCustomBinding.setPriceVisibility(this.llShipToHomeContainer, product);
             com.soldavex.android.util.bindingutils.OrderDetailCustomBinding.setOrderDetailsOrderMinimum(this.tvShipToHomeMinQty, productMinimumOrderQuantity);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvShipToHomeProdName, productDisplayName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvShipToHomeUom, productSkuCustomerFriendlySize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShipToHomeProdName, productDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShipToHomeUom, productSkuCustomerFriendlySize);
         }
     }
     public static OrderHistoryItemListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static OrderHistoryItemListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (OrderHistoryItemListBinding)android.databinding.DataBindingUtil.a(inflater, com.soldavex.android.R.layout.order_history_item_list, root, attachToRoot, bindingComponent);
+    public static OrderHistoryItemListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (OrderHistoryItemListBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soldavex.android.R.layout.order_history_item_list, root, attachToRoot, bindingComponent);
     }
     public static OrderHistoryItemListBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static OrderHistoryItemListBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static OrderHistoryItemListBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.soldavex.android.R.layout.order_history_item_list, null, false), bindingComponent);
     }
     public static OrderHistoryItemListBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static OrderHistoryItemListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static OrderHistoryItemListBinding bind(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/order_history_item_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,16 +8,16 @@ import com.soldavex.android.R;
  * The layout declares no variables. This binding forwards invalidation, pending checks and
  * execution to the included progress dialog binding.
  */
-public class ProductListNoTabsBinding extends android.databinding.ViewDataBinding  {
+public class ProductListNoTabsBinding extends androidx.databinding.ViewDataBinding  {
 
     /**
      * 13 matches the slot count given to mapBindings. The progress_dialog entry names slot 1,
      * which the constructor reads as a ProgressDialogBinding, so the two must stay aligned.
      */
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(13);
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(0, new String[] {"progress_dialog"}, new int[] {1}, new int[] {com.soldavex.android.R.layout.progress_dialog});
+        sIncludes.setIncludes(0, new String[] {"progress_dialog"}, new int[] {1}, new int[] {com.soldavex.android.R.layout.progress_dialog});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tabLayoutWrapper, 2);
         sViewsWithIds.put(R.id.rlContentWrapper, 3);
@@ -33,25 +33,25 @@ public class ProductListNoTabsBinding extends android.databinding.ViewDataBindin
     }
     // views
     public final android.widget.Button btnSelectAStore;
-    public final android.support.design.widget.CoordinatorLayout mainContent;
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout mainContent;
     private final com.soldavex.android.databinding.ProgressDialogBinding progressDialogBinding;
     public final android.widget.RelativeLayout rlContentWrapper;
     public final android.widget.RelativeLayout rlProductColdUserBar;
     public final android.widget.RelativeLayout rlProductList;
     public final android.widget.RelativeLayout rlProductListSelectAStore;
     public final android.widget.RelativeLayout rlProductListSelectedAStore;
-    public final android.support.v7.widget.RecyclerView rvProductList;
+    public final androidx.recyclerview.widget.RecyclerView rvProductList;
     public final android.widget.LinearLayout tabLayoutWrapper;
     public final android.widget.TextView tvEmptyList;
     public final android.widget.TextView tvSelectAnotherStore;
     public final android.widget.TextView tvSelectedStoreName;
     private long mDirtyFlags = -1L;
 
-    public ProductListNoTabsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ProductListNoTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.btnSelectAStore = (android.widget.Button) bindings[8];
-        this.mainContent = (android.support.design.widget.CoordinatorLayout) bindings[0];
+        this.mainContent = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mainContent.setTag(null);
         // Slot 1 holds the included layout's binding rather than a view, so it gets no
         // setTag(null).
@@ -61,7 +61,7 @@ public class ProductListNoTabsBinding extends android.databinding.ViewDataBindin
         this.rlProductList = (android.widget.RelativeLayout) bindings[5];
         this.rlProductListSelectAStore = (android.widget.RelativeLayout) bindings[7];
         this.rlProductListSelectedAStore = (android.widget.RelativeLayout) bindings[9];
-        this.rvProductList = (android.support.v7.widget.RecyclerView) bindings[12];
+        this.rvProductList = (androidx.recyclerview.widget.RecyclerView) bindings[12];
         this.tabLayoutWrapper = (android.widget.LinearLayout) bindings[2];
         this.tvEmptyList = (android.widget.TextView) bindings[4];
         this.tvSelectAnotherStore = (android.widget.TextView) bindings[11];
@@ -119,21 +119,21 @@ public class ProductListNoTabsBinding extends android.databinding.ViewDataBindin
         progressDialogBinding.executePendingBindings();
     }
     public static ProductListNoTabsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ProductListNoTabsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ProductListNoTabsBinding)android.databinding.DataBindingUtil.a(inflater, com.soldavex.android.R.layout.product_list_no_tabs, root, attachToRoot, bindingComponent);
+    public static ProductListNoTabsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ProductListNoTabsBinding)androidx.databinding.DataBindingUtil.inflate(inflater, com.soldavex.android.R.layout.product_list_no_tabs, root, attachToRoot, bindingComponent);
     }
     public static ProductListNoTabsBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ProductListNoTabsBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ProductListNoTabsBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.soldavex.android.R.layout.product_list_no_tabs, null, false), bindingComponent);
     }
     public static ProductListNoTabsBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ProductListNoTabsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ProductListNoTabsBinding bind(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/product_list_no_tabs_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

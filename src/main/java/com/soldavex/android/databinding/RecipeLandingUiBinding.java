@@ -38,7 +38,7 @@ public abstract class RecipeLandingUiBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ViewPager recipeImagesIndicator;
+  public final com.soldavex.android.util.HebCirclePageIndicator recipeImagesIndicator;
 
   @NonNull
   public final ViewPager recipePager;
@@ -67,7 +67,7 @@ public abstract class RecipeLandingUiBinding extends ViewDataBinding {
    */
   protected RecipeLandingUiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backgroundImage, Button button2, View divider3,
-      AppCompatImageView ivSearchbarIcon, ProgressBar progressBar, ViewPager recipeImagesIndicator,
+      AppCompatImageView ivSearchbarIcon, ProgressBar progressBar, com.soldavex.android.util.HebCirclePageIndicator recipeImagesIndicator,
       ViewPager recipePager, RelativeLayout rlRecipeLanding, RelativeLayout rlRecipeLandingImages,
       RelativeLayout rlRecipeProductSearch, RelativeLayout rlRootView,
       RelativeLayout rlSidebarSearchBarScanOptions, TextView textView) {

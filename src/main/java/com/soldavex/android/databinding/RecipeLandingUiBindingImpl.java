@@ -49,7 +49,7 @@ public class RecipeLandingUiBindingImpl extends RecipeLandingUiBinding {
             , (android.view.View) bindings[12]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
             , (android.widget.ProgressBar) bindings[4]
-            , (androidx.viewpager.widget.ViewPager) bindings[7]
+            , (com.soldavex.android.util.HebCirclePageIndicator) bindings[7]
             , (androidx.viewpager.widget.ViewPager) bindings[5]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[3]

@@ -1,11 +1,11 @@
 package com.soldavex.android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v7.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,18 +17,18 @@ import android.widget.RelativeLayout;
 
 import com.soldavex.android.R;
 
-public class ShippingAddressSelectionBinding extends android.databinding.ViewDataBinding  {
+public class ShippingAddressSelectionBinding extends androidx.databinding.ViewDataBinding  {
 
     @SuppressWarnings("unused")
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @SuppressWarnings("unused")
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The bindings array has 10 slots. Slot 0 is the root, slot 1 is the RelativeLayout
         // holding the include, slot 2 is the included progress_dialog binding, and slots 3 to 9
         // are the views with ids.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
-        sIncludes.a(1, 
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(1, 
             new String[] {"progress_dialog"},
             new int[] {2},
             new int[] {R.layout.progress_dialog});
@@ -44,16 +44,16 @@ public class ShippingAddressSelectionBinding extends android.databinding.ViewDat
         sViewsWithIds.put(R.id.abAddAddressActionButton, 9);
     }
     // views
-    public final android.support.design.widget.FloatingActionButton abAddAddressActionButton;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton abAddAddressActionButton;
     public final android.widget.ImageView btnCancel;
     public final android.widget.Button btnSelect;
-    public final android.support.design.widget.CoordinatorLayout clRootView;
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout clRootView;
     public final android.widget.LinearLayout llShippingAddressChoices;
     public final android.widget.LinearLayout llShippingSelectionScrollContainer;
     private final android.widget.RelativeLayout mboundView1;
     private final com.soldavex.android.databinding.ProgressDialogBinding mboundView11;
     public final android.widget.RelativeLayout rlToolbar;
-    public final android.support.v7.widget.Toolbar tbToolbar;
+    public final androidx.appcompat.widget.Toolbar tbToolbar;
 
     /**
      * Every bit starts set, so the binding counts as pending until the first executeBindings
@@ -61,13 +61,13 @@ public class ShippingAddressSelectionBinding extends android.databinding.ViewDat
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ShippingAddressSelectionBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public ShippingAddressSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.abAddAddressActionButton = (android.support.design.widget.FloatingActionButton) bindings[9];
+        this.abAddAddressActionButton = (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[9];
         this.btnCancel = (android.widget.ImageView) bindings[5];
         this.btnSelect = (android.widget.Button) bindings[6];
-        this.clRootView = (android.support.design.widget.CoordinatorLayout) bindings[0];
+        this.clRootView = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // Clears the layout tag on the root. bind() checks that tag before this constructor runs.
         this.clRootView.setTag(null);
         this.llShippingAddressChoices = (android.widget.LinearLayout) bindings[8];
@@ -77,7 +77,7 @@ public class ShippingAddressSelectionBinding extends android.databinding.ViewDat
         this.mboundView11 = (com.soldavex.android.databinding.ProgressDialogBinding) bindings[2];
 
         this.rlToolbar = (android.widget.RelativeLayout) bindings[4];
-        this.tbToolbar = (android.support.v7.widget.Toolbar) bindings[3];
+        this.tbToolbar = (androidx.appcompat.widget.Toolbar) bindings[3];
         setRootTag(root);
         // Runs last, so the rebind it requests sees every field assigned.
         invalidateAll();
@@ -133,13 +133,13 @@ public class ShippingAddressSelectionBinding extends android.databinding.ViewDat
     }
 
     public static ShippingAddressSelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ShippingAddressSelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ShippingAddressSelectionBinding)DataBindingUtil.a(inflater, R.layout.shipping_address_selection, root, attachToRoot, bindingComponent);
+        return (ShippingAddressSelectionBinding)DataBindingUtil.inflate(inflater, R.layout.shipping_address_selection, root, attachToRoot, bindingComponent);
     }
     public static ShippingAddressSelectionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ShippingAddressSelectionBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // No parent is passed, so layout params declared on the root are not applied by the
@@ -147,7 +147,7 @@ public class ShippingAddressSelectionBinding extends android.databinding.ViewDat
         return bind(inflater.inflate(R.layout.shipping_address_selection, null, false), bindingComponent);
     }
     public static ShippingAddressSelectionBinding bind(android.view.View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ShippingAddressSelectionBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Only the root view of shipping_address_selection carries this tag. Any other view, or a

@@ -38,7 +38,7 @@ public class ScrollAwareFABBehaviorHot extends ScrollAwareFABBehavior {
             super.handleScroll(child, dy);
         } else {
             //fab hot shouldn't be displayed
-            child.c();
+            child.hide();
         }
 
     }

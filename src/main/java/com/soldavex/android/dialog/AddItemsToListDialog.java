@@ -218,10 +218,10 @@ public class AddItemsToListDialog extends DialogFragment {
             sb = Snackbar.make(rootView, String.format(getString(R.string.added_x_products_to_shopping_list), size), Snackbar.LENGTH_LONG);
         }
 
-        TextView t = sb.c().findViewById(R.id.snackbar_text);
+        TextView t = sb.getView().findViewById(R.id.snackbar_text);
         t.setTextColor(getResources().getColor(R.color.lighter_gray));
 
-        sb.e(getActivity().getResources().getColor(R.color.holo_blue));
+        sb.setActionTextColor(getActivity().getResources().getColor(R.color.holo_blue));
 
         //set the target activity for the action
         sb.setAction(R.string.go_to_list, view -> {
@@ -230,7 +230,7 @@ public class AddItemsToListDialog extends DialogFragment {
             intent.putExtra("shoppingListId", selectedList.getId());
             context.startActivity(intent);
         });
-        sb.d();
+        sb.show();
 
     }
 

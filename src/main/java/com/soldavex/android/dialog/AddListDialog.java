@@ -146,14 +146,14 @@ public class AddListDialog extends DialogFragment implements TraceFieldInterface
     public Trace _nr_trace;
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Reports this dialog's start and stop to ApplicationStateMonitor.
         ApplicationStateMonitor.getInstance().activityStarted();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
     }

@@ -38,7 +38,7 @@ public class CouponHubErrorListener extends Layer7ErrorListener
                 jsonObject = jsonObject.getJSONObject("Response");
 
                 response = new GsonBuilder()
-                        .a()
+                        .setLenient()
                         .create()
                         .fromJson(jsonObject.toString(), CouponHubError.class);
                 response.setNetworkResponse(error.networkResponse);

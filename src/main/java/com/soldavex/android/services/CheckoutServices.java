@@ -86,9 +86,9 @@ public class CheckoutServices {
                             JSONObject jsonObject = new JSONObject(json);
                             Log.d(TAG, json);
                             Gson g = new GsonBuilder()
-                                    .a()
-                                    .b();
-                            return g.a(jsonObject.toString(), ShippingMethods.class);
+                                    .setLenient()
+                                    .create();
+                            return g.fromJson(jsonObject.toString(), ShippingMethods.class);
                         }
                     };
 
@@ -150,9 +150,9 @@ public class CheckoutServices {
                                 JSONObject jsonObject = new JSONObject(json);
                                 Log.d(TAG, json);
                                 Gson g = new GsonBuilder()
-                                        .a()
-                                        .b();
-                                return g.a(jsonObject.toString(), AddShippingAddressResponse.class);
+                                        .setLenient()
+                                        .create();
+                                return g.fromJson(jsonObject.toString(), AddShippingAddressResponse.class);
                             }
                         };
                 // This branch uses appContext and mListener even for a logged-out user. listener
@@ -172,9 +172,9 @@ public class CheckoutServices {
                                 JSONObject jsonObject = new JSONObject(json);
                                 Log.d(TAG, json);
                                 Gson g = new GsonBuilder()
-                                        .a()
-                                        .b();
-                                return g.a(jsonObject.toString(), AddBillingAddressResponse.class);
+                                        .setLenient()
+                                        .create();
+                                return g.fromJson(jsonObject.toString(), AddBillingAddressResponse.class);
                             }
                         };
                 if(SessionManager.isLoggedIn) {
@@ -224,9 +224,9 @@ public class CheckoutServices {
                             JSONObject jsonObject = new JSONObject(json);
                             Log.d(TAG, json);
                             Gson g = new GsonBuilder()
-                                    .a()
-                                    .b();
-                            return g.a(jsonObject.toString(), ShippingAddress1.class);
+                                    .setLenient()
+                                    .create();
+                            return g.fromJson(jsonObject.toString(), ShippingAddress1.class);
                         }
                     };
             if(SessionManager.isLoggedIn) {
@@ -278,9 +278,9 @@ public class CheckoutServices {
                             JSONObject jsonObject = new JSONObject(json);
                             Log.d(TAG, json);
                             Gson g = new GsonBuilder()
-                                    .a()
-                                    .b();
-                            return g.a(jsonObject.toString(), GiftCardTender.class);
+                                    .setLenient()
+                                    .create();
+                            return g.fromJson(jsonObject.toString(), GiftCardTender.class);
                         }
                     };
             if(SessionManager.isLoggedIn) {
@@ -370,9 +370,9 @@ public class CheckoutServices {
                             JSONObject jsonObject = new JSONObject(json);
                             Log.d(TAG, json);
                             Gson g = new GsonBuilder()
-                                    .a()
-                                    .b();
-                            return g.a(jsonObject.toString(), UpdateShippingDetailsResponse.class);
+                                    .setLenient()
+                                    .create();
+                            return g.fromJson(jsonObject.toString(), UpdateShippingDetailsResponse.class);
                         }
                     };
             if(SessionManager.isLoggedIn) {

@@ -44,7 +44,7 @@ public class DCStatusService {
 
         couponAccountInfoCall.enqueue(new Callback<CouponAccountInfo>() {
             @Override
-            public void onResponse(Response<CouponAccountInfo> response) {
+            public void onResponse(Call<CouponAccountInfo> call, Response<CouponAccountInfo> response) {
 
                 Utils.safeProgressBarDismiss(activity);
 
@@ -80,7 +80,7 @@ public class DCStatusService {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<CouponAccountInfo> call, Throwable t) {
 
                 userStatus = 1;
                 Utils.safeProgressBarDismiss(activity);

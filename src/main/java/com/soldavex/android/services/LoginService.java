@@ -61,7 +61,7 @@ public class LoginService {
 
         tokenResponseCall.enqueue(new Callback<TokenResponse>() {
             @Override
-            public void onResponse(Response<TokenResponse> response) {
+            public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
 
                 if(response.isSuccessful())
                 {
@@ -128,7 +128,7 @@ public class LoginService {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<TokenResponse> call, Throwable t) {
                 // A network failure only logs and dismisses the progress bar; neither
                 // customOnSuccess nor customOnFailure is called.
                 Log.d(TAG, "onFailure: " + t.getLocalizedMessage());
@@ -181,10 +181,10 @@ public class LoginService {
 
         meResponseCall.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Response<JsonObject> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
                 Utils.safeProgressBarDismiss(context);
-                DrawerBaseActivity.logoutFromApp(context);
+                DrawerBaseActivity.logoutFromApp(context, null);
 
                 if(response.isSuccessful())
                 {
@@ -197,10 +197,10 @@ public class LoginService {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Utils.safeProgressBarDismiss(context);
                 Log.d(TAG, "onFailure: Failure to logout");
-                DrawerBaseActivity.logoutFromApp(context);
+                DrawerBaseActivity.logoutFromApp(context, null);
             }
         });
 

@@ -1,6 +1,8 @@
 package com.soldavex.android.services;
 
 import com.soldavex.android.HebApplication;
+import com.soldavex.android.model.digitalcoupons.CouponAccountInfo;
+import com.soldavex.android.util.sessionmanagement.SessionManager;
 import com.soldavex.android.model.digitalcoupons.Coupon;
 import com.soldavex.android.model.digitalcoupons.CouponSearch;
 import com.soldavex.android.model.digitalcoupons.DigitalCouponsCategory;
@@ -27,6 +29,24 @@ public class RetrofitCouponService
     /**
      * The proxy is created once here and reused by every call on this instance.
      */
+    /**
+     * The signed-in user's digital coupon account information.
+     */
+    public static Call<CouponAccountInfo> getCouponAccountInfo()
+    {
+        return HebApplication.getRetrofit().create(CouponServiceInterface.class)
+                .getCouponAccountInfo(SessionManager.profileDetailObj.getProfileId());
+    }
+
+    /**
+     * The signed-in user's clipped coupons.
+     */
+    public static Call<List<Coupon>> getMyCoupons()
+    {
+        return HebApplication.getRetrofit().create(CouponServiceInterface.class)
+                .getMyCoupons(SessionManager.profileDetailObj.getProfileId());
+    }
+
     public RetrofitCouponService()
     {
         couponServiceInterface = HebApplication.getRetrofit().create(CouponServiceInterface.class);

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -289,7 +289,7 @@ public class RetrofitErrors<T> {
         final Call reAuthCall = loginServiceInterface.login(email, password, false);
         reAuthCall.enqueue(new Callback<LoginResponse>() {
             @Override
-            public void onResponse(final Response<LoginResponse> response) {
+            public void onResponse(Call<LoginResponse> call, final Response<LoginResponse> response) {
                 progressDialog.hide();
                 if (response.isSuccessful()) {
 
@@ -321,7 +321,7 @@ public class RetrofitErrors<T> {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<LoginResponse> call, Throwable t) {
                 if (tag != null && tag.equalsIgnoreCase("pharmacy")) {
                     handlePharmacyFailure(activity);
                 }

@@ -16,6 +16,8 @@ import com.soldavex.android.util.serviceinterfaces.ProfileServicesInterface;
 import com.elvivan.gandalf.ApiErrorLogger;
 
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -115,5 +117,25 @@ public class RetrofitProfileServices {
                     }
             );
         }
+    }
+
+    /**
+     * The e-mail subscriptions as profile answers, in the order weekly ad, promotional, newsletter, with the same
+     * question and answer ids as HebRegistrationService.getPersonalizationDetailsArray.
+     */
+    public static List<CreateProfileRequest.PersonalizationDetails> getPersonalizationDetailsArray(boolean hasWeeklyAdEmail,
+                                                                                                  boolean hasPromotionalEmail,
+                                                                                                  boolean hasNewsletterEmail) {
+        List<CreateProfileRequest.PersonalizationDetails> details = new ArrayList<>();
+        if (hasWeeklyAdEmail) {
+            details.add(new CreateProfileRequest.PersonalizationDetails(200007, 100009));
+        }
+        if (hasPromotionalEmail) {
+            details.add(new CreateProfileRequest.PersonalizationDetails(200005, 100007));
+        }
+        if (hasNewsletterEmail) {
+            details.add(new CreateProfileRequest.PersonalizationDetails(200003, 100005));
+        }
+        return details;
     }
 }

@@ -9,6 +9,7 @@ import com.soldavex.android.model.requestmodels.shoppinglist.ShoppingListRequest
 import com.soldavex.android.model.shoppinglist.ShoppingList;
 import com.soldavex.android.model.shoppinglist.ShoppingLists;
 import com.soldavex.android.util.serviceinterfaces.ShoppingListServiceInterface;
+import com.soldavex.android.util.sessionmanagement.SessionManager;
 import com.soldavex.android.util.utils.Utils;
 import com.elvivan.gandalf.ApiErrorLogger;
 
@@ -91,5 +92,21 @@ public class RetrofitShoppingListService {
      */
     public interface OnShoppingListFetchedListener {
         void onShoppingListFetched();
+    }
+
+    /**
+     * Fetches the signed-in user's lists into the local store, marks them retrieved, then runs afterPullDown.
+     */
+    public static void pullDownShoppingList(final Activity activity, final AfterPullDown afterPullDown) {
+        new RetrofitShoppingListService().fetchShoppingLists(activity, () -> {
+            SessionManager.hasRetrievedShoppingList = true;
+            if (afterPullDown != null) {
+                afterPullDown.performAfterPullDown();
+            }
+        });
+    }
+
+    public interface AfterPullDown {
+        void performAfterPullDown();
     }
 }

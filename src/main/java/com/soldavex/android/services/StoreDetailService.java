@@ -63,8 +63,8 @@ public class StoreDetailService {
      */
     public static StoreDetail parseStoreDetailResponse(JSONObject serviceResponse) {
         // A new Gson is built on every call; nothing is cached between parses.
-        Gson gson = new GsonBuilder().a().b();
+        Gson gson = new GsonBuilder().setLenient().create();
         // The JSONObject is turned back into text and parsed into a StoreDetail.
-        return gson.a(serviceResponse.toString(), StoreDetail.class);
+        return gson.fromJson(serviceResponse.toString(), StoreDetail.class);
     }
 }

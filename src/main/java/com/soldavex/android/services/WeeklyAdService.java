@@ -141,8 +141,8 @@ public class WeeklyAdService {
         product.setLargeImageUrlString(entity.getImageLargeURL());
         product.setStoreId(Integer.valueOf(storeId));
         product.setTitle(entity.getTitle());
-        product.setEndingDate(formatter.parseDateTime(entity.getEnd_date()));
-        product.setStartingDate(formatter.parseDateTime(entity.getStart_date()));
+        product.setEndingDate(formatter.parseDateTime(entity.getEnd_date()).toDate());
+        product.setStartingDate(formatter.parseDateTime(entity.getStart_date()).toDate());
         product.setPrice(entity.getPrice_description());
         product.setPromoLink(entity.getOffer_url());
         product.setPromoDescription(entity.getDescription());

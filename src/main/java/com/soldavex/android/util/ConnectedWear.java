@@ -40,7 +40,7 @@ public class ConnectedWear {
      */
     private static GoogleApiClient getGoogleApiClient(Context context) {
         if (null == client) {
-            client = new GoogleApiClient.Builder(context).a(Wearable.l).b();
+            client = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
         }
         return client;
     }
@@ -52,22 +52,22 @@ public class ConnectedWear {
         // thread.
         new Thread(new Runnable() {
             public void run() {
-                client.a(1000L, TimeUnit.MILLISECONDS);
+                client.blockingConnect(1000L, TimeUnit.MILLISECONDS);
 
-                NodeApi.GetConnectedNodesResult result = Wearable.d.a(client).a();
+                NodeApi.GetConnectedNodesResult result = Wearable.NodeApi.getConnectedNodes(client).await();
 
 
-                List<Node> nodes = result.a();
+                List<Node> nodes = result.getNodes();
 
                 // Only the first connected node is reported; any others are ignored.
                 if (nodes.size() > 0) {
-                    String nodeId = nodes.get(0).a();
+                    String nodeId = nodes.get(0).getId();
                     callback.success(nodeId);
                 } else {
                     callback.failed("no wearables found");
                 }
 
-                client.c();
+                client.disconnect();
             }
         }).start();
     }

@@ -478,4 +478,12 @@ package com.soldavex.android.util;
 	public static final String DEFAULT_ZIP_CODE = "78201";
 	public static final String LOG_SERVER_ERROR = "server_error";
 	public static final String PRODUCT_DIMENSION_TYPE_CATEGORY = "category";
+
+	public static final char CHAR_SPACE = ' ';
+
+	/** Key of the patient summaries (an array or a single object) in a pharmacy response. */
+	public static final String PATIENT_SUMMARIES = "patientSummaries";
+
+	/** Store ids that offer curbside pickup; none are known to the app itself. */
+	public static final java.util.List<String> curbsideStores = new java.util.ArrayList<>();
 }

@@ -155,14 +155,14 @@ public class DialogBuilder extends DialogFragment {
         this.items = items;
     }
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Reports start and stop to ApplicationStateMonitor, in the same way an activity would.
         ApplicationStateMonitor.getInstance().activityStarted();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
     }

@@ -186,9 +186,9 @@ public class ExactTargetEmail extends DrawerBaseActivity {
         // NullPointerException while reading the fields is logged and counts as invalid.
         Boolean isFormValid = false;
         try {
-           isFormValid = !binding.tipSenderName.a().getText().toString().isEmpty() &&
-                    Patterns.EMAIL_ADDRESS.matcher(binding.tipSenderEmail.a().getText().toString()).matches() &&
-                    Patterns.EMAIL_ADDRESS.matcher(binding.tipRecipientEmail.a().getText().toString()).matches();
+           isFormValid = !binding.tipSenderName.getEditText().getText().toString().isEmpty() &&
+                    Patterns.EMAIL_ADDRESS.matcher(binding.tipSenderEmail.getEditText().getText().toString()).matches() &&
+                    Patterns.EMAIL_ADDRESS.matcher(binding.tipRecipientEmail.getEditText().getText().toString()).matches();
         } catch(NullPointerException exe){
             Log.e(ExactTargetEmail.class.getSimpleName(), exe.getLocalizedMessage());
         }
@@ -215,8 +215,8 @@ public class ExactTargetEmail extends DrawerBaseActivity {
     }
 
     private void hidePIIViews() {
-        Dalnorex.a(binding.etSenderName);
-        Dalnorex.a(binding.etSenderEmail);
-        Dalnorex.a(binding.etRecipientEmail);
+        Dalnorex.maskView(binding.etSenderName);
+        Dalnorex.maskView(binding.etSenderEmail);
+        Dalnorex.maskView(binding.etRecipientEmail);
     }
 }

@@ -87,9 +87,9 @@ public class FragmentModalBottomSheet extends BottomSheetDialogFragment {
             // BottomSheetDialogFragment builds a BottomSheetDialog, so this cast holds.
             BottomSheetDialog d = (BottomSheetDialog) dialog1;
             FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior behavior = BottomSheetBehavior.a(bottomSheet);
-            behavior.b(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.a(true);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
         });
 
         //Need to implement an Key Listener, so that it can also consume the back button clicks

@@ -84,10 +84,11 @@ public class HEBAnalytics {
 		firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 		googleAnalyticsTracker = GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker);
 		kruxInit();
+		initDalnoRex();
 	}
 
 	private static void initDalnoRex() {
-		Dalnorex.a(hebApplication, new DalnorexCallback() {
+		Dalnorex.start(hebApplication, new DalnorexCallback() {
 			@Override
 			public void onSessionIDCreated(String id) {
 			}
@@ -110,7 +111,7 @@ public class HEBAnalytics {
 
 			}
 		};
-		KruxEventAggregator.a(context, salesForceDMP_configId, kruxSegmentFetchCallback, false);
+		KruxEventAggregator.initialize(context, salesForceDMP_configId, kruxSegmentFetchCallback, false);
 	}
 
 	/**
@@ -174,10 +175,10 @@ public class HEBAnalytics {
 			NewRelic.setAttribute(MONITORING_KEY_STORE_ID, profileDetailObj.getPreferredStore().getStoreName());
 
 			crashlyticsCore.setBool(MONITORING_KEY_DCC, profileDetailObj.getDcEnrolled());
-			NewRelic.setAttribute(MONITORING_KEY_DCC, profileDetailObj.getDcEnrolled().booleanValue());
+			NewRelic.setAttribute(MONITORING_KEY_DCC, profileDetailObj.getDcEnrolled());
 
 			crashlyticsCore.setBool(MONITORING_KEY_VPP, profileDetailObj.isVppActive());
-			NewRelic.setAttribute(MONITORING_KEY_VPP, profileDetailObj.isVppActive().booleanValue());
+			NewRelic.setAttribute(MONITORING_KEY_VPP, profileDetailObj.isVppActive());
 
 			crashlyticsCore.setBool(MONITORING_KEY_PHARMACY, profileDetailObj.isPharmacyUser());
 			NewRelic.setAttribute(MONITORING_KEY_PHARMACY, profileDetailObj.isPharmacyUser());
@@ -186,10 +187,10 @@ public class HEBAnalytics {
 			MarketingCloudSdk.requestSdk(new MarketingCloudSdk.WhenReadyListener() {
 				@Override
 				public void ready(MarketingCloudSdk marketingCloudSdk) {
-					marketingCloudSdk.g().d()
-							.a(MONITORING_KEY_ATGID, profileDetailObj.getProfileId())
-							.a(profileDetailObj.getProfileId())
-							.a();
+					marketingCloudSdk.getRegistrationManager().edit()
+							.setAttribute(MONITORING_KEY_ATGID, profileDetailObj.getProfileId())
+							.setContactKey(profileDetailObj.getProfileId())
+							.commit();
 				}
 			});
 		}
@@ -238,7 +239,7 @@ public class HEBAnalytics {
 		// The event category is the action name and the label is the value.
 		googleAnalyticsTracker.send(new HitBuilders.EventBuilder()
 				.set("&ec", actionName)
-				.a(key).set("&el", value)
+				.setAction(key).set("&el", value)
 				.build());
 
 
@@ -270,7 +271,7 @@ public class HEBAnalytics {
 	 */
 	public void trackAction(String action, HashMap<String, Object> customObjects) {
 		Crashlytics.getInstance().core.log("Action:" + action);
-		googleAnalyticsTracker.send(new HitBuilders.EventBuilder().a(action).build());
+		googleAnalyticsTracker.send(new HitBuilders.EventBuilder().setAction(action).build());
 
 		// An empty key makes salesForceDMP_fireEvent fall back to "event_id".
 		salesForceDMP_fireEvent("", action);
@@ -294,7 +295,7 @@ public class HEBAnalytics {
 		}
 		Bundle bundle = new Bundle();
 		bundle.putString(eventIdKey, eventValue);
-		KruxEventAggregator.a(eventValue, bundle);
+		KruxEventAggregator.fireEvent(eventValue, bundle);
 	}
 
 	/**
@@ -309,7 +310,7 @@ public class HEBAnalytics {
 	}
 
 	public void salesForceDMP_trackPageView(String pageName, Bundle contextData, Bundle pageData) {
-		KruxEventAggregator.a(pageName, contextData, pageData);
+		KruxEventAggregator.trackPageView(pageName, contextData, pageData);
 	}
 
 	public void trackPageView(Activity activity, String name, Class clazz) {

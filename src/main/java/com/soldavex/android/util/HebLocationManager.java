@@ -71,7 +71,7 @@ public class HebLocationManager {
 				try {
 					// getResult throws when the settings check fails. That case, and a check that
 					// reports location off, both end in onLocationNotEnabled.
-					if (task.getResult(ApiException.class).getLocationSettingsStates().a() && locationSettingEnabledListener != null) {
+					if (task.getResult(ApiException.class).getLocationSettingsStates().isLocationUsable() && locationSettingEnabledListener != null) {
 						locationSettingEnabledListener.onLocationEnabled();
 						return;
 					}
@@ -132,9 +132,8 @@ public class HebLocationManager {
 	 * This method will cancel updates to a LocationListener for this service.
 	 */
 	public void cancelLocationUpdates() {
-		// The key is built from the current locationCallback, so only the most recent request is
-		// cancelled.
-		TaskUtil.toVoidTaskThatFailsOnFalse(fusedLocationProviderClient.doUnregisterEventListener(ListenerHolders.createListenerKey(locationCallback, LocationCallback.class.getSimpleName())));
+		// Only the current locationCallback is removed, so only the most recent request is cancelled.
+		fusedLocationProviderClient.removeLocationUpdates(locationCallback);
 	}
 
 	/**

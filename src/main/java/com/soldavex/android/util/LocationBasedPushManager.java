@@ -92,20 +92,20 @@ public class LocationBasedPushManager {
 
     // Enables location based messaging in the Marketing Cloud SDK
     public void initializeLocationBasedPush() {
-        MarketingCloudSdk sdk = MarketingCloudSdk.a();
-        sdk.f().c();
-        RegionMessageManager regionManager = sdk.e();
+        MarketingCloudSdk sdk = MarketingCloudSdk.getInstance();
+        sdk.getPushMessageManager().enablePush();
+        RegionMessageManager regionManager = sdk.getRegionMessageManager();
         // A SecurityException from this call is logged and swallowed so the caller keeps running.
         try {
-            regionManager.c();
+            regionManager.enableGeofenceMessaging();
         } catch (SecurityException ex) {
             Log.e(activity.getLocalClassName(), "Failed to enable Geofenced Push", ex);
         }
     }
 
     public static void disableLocationBasedPush() {
-        RegionMessageManager regionManager = MarketingCloudSdk.a().e();
-        regionManager.d();
+        RegionMessageManager regionManager = MarketingCloudSdk.getInstance().getRegionMessageManager();
+        regionManager.disableGeofenceMessaging();
 
     }
 }

@@ -2,7 +2,7 @@ package com.dalnorex.clicktalesdk.core.factory;
 
 import com.dalnorex.clicktalesdk.config.SessionConfigManager;
 import com.dalnorex.clicktalesdk.events.EventType;
-import com.dalnorex.clicktalesdk.util.DeviceInfo;
+import com.dalnorex.clicktalesdk.utils.DeviceInfo;
 
 public class ApiUrls {
 

@@ -42,21 +42,21 @@ public class RequestFactory {
      * Sends the SnapshotRecord as JSON. Unlike configRequest, it adds jsonHeaders() and sets no
      * response type.
      */
-    public static RequestBuilder<Records.SessionResponse> createSessionRequest(
+    public static RequestBuilder<Records.Marker2> createSessionRequest(
             ComponentFactory.Component component,
             Records.SnapshotRecord record) {
 
         String url = ApiUrls.createSessionUrl();
 
-        RequestBuilder<Records.SessionResponse> request =
-                new RequestBuilder<Records.SessionResponse>(1, url, component, RequestType.CREATE_SESSION)
+        RequestBuilder<Records.Marker2> request =
+                new RequestBuilder<Records.Marker2>(1, url, component, RequestType.CREATE_SESSION)
                     .setHeaders(jsonHeaders())
                     .setContentType("application/json")
                     .setBody(SdkManager.gson.toJson(record));
 
         request.setRetryEnabled(false);
 
-        return request.setResponseClass(Records.SessionResponse.class);
+        return request.setResponseClass(Records.Marker2.class);
     }
 
     /**

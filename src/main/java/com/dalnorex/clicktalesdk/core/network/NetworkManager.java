@@ -12,7 +12,7 @@ import com.dalnorex.clicktalesdk.core.network.http.EventValue;
 import com.dalnorex.clicktalesdk.core.network.http.RequestBuffer;
 import com.dalnorex.clicktalesdk.core.network.http.RetryPolicy;
 import com.dalnorex.clicktalesdk.core.network.http.toolbox.RequestBufferFactory;
-import com.dalnorex.clicktalesdk.util.Logger;
+import com.dalnorex.clicktalesdk.utils.Logger;
 
 import java.io.FileNotFoundException;
 import java.util.HashMap;

@@ -28,7 +28,7 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 	private final com.salesforce.marketingcloud.a.b f;
 	private final f g_2;
 	private final l h_2;
-	private d i;
+	private CloudPageMessageProcessor i;
 
 	public c(MarketingCloudConfig marketingCloudConfig, g storage,
 			String deviceId, com.salesforce.marketingcloud.b.c behaviorManager,
@@ -60,7 +60,7 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 					com.salesforce.marketingcloud.a.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
 			g_2.a(com.salesforce.marketingcloud.c.d.CLOUD_PAGE_MESSAGE, this);
 			g_2.a(com.salesforce.marketingcloud.c.d.INBOX_STATUS, this);
-			i = new d(b, c_3, d_3, f, g_2, h_2);
+			i = new CloudPageMessageProcessor(b, c_3, d_3, f, g_2, h_2);
 		}
 	}
 
@@ -68,10 +68,10 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 		if (i != null) {
 			switch (action) {
 				case FETCH_CLOUDPAGE_MESSAGES:
-					i.c();
+					i.requestCloudPageMessages();
 					break;
 				case UPDATE_INBOX_MESSAGE_STATUS:
-					i.d();
+					i.sendInboxStatusUpdate();
 					break;
 			}
 		}
@@ -81,16 +81,16 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 		if (i != null) {
 			switch (behavior) {
 				case BEHAVIOR_APP_FOREGROUNDED:
-					i.a();
+					i.requestCloudPageMessages();
 					break;
 				case BEHAVIOR_APP_BACKGROUNDED:
-					i.b();
+					i.sendInboxStatusUpdate();
 					break;
 				case BEHAVIOR_SDK_NOTIFICATION_OPENED:
 					// A notification without the message extra is ignored.
 					NotificationMessage message = (NotificationMessage) extras.get("com.salesforce.marketingcloud.notifications.EXTRA_MESSAGE");
 					if (message != null) {
-						i.a(message);
+						i.setMessageRead(message);
 					}
 					break;
 				case BEHAVIOR_SDK_PUSH_RECEIVED:
@@ -100,7 +100,7 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 							// A push that fails to parse is logged and dropped, so one bad payload
 							// never stops the other behaviors from being handled.
 							CloudPageMessage cloudPageMessage = CloudPageMessage.a(extras);
-							i.a(cloudPageMessage);
+							i.saveMessage(cloudPageMessage);
 						} catch (Exception e) {
 							h.c(a_3, e, "Failed to seed cloud_page_messages table with message: %s.", extras.getString("_m"));
 						}
@@ -117,18 +117,18 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 				// On success the whole response goes to i; on failure only c() and b() are passed
 				// on.
 				if (response.h()) {
-					i.a(response);
+					i.parseFetchResponse(response);
 				} else {
-					i.a(response.c(), response.b());
+					i.onFetchFailure(response.c(), response.b());
 				}
 
 			} else if (com.salesforce.marketingcloud.c.d.INBOX_STATUS == request.h()) {
 				// Unlike the cloud page branch, success here hands i the request rather than the
 				// response.
 				if (response.h()) {
-					i.a(request);
+					i.handleDeletedMessages(request);
 				} else {
-					i.b(response.c(), response.b());
+					i.onStatusUpdateFailure(response.c(), response.b());
 				}
 			}
 		}

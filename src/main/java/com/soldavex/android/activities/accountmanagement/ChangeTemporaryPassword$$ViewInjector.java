@@ -1,7 +1,7 @@
 package com.soldavex.android.activities.accountmanagement;
 
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -18,19 +18,19 @@ public class ChangeTemporaryPassword$$ViewInjector<T extends ChangeTemporaryPass
         View view;
         // Each view is found by id and then cast to its field's type. The layout must use a
         // matching widget for every id, or the cast throws ClassCastException.
-        view = finder.a((View) finder.a(source, R.id.cvTempPassword, "field 'tempPasswordLayout'"), R.id.cvTempPassword, "field 'tempPasswordLayout'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.cvTempPassword, "field 'tempPasswordLayout'"), R.id.cvTempPassword, "field 'tempPasswordLayout'");
         target.tempPasswordLayout = (TextInputLayout) view;
-        view = finder.a((View) finder.a(source, R.id.cvNewPassword, "field 'newPasswordLayout'"), R.id.cvNewPassword, "field 'newPasswordLayout'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.cvNewPassword, "field 'newPasswordLayout'"), R.id.cvNewPassword, "field 'newPasswordLayout'");
         target.newPasswordLayout = (TextInputLayout) view;
-        view = finder.a((View) finder.a(source, R.id.cvConfirmNewPassword, "field 'confirmPasswordLayout'"), R.id.cvConfirmNewPassword, "field 'confirmPasswordLayout'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.cvConfirmNewPassword, "field 'confirmPasswordLayout'"), R.id.cvConfirmNewPassword, "field 'confirmPasswordLayout'");
         target.confirmPasswordLayout = (TextInputLayout) view;
-        view = finder.a((View) finder.a(source, R.id.etTemporaryPassword, "field 'etTemporaryPassword'"), R.id.etTemporaryPassword, "field 'etTemporaryPassword'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.etTemporaryPassword, "field 'etTemporaryPassword'"), R.id.etTemporaryPassword, "field 'etTemporaryPassword'");
         target.etTemporaryPassword = (TextInputEditText) view;
-        view = finder.a((View) finder.a(source, R.id.etNewPassword, "field 'edNewPasswordOne'"), R.id.etNewPassword, "field 'edNewPasswordOne'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.etNewPassword, "field 'edNewPasswordOne'"), R.id.etNewPassword, "field 'edNewPasswordOne'");
         target.edNewPasswordOne = (TextInputEditText) view;
-        view = finder.a((View) finder.a(source, R.id.etReEnterNewPassword, "field 'edNewPasswordTwo'"), R.id.etReEnterNewPassword, "field 'edNewPasswordTwo'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.etReEnterNewPassword, "field 'edNewPasswordTwo'"), R.id.etReEnterNewPassword, "field 'edNewPasswordTwo'");
         target.edNewPasswordTwo = (TextInputEditText) view;
-        view = finder.a((View) finder.a(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
         target.progressBar = (ProgressBar) view;
     }
 

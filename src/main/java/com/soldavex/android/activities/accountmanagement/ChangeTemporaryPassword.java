@@ -3,8 +3,8 @@ package com.soldavex.android.activities.accountmanagement;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -39,7 +39,7 @@ public class ChangeTemporaryPassword extends DrawerBaseActivity {
     private static final String INVALID_FIELDS = "Fields are not valid";
 
     private ProfileServicesInterface profileServicesInterface =
-            (ProfileServicesInterface) HebApplication.retrofit.a(ProfileServicesInterface.class);
+            (ProfileServicesInterface) HebApplication.retrofit.create(ProfileServicesInterface.class);
     protected TextInputLayout tempPasswordLayout;
     protected TextInputLayout newPasswordLayout;
     protected TextInputLayout confirmPasswordLayout;
@@ -60,7 +60,7 @@ public class ChangeTemporaryPassword extends DrawerBaseActivity {
         Drawer.addView(contentView, 0);
         this.setTitle(TITLE);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         if (getActionBar() != null) {
             getActionBar().setIcon(new ColorDrawable(getResources().getColor(R.color.transparent)));
@@ -81,11 +81,11 @@ public class ChangeTemporaryPassword extends DrawerBaseActivity {
                     SessionManager.profileDetailObj.getProfileId(),
                     new ChangePasswordRequest.ProfileDetails(Utils.getSafeTextString(etTemporaryPassword)
                             , Utils.getSafeTextString(edNewPasswordOne), Utils.getSafeTextString(edNewPasswordTwo))));
-            changePassword.a(new retrofit2.Callback<JSONObject>() {
+            changePassword.enqueue(new retrofit2.Callback<JSONObject>() {
                 @Override
-                public void onResponse(Response<JSONObject> response) {
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                     progressBar.setVisibility(View.GONE);
-                    if (response.c())  {
+                    if (response.isSuccessful())  {
                         Toast.makeText(getBaseContext(), PASSWORD_CHANGE, Toast.LENGTH_SHORT).show();
                         Intent changeTempPassword = new Intent(getBaseContext(), HomeScreen.class);
                         // HomeScreen opens in a new task and the old task is cleared, so Back
@@ -101,7 +101,7 @@ public class ChangeTemporaryPassword extends DrawerBaseActivity {
                 }
 
                 @Override
-                public void onFailure(Throwable t) {
+                public void onFailure(Call<JSONObject> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     ErrorMessageDialog.getNewInstance("Password Error", "Error updating password. Please try again later.")
                             .show(getFragmentManager(), TAG);

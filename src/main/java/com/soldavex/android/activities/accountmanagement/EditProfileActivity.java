@@ -68,9 +68,9 @@ public class EditProfileActivity extends DrawerBaseActivity {
     }
 
     private void hidePIIViews() {
-        Dalnorex.a(editProfileUiBinding.etFirstName);
-        Dalnorex.a(editProfileUiBinding.etLastName);
-        Dalnorex.a(editProfileUiBinding.etEmail);
+        Dalnorex.maskView(editProfileUiBinding.etFirstName);
+        Dalnorex.maskView(editProfileUiBinding.etLastName);
+        Dalnorex.maskView(editProfileUiBinding.etEmail);
     }
 
     /**

@@ -44,7 +44,7 @@ public class MyAccount extends DrawerBaseActivity {
         LayoutInflater inflater = (LayoutInflater)this.getSystemService(LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.my_account_ui, null, false);
         Drawer.addView(contentView, 0);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         ProfileDetail profileDetailObj = SessionManager.profileDetailObj;
 
@@ -58,7 +58,7 @@ public class MyAccount extends DrawerBaseActivity {
                 storeId = Integer.parseInt(strStoreId);
             }
 
-            ButterKnife.a(this);
+            ButterKnife.inject(this);
 
             final TextView myStoreAddress = (TextView) findViewById(R.id.tvMyStoreAddress);
 
@@ -134,6 +134,6 @@ public class MyAccount extends DrawerBaseActivity {
     }
 
     public void clickedLogOut(View view) {
-        callLogoutService(this);
+        logout(null);
     }
 }

@@ -3,8 +3,8 @@ package com.soldavex.android.activities.accountmanagement;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -121,10 +121,10 @@ public class MyProfile extends DrawerBaseActivity {
      */
     public void getProfile(){
         showProgressBar();
-        final Call getProfile = profileServicesInterface.getUserProfile();
+        final Call getProfile = profileServicesInterface.getUserProfile(SessionManager.profileDetailObj.getProfileId());
         getProfile.enqueue(new Callback<AtgProfile>(){
             @Override
-            public void onResponse(Response<AtgProfile> response) {
+            public void onResponse(Call<AtgProfile> call, Response<AtgProfile> response) {
                 dismissProgressBar();
                 if (response.isSuccessful()) {
                     // The session copy is refreshed before the screen so other screens see the
@@ -146,7 +146,7 @@ public class MyProfile extends DrawerBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t){
+            public void onFailure(Call<AtgProfile> call, Throwable t){
                 Toast.makeText(getBaseContext(), "Unable to load profile at this time", Toast.LENGTH_SHORT).show();
                 dismissProgressBar();
             }
@@ -265,7 +265,7 @@ public class MyProfile extends DrawerBaseActivity {
         updateProfile.enqueue(new Callback<JSONObject>() {
 
             @Override
-            public void onResponse(Response<JSONObject> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 dismissProgressBar();
                 if (response.isSuccessful()) {
                     Toast.makeText(MyProfile.this, PROFILE_UPDATE, Toast.LENGTH_LONG).show();
@@ -284,7 +284,7 @@ public class MyProfile extends DrawerBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 // On a network failure the form stays editable and the user gets no message; only
                 // a debug log is written.
                 dismissProgressBar();

@@ -92,7 +92,7 @@ public class ProfileManager {
                 int responseCode = response.code();
                 if (responseCode == 302) {
                     try {
-                        ApiErrorLogger.a(HebApplication.getContext(), response);
+                        ApiErrorLogger.showErrors(HebApplication.getContext(), response);
                         Toast.makeText(HebApplication.getContext(), R.string.server_unavailable_error_message, Toast.LENGTH_LONG).show();
                     } catch (NullPointerException e) {
                         e.printStackTrace();

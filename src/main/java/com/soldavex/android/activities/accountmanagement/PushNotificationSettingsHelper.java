@@ -55,7 +55,7 @@ public class PushNotificationSettingsHelper {
     }
 
     private void enableGeneralPush(){
-        MarketingCloudSdk.a().f().c();
+        MarketingCloudSdk.getInstance().getPushMessageManager().enablePush();
     }
 
     public void enableAllPush(){
@@ -70,7 +70,7 @@ public class PushNotificationSettingsHelper {
         uncheckBoth();
         PushNotificationSettingsUtils.setPushSettings(false, false);
         disableLocationBasedPush();
-        MarketingCloudSdk.a().f().d();
+        MarketingCloudSdk.getInstance().getPushMessageManager().disablePush();
     }
 
     private void setUpSwitchListeners() {

@@ -187,7 +187,7 @@ public class ResetPasswordActivity extends DrawerBaseActivity
 					{
 						// A non-2xx response shows no toast here. It is only logged.
 						Log.e("RetrofitErrors",  "ResetPasswordActivity.resetPasswordCall onResponse");
-						ApiErrorLogger.logError(ResetPasswordActivity.this, resp);
+						ApiErrorLogger.showErrors(ResetPasswordActivity.this, resp);
 					}
 				}
 

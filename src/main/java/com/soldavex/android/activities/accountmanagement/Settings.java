@@ -116,7 +116,7 @@ public class Settings extends DrawerBaseActivity {
         Call<AtgHostResponse> getAtgHost = tokenServiceInterface.getAtgHost();
         getAtgHost.enqueue(new Callback<AtgHostResponse>() {
             @Override
-            public void onResponse(Response<AtgHostResponse> response) {
+            public void onResponse(Call<AtgHostResponse> call, Response<AtgHostResponse> response) {
                 if (response.isSuccessful()) {
                     // Shows the host the token service reports next to HebApplication.ATG_HOST so
                     // the two can be compared.
@@ -128,7 +128,7 @@ public class Settings extends DrawerBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<AtgHostResponse> call, Throwable t) {
                 Log.d(TAG, "onFailure:  Failure to get ATG environment ");
             }
         });

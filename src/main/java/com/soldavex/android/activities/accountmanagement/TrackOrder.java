@@ -75,7 +75,7 @@ public class TrackOrder extends DrawerBaseActivity {
         getOrdersCall.enqueue(new Callback<JSONObject>() {
 
             @Override
-            public void onResponse(Response<JSONObject> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // Dismissed first so the progress bar clears on every path below.
                 dismissProgressBar();
 
@@ -107,7 +107,7 @@ public class TrackOrder extends DrawerBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 tvHeader.setVisibility(View.VISIBLE);
                 dismissProgressBar();
             }

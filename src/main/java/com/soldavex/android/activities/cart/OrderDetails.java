@@ -2,7 +2,7 @@ package com.soldavex.android.activities.cart;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -142,7 +142,7 @@ public class OrderDetails extends DrawerBaseActivity {
         rootBinding.progressDialog.progressBar.setVisibility(View.VISIBLE);
         loggedInCancelOrder.enqueue(new retrofit2.Callback<OrderResponse>() {
             @Override
-            public void onResponse(Response<OrderResponse> response) {
+            public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
                 rootBinding.progressDialog.progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     Log.d(TAG, "onResponse: successful LoggedIn cancel order request");
@@ -162,7 +162,7 @@ public class OrderDetails extends DrawerBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<OrderResponse> call, Throwable t) {
                 rootBinding.progressDialog.progressBar.setVisibility(View.GONE);
                 Log.d(TAG, "Error cancelling order: " + t.getMessage());
                 Utils.displayLongToast("Service currently unavailable");
@@ -176,7 +176,7 @@ public class OrderDetails extends DrawerBaseActivity {
         rootBinding.progressDialog.progressBar.setVisibility(View.VISIBLE);
         loggedInCancelOrder.enqueue(new retrofit2.Callback<OrderResponse>() {
             @Override
-            public void onResponse(Response<OrderResponse> response) {
+            public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
                 rootBinding.progressDialog.progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     Log.d(TAG, "onResponse: successful guest cancel order request");
@@ -192,7 +192,7 @@ public class OrderDetails extends DrawerBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<OrderResponse> call, Throwable t) {
                 rootBinding.progressDialog.progressBar.setVisibility(View.GONE);
                 Log.d(TAG, "Error cancelling order: " + t.getMessage());
                 Utils.displayLongToast("Service currently unavailable");
@@ -206,7 +206,7 @@ public class OrderDetails extends DrawerBaseActivity {
         rootBinding.progressDialog.progressBar.setVisibility(View.VISIBLE);
         getStore.enqueue(new retrofit2.Callback<StoreDetail>() {
                              @Override
-                             public void onResponse(Response<StoreDetail> response) {
+                             public void onResponse(Call<StoreDetail> call, Response<StoreDetail> response) {
                                  rootBinding.progressDialog.progressBar.setVisibility(View.GONE);
                                  if (response.isSuccessful()) {
                                      Log.d(TAG, "onResponse: successful guest cancel order request");
@@ -221,7 +221,7 @@ public class OrderDetails extends DrawerBaseActivity {
 
 
                              @Override
-                             public void onFailure(Throwable t) {
+                             public void onFailure(Call<StoreDetail> call, Throwable t) {
                                  // Failures here are only logged, with no toast, unlike the cancel
                                  // calls.
                                  rootBinding.progressDialog.progressBar.setVisibility(View.GONE);

@@ -1,11 +1,11 @@
 package com.soldavex.android.activities.cart;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +94,7 @@ public class OrderHistory extends DrawerBaseActivity {
         final Call<GetAllOrdersResponse> getAllOrders = orderLookupService.getAllOrders();
         getAllOrders.enqueue(new retrofit2.Callback<GetAllOrdersResponse>() {
             @Override
-            public void onResponse(Response<GetAllOrdersResponse> response) {
+            public void onResponse(Call<GetAllOrdersResponse> call, Response<GetAllOrdersResponse> response) {
                 dismissProgressBar();
                 if (response.isSuccessful()) {
                     Log.d(TAG, "onResponse: successful guest order lookup");
@@ -106,7 +106,7 @@ public class OrderHistory extends DrawerBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<GetAllOrdersResponse> call, Throwable t) {
                 dismissProgressBar();
                 Log.d(TAG, "Error getting Guest Order: " + t.getMessage());
                 Utils.displayLongToast("Service currently unavailable");
@@ -119,7 +119,7 @@ public class OrderHistory extends DrawerBaseActivity {
         final Call<OrderResponse> loggedInOrderLookup = orderLookupService.loggedInOrderLookup(loggedInRequest);
         loggedInOrderLookup.enqueue(new retrofit2.Callback<OrderResponse>() {
             @Override
-            public void onResponse(Response<OrderResponse> response) {
+            public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
                 dismissProgressBar();
                 if (response.isSuccessful()) {
                     Log.d(TAG, "onResponse: successful guest order lookup");
@@ -130,7 +130,7 @@ public class OrderHistory extends DrawerBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<OrderResponse> call, Throwable t) {
                 dismissProgressBar();
                 Log.d(TAG, "Error getting Guest Order: " + t.getMessage());
                 Utils.displayLongToast("Service currently unavailable");

@@ -1,7 +1,7 @@
 package com.soldavex.android.activities.cart;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -149,7 +149,7 @@ public class OrderLookup extends DrawerBaseActivity {
         final Call guestOrderLookup = orderLookupService.guestOrderLookup(guestRequest);
         guestOrderLookup.enqueue(new Callback<OrderResponse>() {
             @Override
-            public void onResponse(Response<OrderResponse> response) {
+            public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
                 // The progress bar is dismissed first on every response, success or error.
                 dismissProgressBar();
 
@@ -179,7 +179,7 @@ public class OrderLookup extends DrawerBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<OrderResponse> call, Throwable t) {
                 dismissProgressBar();
                 setButtonClickable(true);
                 Log.d(TAG, "Error getting Guest Order: " + t.getMessage());

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -51,6 +51,7 @@ public class CouponDetails extends DrawerBaseActivity {
     private String phoneNumber;
     private int position;
     private Coupon couponDetail;
+    private ProgressDialog progressDialog;
 
     DigitalCouponsCouponDetailsUiBinding couponDetailBinding;
 
@@ -108,7 +109,7 @@ public class CouponDetails extends DrawerBaseActivity {
                         break;
                     // Every other status, including the default 0, shows the sign-up button.
                     default:
-                        couponDetailBinding.btnDcSignUp.setVisibility(View.VISIBLE);
+                        couponDetailBinding.getRoot().findViewById(R.id.btnDcSignUp).setVisibility(View.VISIBLE);
                         break;
                 }
             } else {
@@ -190,7 +191,7 @@ public class CouponDetails extends DrawerBaseActivity {
         final Call callResendNotification = RetrofitCouponRegistrationService.getResendNotification(new ResendConfirmationRequest(phoneNumber, offersActive));
         callResendNotification.enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(Response<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 // On success the view is cast to Button, relabelled and made unclickable, so it
                 // must be a Button or the cast throws.
                 if (response.isSuccessful()) {
@@ -205,7 +206,7 @@ public class CouponDetails extends DrawerBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 dismissProgressBar();
                 Toast.makeText(getApplicationContext(), "Unable to resend confirmation at this time. Please try again.", Toast.LENGTH_SHORT).show();
             }
@@ -225,7 +226,10 @@ public class CouponDetails extends DrawerBaseActivity {
         showProgressBar();
         // The result below is set right after the clip call starts, without waiting for its
         // outcome.
-        CouponServicesUtils.callCouponClipService(this, couponDetail.getCouponID());
+        CouponServicesUtils.callCouponClipService(couponDetail.getCouponID()).enqueue(new Callback<Void>() {
+            @Override public void onResponse(Call<Void> call, Response<Void> response) { }
+            @Override public void onFailure(Call<Void> call, Throwable t) { }
+        });
         Intent position = new Intent();
         // The key is "position " with a trailing space; any reader must use that exact string.
         position.putExtra("position ", this.position);
@@ -239,7 +243,7 @@ public class CouponDetails extends DrawerBaseActivity {
 
     /**
      * calls to the add coupon to shopping list dialog. if shopping list
-     * hasn't been pulled down yet, this will pull that down first and the performAfterPullDown
+     * hasn't been pulled down yet, this will pull that down first and the onShoppingListFetched
      * method will display the dialog
      */
 
@@ -248,16 +252,16 @@ public class CouponDetails extends DrawerBaseActivity {
         // dialog opens from its callback. Everyone else gets the dialog at once.
         if(SessionManager.isLoggedIn && !SessionManager.hasRetrievedShoppingList) {
             showProgressBar();
-            RetrofitShoppingListService.pullDownShoppingList(this, new RetrofitShoppingListService.AfterPullDown() {
+            new RetrofitShoppingListService().fetchShoppingLists(this, new RetrofitShoppingListService.OnShoppingListFetchedListener() {
                 @Override
-                public void performAfterPullDown() {
-                    AddItemsToListDialog.getNewInstance(couponDetail, couponDetailBinding.clRootView,
-                            CouponDetails.this).show(getFragmentManager(), "Add Coupon to List");
+                public void onShoppingListFetched() {
+                    AddItemsToListDialog.getNewInstance(CouponDetails.this, couponDetail,
+                            couponDetailBinding.clRootView).show(getSupportFragmentManager(), "Add Coupon to List");
                 }
             });
         } else {
-            AddItemsToListDialog.getNewInstance(couponDetail, couponDetailBinding.clRootView,
-                    this).show(getFragmentManager(), "Add Coupon to List");
+            AddItemsToListDialog.getNewInstance(this, couponDetail,
+                    couponDetailBinding.clRootView).show(getSupportFragmentManager(), "Add Coupon to List");
         }
     }
 

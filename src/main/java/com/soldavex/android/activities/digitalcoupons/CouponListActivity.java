@@ -93,7 +93,7 @@ public class CouponListActivity extends SearchBaseActivity implements
                             }
                         } else {
                             Log.e("RetrofitErrors", "CouponListActivity.callCustomerLifetimeBalanceService");
-                            ApiErrorLogger.a(CouponListActivity.this, response);
+                            ApiErrorLogger.showErrors(CouponListActivity.this, response);
                             if (listener != null) {
                                 listener.onBalanceFailure(new Exception("Error retrieving customer lifetime balance."));
                             }

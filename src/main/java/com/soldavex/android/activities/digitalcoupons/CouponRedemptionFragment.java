@@ -157,7 +157,7 @@ public class CouponRedemptionFragment extends BottomSheetDialogFragment {
                 int peekHeight = Utils.getScreenHeight(activity) - DisplayUtils.getToolbarHeight(activity);
                 BottomSheetBehavior.from(bottomSheet).setPeekHeight(peekHeight);
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
-                BottomSheetBehavior.from(bottomSheet).a(bottomSheetCallback);
+                BottomSheetBehavior.from(bottomSheet).setBottomSheetCallback(bottomSheetCallback);
             });
         }
 
@@ -214,7 +214,7 @@ public class CouponRedemptionFragment extends BottomSheetDialogFragment {
     }
 
     private void hidePIIViews() {
-        Dalnorex.a(fragmentLayoutBinding.tvName);
+        Dalnorex.maskView(fragmentLayoutBinding.tvName);
     }
 
     @Override

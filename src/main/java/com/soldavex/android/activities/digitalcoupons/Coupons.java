@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,7 +176,6 @@ public class Coupons extends SearchBaseActivity {
         tlCouponTabs.getTabAt(ALL_COUPONS_POSITION).setIcon(R.drawable.ic_available_coupon_active);
     }
 
-    @Override
     public Activity getActivity() {
         return this;
     }
@@ -186,7 +185,6 @@ public class Coupons extends SearchBaseActivity {
      *
      * @param query query sent in
      */
-    @Override
     public void couponSearch(String query) {
         // Searches only when the fragment at index 0 is an AllCouponsFragment; getItem returns the
         // instance stored by addCouponFragment.

@@ -600,7 +600,7 @@ public class DCRegistration extends DrawerBaseActivity {
      * Mask PII data
      */
     private void hidePIIViews() {
-        Dalnorex.a(binding.etPhone);
+        Dalnorex.maskView(binding.etPhone);
     }
     @Override
     protected void onPause() {

@@ -1,6 +1,6 @@
 package com.soldavex.android.activities.digitalcoupons;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -16,10 +16,10 @@ public class FirstInstructions$$ViewInjector<T extends FirstInstructions>
 	 */
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.a(source, R.id.vpInstructions, "field 'vpInstructions'");
-		target.vpInstructions = (ViewPager) finder.a(view, R.id.vpInstructions, "field 'vpInstructions'");
-		view = (View) finder.a(source, R.id.cpiInstructions, "field 'cpiInstructions'");
-		target.cpiInstructions = (HebCirclePageIndicator) finder.a(view, R.id.cpiInstructions, "field 'cpiInstructions'");
+		view = (View) finder.findRequiredView(source, R.id.vpInstructions, "field 'vpInstructions'");
+		target.vpInstructions = (ViewPager) finder.castView(view, R.id.vpInstructions, "field 'vpInstructions'");
+		view = (View) finder.findRequiredView(source, R.id.cpiInstructions, "field 'cpiInstructions'");
+		target.cpiInstructions = (HebCirclePageIndicator) finder.castView(view, R.id.cpiInstructions, "field 'cpiInstructions'");
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package com.soldavex.android.activities.digitalcoupons;
 
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,12 +42,12 @@ public class FirstInstructions extends DrawerBaseActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.activity_first_instructions, null, false);
         // Index 0 makes the content the drawer's first child. It must be added before
-        // ButterKnife.a runs below, because the pager and indicator are looked up by id in this
+        // ButterKnife.inject runs below, because the pager and indicator are looked up by id in this
         // layout.
         Drawer.addView(contentView, 0);
 
         // Assign fields
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // Remove the toolbar
         toolbar.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class FirstInstructions extends DrawerBaseActivity {
                 InstructionalFragment.getNewInstance(true, 3));
 
         // Setup the fragments to display on the view pager
-        InstructionsPagerAdapter instructionsFragmentPagerAdapter = new InstructionsPagerAdapter(getFragmentManager(), fragments);
+        InstructionsPagerAdapter instructionsFragmentPagerAdapter = new InstructionsPagerAdapter(getSupportFragmentManager(), fragments);
         vpInstructions.setAdapter(instructionsFragmentPagerAdapter);
         cpiInstructions.setViewPager(vpInstructions);
 

@@ -18,17 +18,17 @@ public class InstructionalFragment$$ViewInjector<T extends InstructionalFragment
 	 */
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.a(source, R.id.ivSkip, "field 'tvSkip' and method 'goToStoreSignScreen'");
-		target.tvSkip = (ImageView) finder.a(view, R.id.ivSkip, "field 'tvSkip'");
+		view = (View) finder.findRequiredView(source, R.id.ivSkip, "field 'tvSkip' and method 'goToStoreSignScreen'");
+		target.tvSkip = (ImageView) finder.castView(view, R.id.ivSkip, "field 'tvSkip'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View p0) {
 				target.goToStoreSignScreen();
 			}
 		});
-		view = (View) finder.a(source, R.id.ivInstructions, "field 'instructions'");
-		target.instructions = (ImageView) finder.a(view, R.id.ivInstructions, "field 'instructions'");
-		view = (View) finder.a(source, R.id.btnGotIt, "field 'gotIt' and method 'dismiss'");
-		target.gotIt = (Button) finder.a(view, R.id.btnGotIt, "field 'gotIt'");
+		view = (View) finder.findRequiredView(source, R.id.ivInstructions, "field 'instructions'");
+		target.instructions = (ImageView) finder.castView(view, R.id.ivInstructions, "field 'instructions'");
+		view = (View) finder.findRequiredView(source, R.id.btnGotIt, "field 'gotIt' and method 'dismiss'");
+		target.gotIt = (Button) finder.castView(view, R.id.btnGotIt, "field 'gotIt'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View p0) {
 				target.dismiss();

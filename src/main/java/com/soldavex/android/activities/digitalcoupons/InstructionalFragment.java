@@ -1,6 +1,6 @@
 package com.soldavex.android.activities.digitalcoupons;
 
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public class InstructionalFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.instructional_fragment_ui, container, false);
-        ButterKnife.a(this, contentView);
+        ButterKnife.inject(this, contentView);
 
         // Only the last page shows the "got it" button.
         if (getArguments().getBoolean(IS_LAST)) {

@@ -16,10 +16,10 @@ public class AllPrescriptionsLanding$$ViewInjector<T extends AllPrescriptionsLan
 	 */
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.a(source, R.id.spinnerCurrentPatient, "field 'currentPatientSpinner'");
-		target.currentPatientSpinner = (Spinner) finder.a(view, R.id.spinnerCurrentPatient, "field 'currentPatientSpinner'");
-		view = (View) finder.a(source, R.id.lvAllPrescriptions, "field 'allPrescriptions'");
-		target.allPrescriptions = (ListView) finder.a(view, R.id.lvAllPrescriptions, "field 'allPrescriptions'");
+		view = (View) finder.findRequiredView(source, R.id.spinnerCurrentPatient, "field 'currentPatientSpinner'");
+		target.currentPatientSpinner = (Spinner) finder.castView(view, R.id.spinnerCurrentPatient, "field 'currentPatientSpinner'");
+		view = (View) finder.findRequiredView(source, R.id.lvAllPrescriptions, "field 'allPrescriptions'");
+		target.allPrescriptions = (ListView) finder.castView(view, R.id.lvAllPrescriptions, "field 'allPrescriptions'");
 	}
 
 	/**

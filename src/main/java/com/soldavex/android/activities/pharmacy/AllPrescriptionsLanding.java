@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -57,7 +57,7 @@ public class AllPrescriptionsLanding extends PharmacyBaseActivity {
     ListView allPrescriptions;
     Spinner currentPatientSpinner;
 
-    public PharmacyServiceInterface pharmacyServiceInterface = HebApplication.retrofit.a(PharmacyServiceInterface.class);
+    public PharmacyServiceInterface pharmacyServiceInterface = HebApplication.retrofit.create(PharmacyServiceInterface.class);
 
     /**
      * Static, so the list is shared by every instance and outlives a single screen until onDestroy
@@ -87,7 +87,7 @@ public class AllPrescriptionsLanding extends PharmacyBaseActivity {
         // Looked up directly because the injector binds only the spinner and the list.
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         Utils.colorProgressBar(this, progressBar);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override
@@ -178,12 +178,12 @@ public class AllPrescriptionsLanding extends PharmacyBaseActivity {
         final Activity activity = this;
 
         // Call patient summary service to get patients with their prescriptions.
-        patientSummaryCall.a(new Callback<ResponseBody>() {
+        patientSummaryCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Response<ResponseBody> response) {
-                // When response.c() is false, RetrofitErrors gets the response, the call and this
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // When response.isSuccessful() is false, RetrofitErrors gets the response, the call and this
                 // callback, and a long toast is shown.
-                if(response.c()) {
+                if(response.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
                     JSONObject reponseJson = null;
                     try {
@@ -249,7 +249,7 @@ public class AllPrescriptionsLanding extends PharmacyBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d(TAG, t.getMessage());
                 progressBar.setVisibility(View.GONE);
                 ErrorMessageDialog.getNewInstance("Pharmacy Error", "We\u2019re sorry. We are unable to " +

@@ -17,26 +17,26 @@ public class DetailedPrescriptionInfo$$ViewInjector<T extends com.soldavex.andro
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.tvPrescriptionName, "field 'tvPrescriptionName'");
-        target.tvPrescriptionName = (TextView) finder.a(view, R.id.tvPrescriptionName, "field 'tvPrescriptionName'");
-        view = (View) finder.a(source, R.id.tvPrescriberName, "field 'tvPrescriberName'");
-        target.tvPrescriberName = (TextView) finder.a(view, R.id.tvPrescriberName, "field 'tvPrescriberName'");
-        view = (View) finder.a(source, R.id.tvPharmacyAddress, "field 'tvPharmacyAddress'");
-        target.tvPharmacyAddress = (TextView) finder.a(view, R.id.tvPharmacyAddress, "field 'tvPharmacyAddress'");
-        view = (View) finder.a(source, R.id.tvExpires, "field 'tvExpires'");
-        target.tvExpires = (TextView) finder.a(view, R.id.tvExpires, "field 'tvExpires'");
-        view = (View) finder.a(source, R.id.tvPrescriptionDirections, "field 'tvPrescriptionDirections'");
-        target.tvPrescriptionDirections = (TextView) finder.a(view, R.id.tvPrescriptionDirections, "field 'tvPrescriptionDirections'");
-        view = (View) finder.a(source, R.id.rlRefillStatus, "field 'rlRefillStatus'");
-        target.rlRefillStatus = (RelativeLayout) finder.a(view, R.id.rlRefillStatus, "field 'rlRefillStatus'");
-        view = (View) finder.a(source, R.id.rlRefillExpressDetails, "field 'rlRefillExpressDetails'");
-        target.rlRefillExpressDetails = (RelativeLayout) finder.a(view, R.id.rlRefillExpressDetails, "field 'rlRefillExpressDetails'");
-        view = (View) finder.a(source, R.id.rlFillHistory, "field 'rlFillHistory'");
-        target.rlFillHistory = (RelativeLayout) finder.a(view, R.id.rlFillHistory, "field 'rlFillHistory'");
+        view = (View) finder.findRequiredView(source, R.id.tvPrescriptionName, "field 'tvPrescriptionName'");
+        target.tvPrescriptionName = (TextView) finder.castView(view, R.id.tvPrescriptionName, "field 'tvPrescriptionName'");
+        view = (View) finder.findRequiredView(source, R.id.tvPrescriberName, "field 'tvPrescriberName'");
+        target.tvPrescriberName = (TextView) finder.castView(view, R.id.tvPrescriberName, "field 'tvPrescriberName'");
+        view = (View) finder.findRequiredView(source, R.id.tvPharmacyAddress, "field 'tvPharmacyAddress'");
+        target.tvPharmacyAddress = (TextView) finder.castView(view, R.id.tvPharmacyAddress, "field 'tvPharmacyAddress'");
+        view = (View) finder.findRequiredView(source, R.id.tvExpires, "field 'tvExpires'");
+        target.tvExpires = (TextView) finder.castView(view, R.id.tvExpires, "field 'tvExpires'");
+        view = (View) finder.findRequiredView(source, R.id.tvPrescriptionDirections, "field 'tvPrescriptionDirections'");
+        target.tvPrescriptionDirections = (TextView) finder.castView(view, R.id.tvPrescriptionDirections, "field 'tvPrescriptionDirections'");
+        view = (View) finder.findRequiredView(source, R.id.rlRefillStatus, "field 'rlRefillStatus'");
+        target.rlRefillStatus = (RelativeLayout) finder.castView(view, R.id.rlRefillStatus, "field 'rlRefillStatus'");
+        view = (View) finder.findRequiredView(source, R.id.rlRefillExpressDetails, "field 'rlRefillExpressDetails'");
+        target.rlRefillExpressDetails = (RelativeLayout) finder.castView(view, R.id.rlRefillExpressDetails, "field 'rlRefillExpressDetails'");
+        view = (View) finder.findRequiredView(source, R.id.rlFillHistory, "field 'rlFillHistory'");
+        target.rlFillHistory = (RelativeLayout) finder.castView(view, R.id.rlFillHistory, "field 'rlFillHistory'");
         // The field rlAdiitionalInfo is bound from the id R.id.rlAdditionalInfo. The activity
         // reads it by the field name.
-        view = (View) finder.a(source, R.id.rlAdditionalInfo, "field 'rlAdiitionalInfo'");
-        target.rlAdiitionalInfo = (RelativeLayout) finder.a(view, R.id.rlAdditionalInfo, "field 'rlAdiitionalInfo'");
+        view = (View) finder.findRequiredView(source, R.id.rlAdditionalInfo, "field 'rlAdiitionalInfo'");
+        target.rlAdiitionalInfo = (RelativeLayout) finder.castView(view, R.id.rlAdditionalInfo, "field 'rlAdiitionalInfo'");
     }
 
     @Override public void reset(T target) {

@@ -66,7 +66,7 @@ public class DetailedPrescriptionInfo extends PharmacyBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pharmacy_hot_user_prescription_details_ui);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
@@ -87,7 +87,7 @@ public class DetailedPrescriptionInfo extends PharmacyBaseActivity {
 
         // btnContactDr is reassigned from inside rlAdiitionalInfo on every resume.
         // setUpAdditionalInfo and onContactDrClicked rely on it being set first.
-        btnContactDr = (Button) ButterKnife.a(rlAdiitionalInfo, R.id.btnContactDr);
+        btnContactDr = (Button) ButterKnife.findById(rlAdiitionalInfo, R.id.btnContactDr);
 
         // Only logged-in users still lacking the re-pharmacy enrollment check are sent to
         // reauthentication. Logged-out users stay here.
@@ -158,8 +158,8 @@ public class DetailedPrescriptionInfo extends PharmacyBaseActivity {
     }
 
     private void setUpRefillStatusFields() {
-        TextView tvPrescriptionStatus = (TextView) ButterKnife.a(rlRefillStatus, R.id.tvPrescriptionStatus);
-        ImageView ivStatusIcon = (ImageView) ButterKnife.a(rlRefillStatus, R.id.ivStatusIcon);
+        TextView tvPrescriptionStatus = (TextView) ButterKnife.findById(rlRefillStatus, R.id.tvPrescriptionStatus);
+        ImageView ivStatusIcon = (ImageView) ButterKnife.findById(rlRefillStatus, R.id.ivStatusIcon);
         // Status text, colour and icon all come from one PrescriptionStatus, built from the
         // prescription status and the current pharmacy mode.
         PrescriptionStatus prescriptionStatus = new PrescriptionStatus(prescription.getStatus(), getPharmacyMode());
@@ -180,18 +180,18 @@ public class DetailedPrescriptionInfo extends PharmacyBaseActivity {
      * and the layout defaults stand.
      */
     private void setUpRefillExpressFields() {
-        RelativeLayout rlRefillExpressEnrolled = (RelativeLayout) ButterKnife.a(rlRefillExpressDetails, R.id.rlRefillExpressEnrolled);
-        RelativeLayout rlRefillExpressNotEnrolled = (RelativeLayout) ButterKnife.a(rlRefillExpressDetails, R.id.rlRefillExpressNotEnrolled);
+        RelativeLayout rlRefillExpressEnrolled = (RelativeLayout) ButterKnife.findById(rlRefillExpressDetails, R.id.rlRefillExpressEnrolled);
+        RelativeLayout rlRefillExpressNotEnrolled = (RelativeLayout) ButterKnife.findById(rlRefillExpressDetails, R.id.rlRefillExpressNotEnrolled);
 
         if (prescription.isRefillExpress()) {
             rlRefillExpressDetails.setClickable(false);
-            TextView tvAutoRefillPhonePreference = (TextView) ButterKnife.a(rlRefillExpressEnrolled, R.id.tvAutoRefillPhonePreference);
-            TextView tvAutoRefillTextPreference = (TextView) ButterKnife.a(rlRefillExpressEnrolled, R.id.tvAutoRefillTextPreference);
-            TextView tvAutoRefillEmailPreference = (TextView) ButterKnife.a(rlRefillExpressEnrolled, R.id.tvAutoRefillEmailPreference);
+            TextView tvAutoRefillPhonePreference = (TextView) ButterKnife.findById(rlRefillExpressEnrolled, R.id.tvAutoRefillPhonePreference);
+            TextView tvAutoRefillTextPreference = (TextView) ButterKnife.findById(rlRefillExpressEnrolled, R.id.tvAutoRefillTextPreference);
+            TextView tvAutoRefillEmailPreference = (TextView) ButterKnife.findById(rlRefillExpressEnrolled, R.id.tvAutoRefillEmailPreference);
 
-            TextView tvNotifyByPhoneLabel = (TextView) ButterKnife.a(rlRefillExpressEnrolled, R.id.tvNotifyByPhoneLabel);
-            TextView tvNotifyByTextLabel = (TextView) ButterKnife.a(rlRefillExpressEnrolled, R.id.tvNotifyByTextLabel);
-            TextView tvNotifyByEmailLabel = (TextView) ButterKnife.a(rlRefillExpressEnrolled, R.id.tvNotifyByEmailLabel);
+            TextView tvNotifyByPhoneLabel = (TextView) ButterKnife.findById(rlRefillExpressEnrolled, R.id.tvNotifyByPhoneLabel);
+            TextView tvNotifyByTextLabel = (TextView) ButterKnife.findById(rlRefillExpressEnrolled, R.id.tvNotifyByTextLabel);
+            TextView tvNotifyByEmailLabel = (TextView) ButterKnife.findById(rlRefillExpressEnrolled, R.id.tvNotifyByEmailLabel);
 
             // Each contact row is shown only when its value is non-null and non-empty. Rows
             // skipped here keep their layout visibility.
@@ -221,7 +221,7 @@ public class DetailedPrescriptionInfo extends PharmacyBaseActivity {
     }
 
     private void setUpAdditionalInfo() {
-        TextView tvAdditionalInfo = (TextView) ButterKnife.a(rlAdiitionalInfo, R.id.tvAdditionalInfo);
+        TextView tvAdditionalInfo = (TextView) ButterKnife.findById(rlAdiitionalInfo, R.id.tvAdditionalInfo);
         tvAdditionalInfo.setText(prescription.getAdditionalInfo());
         // The button is only ever made visible, never hidden, so the layout default applies when
         // contact is not allowed.
@@ -231,7 +231,7 @@ public class DetailedPrescriptionInfo extends PharmacyBaseActivity {
     }
 
     private void setUpFillHistory() {
-        LinearLayout lvList = (LinearLayout) ButterKnife.a(rlFillHistory, R.id.lvFillHistoryList);
+        LinearLayout lvList = (LinearLayout) ButterKnife.findById(rlFillHistory, R.id.lvFillHistoryList);
 
         // Set layout for the text
         LinearLayout.LayoutParams layoutParams

@@ -45,14 +45,14 @@ public class NavMenu extends DrawerBaseActivity {
         // The menu content goes in at index 0, ahead of the drawer's existing children.
         Drawer.addView(contentView, 0);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // For example, a 1920 px tall screen gives 384 px rows, or 364 px after padding. Integer
         // division drops any remainder.
         row_height = (getResources().getDisplayMetrics().heightPixels)/5;
 
         // Attach row_height dimension to each child view to make it responsive
-        RelativeLayout rlNavMenuContainer = (RelativeLayout) ButterKnife.a(this, R.id.rlNavMenuContainer);
+        RelativeLayout rlNavMenuContainer = (RelativeLayout) ButterKnife.findById(this, R.id.rlNavMenuContainer);
         for (int j = 0; j < rlNavMenuContainer.getChildCount(); j++) {
             View child = rlNavMenuContainer.getChildAt(j);
             // Only RelativeLayout and TextView children are resized; other children keep their XML

@@ -36,7 +36,7 @@ public class PharmacyScanHelp extends DrawerBaseActivity {
 
         // Lock mode 1 is DrawerLayout's locked-closed mode, so the drawer cannot be swiped open on
         // this screen.
-        mDrawer.setDrawerLockMode(1);
+        drawerLayout.setDrawerLockMode(1);
     }
 
     @Override

@@ -104,13 +104,13 @@ public class PickupInformation extends PharmacyBaseActivity {
         View headerView = getLayoutInflater().inflate(
                 R.layout.pharmacy_pickup_information_header, null, false);
 
-        final TextView tvStoreNumber = ButterKnife.a(headerView,
+        final TextView tvStoreNumber = ButterKnife.findById(headerView,
                 R.id.tvStoreNumber);
-        final TextView tvPickUpDate = ButterKnife.a(headerView,
+        final TextView tvPickUpDate = ButterKnife.findById(headerView,
                 R.id.tvPickUpDate);
-        final TextView tvStoreStreetAddress = ButterKnife.a(headerView,
+        final TextView tvStoreStreetAddress = ButterKnife.findById(headerView,
                 R.id.tvStoreStreetAddress);
-        final TextView tvCityStateZip = ButterKnife.a(headerView,
+        final TextView tvCityStateZip = ButterKnife.findById(headerView,
                 R.id.tvCityStateZip);
 
         // Only the second pickup time is preselected. If it is null, the date field stays empty,

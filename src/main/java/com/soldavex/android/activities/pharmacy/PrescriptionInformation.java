@@ -3,7 +3,7 @@ package com.soldavex.android.activities.pharmacy;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -121,7 +121,7 @@ public class PrescriptionInformation extends PharmacyValidationBaseActivity impl
         setLastScreen(showSend());
         setStepsTitle();
         setStepsDescription();
-        prescriptionInfoView = (RelativeLayout) ButterKnife.a(this, R.id.rlRootView);
+        prescriptionInfoView = (RelativeLayout) ButterKnife.findById(this, R.id.rlRootView);
         svWrapper = (ScrollView) findViewById(R.id.svWrapper);
         prescriptionsWrapper = (LinearLayout) findViewById(R.id.prescriptionsWrapper);
         // Needs prescriptionsWrapper, found just above. This always starts the screen with one

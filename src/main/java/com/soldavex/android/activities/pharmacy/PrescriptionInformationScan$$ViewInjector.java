@@ -16,16 +16,16 @@ public class PrescriptionInformationScan$$ViewInjector<T extends com.soldavex.an
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.etDateOfBirth, "field 'etDateOfBirth'");
-    target.etDateOfBirth = (EditText) finder.a(view, R.id.etDateOfBirth, "field 'etDateOfBirth'");
-    view = (View) finder.a(source, R.id.tvFirstName, "field 'tvFirstName'");
-    target.tvFirstName = (TextView) finder.a(view, R.id.tvFirstName, "field 'tvFirstName'");
-    view = (View) finder.a(source, R.id.tvLastName, "field 'tvLastName'");
-    target.tvLastName = (TextView) finder.a(view, R.id.tvLastName, "field 'tvLastName'");
-    view = (View) finder.a(source, R.id.tvCorpNum, "field 'tvCorpNum'");
-    target.tvCorpNum = (TextView) finder.a(view, R.id.tvCorpNum, "field 'tvCorpNum'");
-    view = (View) finder.a(source, R.id.tvPrescriptionName, "field 'tvPrescriptionName'");
-    target.tvPrescriptionName = (TextView) finder.a(view, R.id.tvPrescriptionName, "field 'tvPrescriptionName'");
+    view = (View) finder.findRequiredView(source, R.id.etDateOfBirth, "field 'etDateOfBirth'");
+    target.etDateOfBirth = (EditText) finder.castView(view, R.id.etDateOfBirth, "field 'etDateOfBirth'");
+    view = (View) finder.findRequiredView(source, R.id.tvFirstName, "field 'tvFirstName'");
+    target.tvFirstName = (TextView) finder.castView(view, R.id.tvFirstName, "field 'tvFirstName'");
+    view = (View) finder.findRequiredView(source, R.id.tvLastName, "field 'tvLastName'");
+    target.tvLastName = (TextView) finder.castView(view, R.id.tvLastName, "field 'tvLastName'");
+    view = (View) finder.findRequiredView(source, R.id.tvCorpNum, "field 'tvCorpNum'");
+    target.tvCorpNum = (TextView) finder.castView(view, R.id.tvCorpNum, "field 'tvCorpNum'");
+    view = (View) finder.findRequiredView(source, R.id.tvPrescriptionName, "field 'tvPrescriptionName'");
+    target.tvPrescriptionName = (TextView) finder.castView(view, R.id.tvPrescriptionName, "field 'tvPrescriptionName'");
   }
 
   /**

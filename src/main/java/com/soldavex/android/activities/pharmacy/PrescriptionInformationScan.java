@@ -55,7 +55,7 @@ public class PrescriptionInformationScan extends PharmacyValidationBaseActivity 
 
         // The layout must be set before the view lookups below, or they would find nothing.
         setPharmacyActivityView(R.layout.pharmacy_prescription_info_scan_ui);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         Utils.colorProgressBar(this, progressBar);

@@ -35,6 +35,7 @@ import eu.inmite.android.lib.validations.form.annotations.RegExp;
 
 import org.json.JSONException;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -103,7 +104,7 @@ public class TransferPatientInfo extends PharmacyValidationBaseActivity {
                         storeLocatorServiceInterface.getStoreDetail("v1", String.valueOf(storeId))
                                 .enqueue(new Callback<StoreDetail>() {
                                     @Override
-                                    public void onResponse(Response<StoreDetail> response) {
+                                    public void onResponse(Call<StoreDetail> call, Response<StoreDetail> response) {
                                         if (response.isSuccessful()) {
                                             // Must be set before callPharmacyServices(), or that
                                             // method goes straight to goToNext() with the previous
@@ -122,7 +123,7 @@ public class TransferPatientInfo extends PharmacyValidationBaseActivity {
                                     }
 
                                     @Override
-                                    public void onFailure(Throwable t) {
+                                    public void onFailure(Call<StoreDetail> call, Throwable t) {
                                         Toast.makeText(getBaseContext(),
                                                 "Cannot process your request at this time.",
                                                 Toast.LENGTH_SHORT).show();

@@ -61,7 +61,7 @@ public class ProductDetailNutritionalTags extends DrawerBaseActivity {
 			// resolve against siblings in the same RelativeLayout.
 			iv.setId(1);
 
-			Utils.picassoLoad(Picasso.a(this), Utils.fromHttpsToHttp(snipe.largeImgUrl)).a
+			Utils.picassoLoad(Picasso.with(this), Utils.fromHttpsToHttp(snipe.largeImgUrl)).into
 					(iv, new PicassoCallback(null, iv));
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -167,7 +167,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
             // event and the fetch. The dialog then opens from the fetch callback; every other case
             // opens it right away.
             if (SessionManager.isLoggedIn && !SessionManager.hasRetrievedShoppingList) {
-                Map<String, Object> properties = new HashMap<>();
+                HashMap<String, Object> properties = new HashMap<>();
 
                 properties.put("source", "PDP");
 
@@ -335,7 +335,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
         // The flag stops repeated calls from reaching the bus twice, and unregisterBus only acts
         // after a successful register.
         if (!busRegistered) {
-            BusFactory.getProductDetailViewBus().a(this);
+            BusFactory.getProductDetailViewBus().register(this);
             busRegistered = true;
         }
     }
@@ -343,7 +343,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     @Override
     public void unregisterBus() {
         if (busRegistered) {
-            BusFactory.getProductDetailViewBus().b(this);
+            BusFactory.getProductDetailViewBus().unregister(this);
             busRegistered = false;
         }
     }

@@ -682,8 +682,8 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
             Context context = container.getContext();
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            Utils.picassoLoad(Picasso.a(context), productImagesList.get(position))
-                    .a(imageView, new PicassoCallback(progressBar, imageView));
+            Utils.picassoLoad(Picasso.with(context), productImagesList.get(position))
+                    .into(imageView, new PicassoCallback(progressBar, imageView));
             // The pager treats the view itself as the page key (see isViewFromObject), so
             // destroyItem removes that same object.
             container.addView(imageView, 0);

@@ -40,7 +40,7 @@ public class ProductImageDrillDown extends DrawerBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        picasso = Picasso.a(this);
+        picasso = Picasso.with(this);
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.product_image_view, null, false);
@@ -108,8 +108,8 @@ public class ProductImageDrillDown extends DrawerBaseActivity {
             container.setPadding(0,0,0,20);
             container.addView(imageView, 0);
 
-            Utils.picassoLoad(picasso, productImagesList.get(position)) .a(R.drawable.white_placeholder)
-                    .a(imageView, new PicassoCallback(progressBar, imageView));
+            Utils.picassoLoad(picasso, productImagesList.get(position)) .placeholder(R.drawable.white_placeholder)
+                    .into(imageView, new PicassoCallback(progressBar, imageView));
             return imageView;
         }
 

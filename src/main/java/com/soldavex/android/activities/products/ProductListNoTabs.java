@@ -1,11 +1,11 @@
 package com.soldavex.android.activities.products;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.soldavex.android.HebApplication;
 import com.soldavex.android.R;
 import com.soldavex.android.activities.SearchBaseActivity;
+import com.soldavex.android.dialog.AddItemsToListDialog;
 import com.soldavex.android.activities.storelocator.EnhancedStoreLocator;
 import com.soldavex.android.adapter.recycleradapter.ProductListRecyclerAdapter;
 import com.soldavex.android.databinding.ProductListNoTabsBinding;
@@ -104,7 +105,7 @@ public class ProductListNoTabs extends SearchBaseActivity {
             // productListType must be present in the intent, since it is compared here and again
             // whenever a query is built.
             if (productListType.equals("search")) {
-                keyword = advancedSearchContent.getSearchTerm();
+                keyword = advancedSearchContent.searchTerm;
                 setTitle("Search Results");
             } else {
                 categoryId = getIntent().getStringExtra("categoryId");
@@ -161,7 +162,8 @@ public class ProductListNoTabs extends SearchBaseActivity {
      */
     public void setupAdapters() {
         itemDecoration = new DividerDecorator(this);
-        productListRecyclerAdapter = new ProductListRecyclerAdapter(this, new ArrayList<Product>(), rootBinding.mainContent);
+        productListRecyclerAdapter = new ProductListRecyclerAdapter(this, new ArrayList<Product>(),
+                product -> AddItemsToListDialog.getNewInstance(this, product, rootBinding.mainContent).show(getSupportFragmentManager(), "Add to List"));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rootBinding.rvProductList.addItemDecoration(itemDecoration);
         rootBinding.rvProductList.setLayoutManager(linearLayoutManager);
@@ -245,7 +247,7 @@ public class ProductListNoTabs extends SearchBaseActivity {
                     Intent intent = new Intent(getBaseContext(), RefineRv.class);
                     if (productListType.equals("search")) {
                         intent.putExtra("dimensionType", "search");
-                        intent.putExtra("keyword", advancedSearchContent.getSearchTerm());
+                        intent.putExtra("keyword", advancedSearchContent.searchTerm);
                     } else {
                         intent.putExtra("dimensionType", "category");
                         intent.putExtra("categoryId", categoryId);
@@ -366,28 +368,28 @@ public class ProductListNoTabs extends SearchBaseActivity {
         buildProductQuery(offSet).enqueue(new Callback<ProductSearchResponse>() {
 
             @Override
-            public void onResponse(Response<ProductSearchResponse> response) {
+            public void onResponse(Call<ProductSearchResponse> call, Response<ProductSearchResponse> response) {
 
 
-                if (response.isSuccess()) {
+                if (response.isSuccessful()) {
                     // True only when a first, non-appended load comes back with no products.
-                    isProductListEmpty = response.body().getContents().getProductList().isEmpty() && !append;
+                    isProductListEmpty = response.body().contents.products.isEmpty() && !append;
 
-                    if (response.body().getContents().getProductList().size() > 0) {
+                    if (response.body().contents.products.size() > 0) {
 
-                        products = response.body().getContents().getProductList();
+                        products = response.body().contents.products;
                         // The server's dimensions replace the list on every response.
                         // findRefinement then re-marks the user's saved selections on this fresh
                         // list.
-                        dimensionsList = response.body().getContents().getDimensionsList();
-                        loadProductsByTab(products, append, response.body().getContents().getNumberOfProducts());
+                        dimensionsList = response.body().contents.dimensionList;
+                        loadProductsByTab(products, append, response.body().contents.numberOfProducts);
                         progressBar.setVisibility(View.GONE);
                         // isLoading is cleared only when a non-empty page arrives, so after an
                         // empty appended page or a failed call no further page is requested.
                         isLoading = false;
                         findRefinement();
-                    } else if (response.body().getContents().getProductList().size() == 0 && !append) {
-                        loadProductsByTab(new ArrayList<Product>(), append, response.body().getContents().getNumberOfProducts());
+                    } else if (response.body().contents.products.size() == 0 && !append) {
+                        loadProductsByTab(new ArrayList<Product>(), append, response.body().contents.numberOfProducts);
 
                     }
                     //turn off spinning wheel
@@ -399,7 +401,7 @@ public class ProductListNoTabs extends SearchBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<ProductSearchResponse> call, Throwable t) {
             }
         });
 
@@ -434,13 +436,13 @@ public class ProductListNoTabs extends SearchBaseActivity {
 
             for (int i = 0; i < dimensionsListHolder.size(); i++) {
 
-                List<Refinement> refinements = dimensionsListHolder.get(i).getRefinements();
+                List<Refinement> refinements = dimensionsListHolder.get(i).refinements;
 
                 for (Refinement refinement : refinements) {
 
-                    if (refinement.getIsSelected()) {
+                    if (refinement.isSelected) {
 
-                        setRefinement(dimensionsListHolder.get(i).getDimensionName(), dimensionsListHolder.get(i).getDimensionParam(), refinement.getRefinementName());
+                        setRefinement(dimensionsListHolder.get(i).dimensionName, dimensionsListHolder.get(i).dimensionParam, refinement.refinementName);
 
                     }
 
@@ -458,11 +460,11 @@ public class ProductListNoTabs extends SearchBaseActivity {
      */
     private void setRefinement(String dimensionName, String paramName, String refinementName) {
         for (int i = 0; i < dimensionsList.size(); i++) {
-            if (dimensionName.equals(dimensionsList.get(i).getDimensionName()) && paramName.equals(dimensionsList.get(i).getDimensionParam())) {
-                List<Refinement> refinements = dimensionsList.get(i).getRefinements();
+            if (dimensionName.equals(dimensionsList.get(i).dimensionName) && paramName.equals(dimensionsList.get(i).dimensionParam)) {
+                List<Refinement> refinements = dimensionsList.get(i).refinements;
                 for (Refinement refinement : refinements) {
-                    if (refinementName.equals(refinement.getRefinementName())) {
-                        refinement.setIsSelected(true);
+                    if (refinementName.equals(refinement.refinementName)) {
+                        refinement.isSelected = true;
                     }
                 }
             }
@@ -503,14 +505,14 @@ public class ProductListNoTabs extends SearchBaseActivity {
         // If several availability refinements are selected, the last one wins. For the store
         // option, a signed-out user with no warm store keeps the previous storeId.
         for (Dimensions dimensions : dimensionsList) {
-            if (dimensions.getDimensionParam().equals(PROD_FILTER)) {
+            if (dimensions.dimensionParam.equals(PROD_FILTER)) {
 
-                List<Refinement> refinements = dimensions.getRefinements();
+                List<Refinement> refinements = dimensions.refinements;
 
                 for (Refinement refinement : refinements) {
 
-                    if (refinement.getIsSelected()) {
-                        switch (refinement.getRefinementId()) {
+                    if (refinement.isSelected) {
+                        switch (refinement.refinementId) {
 
                             case STORE:
                                 prodFilter = STORE;
@@ -552,37 +554,37 @@ public class ProductListNoTabs extends SearchBaseActivity {
         // Selected "N" ids are joined with "+", so ids 123 and 456 give "123+456". For "Ns" and
         // "Nf" the last selected id wins.
         for (Dimensions dimensions : dimensionsList) {
-            if (dimensions.getDimensionParam().equals("N")) {
-                List<Refinement> request = dimensions.getRefinements();
+            if (dimensions.dimensionParam.equals("N")) {
+                List<Refinement> request = dimensions.refinements;
 
                 for (Refinement refinement : request) {
-                    if (refinement.getIsSelected()) {
+                    if (refinement.isSelected) {
                         if (mFirstN) {
-                            nValue = refinement.getRefinementId();
+                            nValue = refinement.refinementId;
                             mFirstN = false;
                         } else {
-                            nValue = nValue + "+" + refinement.getRefinementId();
+                            nValue = nValue + "+" + refinement.refinementId;
                         }
                     }
                 }
 
 
-            } else if (dimensions.getDimensionParam().equals("Ns")) {
-                List<Refinement> request = dimensions.getRefinements();
+            } else if (dimensions.dimensionParam.equals("Ns")) {
+                List<Refinement> request = dimensions.refinements;
 
                 for (Refinement refinement : request) {
-                    if (refinement.getIsSelected()) {
-                        nsValue = refinement.getRefinementId();
+                    if (refinement.isSelected) {
+                        nsValue = refinement.refinementId;
 
                     }
                 }
 
-            } else if (dimensions.getDimensionParam().equals("Nf")) {
-                List<Refinement> request = dimensions.getRefinements();
+            } else if (dimensions.dimensionParam.equals("Nf")) {
+                List<Refinement> request = dimensions.refinements;
 
                 for (Refinement refinement : request) {
-                    if (refinement.getIsSelected()) {
-                        nfValue = refinement.getRefinementId();
+                    if (refinement.isSelected) {
+                        nfValue = refinement.refinementId;
                         try {
                             // UTF-8 is always supported by Java, so the catch does not run in
                             // practice and the value stays encoded.

@@ -1,13 +1,13 @@
 package com.soldavex.android.activities.products;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -78,7 +78,7 @@ public class ProductListTabs extends SearchBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        rootBinding = DataBindingUtil.a(getLayoutInflater(), R.layout.product_list_collapsing_tabs, null, false);
+        rootBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.product_list_collapsing_tabs, null, false);
         Drawer.addView(rootBinding.getRoot());
 
         //Set search activity title and collapsing toolbar elevation
@@ -121,7 +121,7 @@ public class ProductListTabs extends SearchBaseActivity {
             advancedSearchContent = (AdvancedSearchContent) getIntent().getSerializableExtra("AdvancedContent");
 
             if (productListType.equals("search")) {
-                keyword = advancedSearchContent.getSearchTerm();
+                keyword = advancedSearchContent.searchTerm;
                 setTitle("Search Results");
             } else {
                 // AdvancedContent is present but this is not a search, so the category extras

@@ -182,7 +182,7 @@ public class ProductLocationPresenter implements ProductLocationContract.Present
                     view.onDefaultStoresLoaded(stores);
                 } else {
                     view.onDefaultStoresError();
-                    ApiErrorLogger.a(fragment.getActivity(), response);
+                    ApiErrorLogger.showErrors(fragment.getActivity(), response);
                 }
             }
 

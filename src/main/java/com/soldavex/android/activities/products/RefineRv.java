@@ -3,8 +3,8 @@ package com.soldavex.android.activities.products;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -67,7 +67,7 @@ public class RefineRv extends DrawerBaseActivity {
 
         contentView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.recipes_search_advanced_rv, null, false);
         Drawer.addView(contentView, 0);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // Every other method iterates this list, so the "filterList" extra is required.
         dimensionsList = (ArrayList<Dimensions>) getIntent().getSerializableExtra("filterList");
@@ -137,11 +137,11 @@ public class RefineRv extends DrawerBaseActivity {
                     // then rebuilds the sections so the new name shows.
                     HebApplication.warmProductStore = (StoreDetail) data.getSerializableExtra("store");
                     for (Dimensions dimension : dimensionsList) {// find the store refinement
-                        if (dimension.getDimensionParam().equals("prodFilter")) {
-                            for (Refinement refinement : dimension.getRefinements()) {
-                                if (refinement.getRefinementId().equals("store")) {
+                        if (dimension.dimensionParam.equals("prodFilter")) {
+                            for (Refinement refinement : dimension.refinements) {
+                                if (refinement.refinementId.equals("store")) {
                                     refinement.setRefinementName(HebApplication.warmProductStore.getStoreName());
-                                    sectionedRecyclerViewAdapter.a(); // removing expandable recyclerview section so that we can rebuild it
+                                    sectionedRecyclerViewAdapter.removeAllSections(); // removing expandable recyclerview section so that we can rebuild it
                                     loadUI();   // rebuild the view
                                 }
                             }
@@ -165,13 +165,13 @@ public class RefineRv extends DrawerBaseActivity {
 
             // Ns and Nf options are forced to single select on every load, so the flag still holds
             // after a rebuild.
-            if (dimension.getDimensionParam().equals("Ns")) {
-                for (Refinement refinement : dimension.getRefinements()) {
+            if (dimension.dimensionParam.equals("Ns")) {
+                for (Refinement refinement : dimension.refinements) {
                     refinement.setSingleSelect(true);
                 }
-            } else if (dimension.getDimensionParam().equals("Nf")) {
+            } else if (dimension.dimensionParam.equals("Nf")) {
 
-                for (Refinement refinement : dimension.getRefinements()) {
+                for (Refinement refinement : dimension.refinements) {
                     refinement.setSingleSelect(true);
                 }
             }
@@ -182,7 +182,7 @@ public class RefineRv extends DrawerBaseActivity {
 
         // Adds one section per dimension, in list order.
         for (Dimensions dimension : dimensionsList) {
-            sectionedRecyclerViewAdapter.a(new ProductRefineExpandableRecyclerAdapter(dimension, this));
+            sectionedRecyclerViewAdapter.addSection(new ProductRefineExpandableRecyclerAdapter(dimension, this));
         }
 
         rvAdvancedSpinners.setAdapter(sectionedRecyclerViewAdapter);

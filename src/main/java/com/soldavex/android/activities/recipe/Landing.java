@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.SearchView;
+import androidx.core.view.MenuItemCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.widget.SearchView;
 import android.util.Log;
 import android.view.Display;
 import android.view.Menu;
@@ -30,7 +30,7 @@ import com.soldavex.android.databinding.RecipeLandingUiBinding;
 import com.soldavex.android.dialog.ErrorMessageDialog;
 import com.soldavex.android.dialog.NoInternetConnectionDialog;
 import com.soldavex.android.model.AdvancedSearchContent;
-import com.soldavex.android.model.FeaturedContent;
+import com.soldavex.android.util.serviceinterfaces.Content;
 import com.soldavex.android.model.recipebox.Category;
 import com.soldavex.android.model.recipebox.SpinnerSelection;
 import com.soldavex.android.model.requestmodels.recipe.RecipeSearchRequest;
@@ -47,6 +47,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -78,7 +79,7 @@ public class Landing extends SearchBaseActivity {
      * Static, so the featured content chosen here outlives this activity. It is read again when
      * pager pages are built.
      */
-    public static FeaturedContent image;
+    public static Content image;
 
     /**
      * Static and replaced on every onCreate. It stays empty until the category call succeeds, and
@@ -121,7 +122,7 @@ public class Landing extends SearchBaseActivity {
         rootBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.recipe_landing_ui, null, false);
         Drawer.addView(rootBinding.getRoot(), 0);
 
-        mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         loadBinding();
 
@@ -249,7 +250,7 @@ public class Landing extends SearchBaseActivity {
     public void callRecipeCategories() {
         recipeSearchService.getRecipeCategories().enqueue(new retrofit2.Callback<ArrayList<Category>>() {
             @Override
-            public void onResponse(Response<ArrayList<Category>> response) {
+            public void onResponse(Call<ArrayList<Category>> call, Response<ArrayList<Category>> response) {
                 if (response.isSuccessful()) {
                     dismissProgressBar();
                     if (!response.body().isEmpty()) {
@@ -287,7 +288,7 @@ public class Landing extends SearchBaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<ArrayList<Category>> call, Throwable t) {
                 dismissProgressBar();
                 Toast.makeText(Landing.this,
                         "Recipes cannot be loaded at this time. Please try again later.",
@@ -332,12 +333,12 @@ public class Landing extends SearchBaseActivity {
             recipeSearchService.getRecipeSearch(new RecipeSearchRequest(recipeKeyword,"RECIPESEARCH"))
                     .enqueue(new retrofit2.Callback<RecipeSearchResponse>() {
                         @Override
-                        public void onResponse(Response<RecipeSearchResponse> response) {
+                        public void onResponse(Call<RecipeSearchResponse> call, Response<RecipeSearchResponse> response) {
                             // Opening the results list needs both a non-empty recipe list and
                             // loaded filter categories.
                             if (response.isSuccessful()) {
                                 if (response.body().getContents().get(0) != null && masterFilterList.size() > 0
-                                        && ((AdvancedSearchContent) response.body().getContents().get(0)).getRecipesList().size() > 0) {
+                                        && ((AdvancedSearchContent) response.body().getContents().get(0)).recipes.size() > 0) {
                                     AdvancedSearchContent advancedSearchContent = (AdvancedSearchContent) response.body().getContents().get(0);
                                     dismissProgressBar();
                                     Intent intent = new Intent(getBaseContext(), RecipeList.class);
@@ -345,7 +346,7 @@ public class Landing extends SearchBaseActivity {
                                     intent.putExtra("AdvancedContent", advancedSearchContent);
                                     startActivity(intent);
                                 } else if (response.body().getContents().get(0) != null
-                                        && !((AdvancedSearchContent) response.body().getContents().get(0)).getRecipesList().isEmpty()
+                                        && !((AdvancedSearchContent) response.body().getContents().get(0)).recipes.isEmpty()
                                         && masterFilterList.size() < 1) {
                                     dismissProgressBar();
                                     Toast.makeText(activity, "Unable to load recipes at this time. Please try again later", Toast.LENGTH_SHORT).show();
@@ -364,7 +365,7 @@ public class Landing extends SearchBaseActivity {
                         }
 
                         @Override
-                        public void onFailure(Throwable t) {
+                        public void onFailure(Call<RecipeSearchResponse> call, Throwable t) {
                             Log.d(TAG, t.getMessage());
                             dismissProgressBar();
                             DialogFragment AFragment = ErrorMessageDialog.getNewInstance(
@@ -451,7 +452,7 @@ public class Landing extends SearchBaseActivity {
             // The progress bar is handed to PicassoCallback together with the image view.
             progressBar.setProgress(50);
             if (image != null) {
-                Utils.picassoLoad(Picasso.with(getApplicationContext()), Utils.returnValidString(image.getImage())).into(imageView, new PicassoCallback(progressBar, imageView));
+                Utils.picassoLoad(Picasso.with(getApplicationContext()), Utils.returnValidString(image.image)).into(imageView, new PicassoCallback(progressBar, imageView));
                 // For a recipe list, the HTML content is run as a search keyword. For a single
                 // recipe, it is passed as the recipe id to the detail view.
                 if(isRecipeList == true) {
@@ -459,8 +460,8 @@ public class Landing extends SearchBaseActivity {
 
                         @Override
                         public void onClick(View v) {
-                            HebApplication.hebAnalytics.logEvent("Content", "featuredRecipe", image.getHtmlContent());
-                            getRecipesForSearch(Utils.returnValidString(image.getHtmlContent()));
+                            HebApplication.hebAnalytics.logEvent("Content", "featuredRecipe", image.htmlcontent);
+                            getRecipesForSearch(Utils.returnValidString(image.htmlcontent));
                         }
                     });
                 } else {
@@ -468,9 +469,9 @@ public class Landing extends SearchBaseActivity {
 
                         @Override
                         public void onClick(View v) {
-                            HebApplication.hebAnalytics.logEvent("Content", "featuredRecipe", image.getHtmlContent());
+                            HebApplication.hebAnalytics.logEvent("Content", "featuredRecipe", image.htmlcontent);
                             Intent intent = new Intent(getApplicationContext(), RecipeDetailView.class);
-                            intent.putExtra( "recipeId", Utils.returnValidString(image.getHtmlContent()));
+                            intent.putExtra( "recipeId", Utils.returnValidString(image.htmlcontent));
                             startActivity(intent);
                         }
                     });

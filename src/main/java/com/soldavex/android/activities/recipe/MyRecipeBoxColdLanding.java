@@ -32,7 +32,7 @@ public class MyRecipeBoxColdLanding extends DrawerBaseActivity {
         // the drawer's own children.
         Drawer.addView(contentView, 0);
 
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
     }
 
     @Override

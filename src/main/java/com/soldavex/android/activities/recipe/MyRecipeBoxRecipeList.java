@@ -173,7 +173,7 @@ public class MyRecipeBoxRecipeList extends DrawerBaseActivity {
      * skipped, so three elements with one non-object give two recipes.
      */
     private List<Recipe> getRecipesList(JSONArray array) throws JsonParseException {
-        Gson gson = new GsonBuilder().a().create();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         List<Recipe> recipeList = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             try {

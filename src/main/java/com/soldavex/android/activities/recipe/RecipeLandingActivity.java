@@ -272,7 +272,7 @@ public class RecipeLandingActivity extends SearchBaseActivity {
                     spinnerSelection.setUnselectedImageResourceId(Utils.quickFinderImage(category.getCategoryName(), spinnerSelection.getTitle(), this, UNSELECTED));
                     spinnerSelection.setFilterSmallImage(Utils.quickFinderImage(category.getCategoryName(), spinnerSelection.getTitle(), this, FILTER));
                     Picasso picasso = Picasso.with(this);
-                    Utils.picassoLoad(picasso, spinnerSelection.getUnselectedImageResourceId()).d();
+                    Utils.picassoLoad(picasso, spinnerSelection.getUnselectedImageResourceId()).fetch();
                     selectedImageNames.add(spinnerSelection.getSelectedImageResourceId());
                     filterSmallImageNames.add(spinnerSelection.getFilterSmallImage());
                 }
@@ -280,7 +280,7 @@ public class RecipeLandingActivity extends SearchBaseActivity {
         }
         for (String image : filterSmallImageNames) {
             Picasso picasso = Picasso.with(this);
-            Utils.picassoLoad(picasso, image).d();
+            Utils.picassoLoad(picasso, image).fetch();
         }
     }
 
@@ -289,7 +289,7 @@ public class RecipeLandingActivity extends SearchBaseActivity {
      **/
     public void getRecipesForSearch(final String recipeSearchedFor) {
         showProgressBar();
-        final HashMap<String, String> searchMetaData = new HashMap<>();
+        final HashMap<String, Object> searchMetaData = new HashMap<>();
         searchMetaData.put("evar106", recipeSearchedFor);
         HebApplication.getHebAnalytics().logEvent("Recipe_Product_Search", "searchTerm", recipeSearchedFor);
         final RecipeLandingActivity activity = this;

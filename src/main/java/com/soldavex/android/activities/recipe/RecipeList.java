@@ -440,7 +440,7 @@ public class RecipeList extends DrawerBaseActivity {
 
                                                 RecipeList.this.dismissProgressBar();
                                                 Log.e("RetrofitErrors", "RecipeList.setAdapters onScrolled onResponse");
-                                                ApiErrorLogger.a(RecipeList.this, response);
+                                                ApiErrorLogger.showErrors(RecipeList.this, response);
                                             }
                                         }
 
@@ -488,7 +488,7 @@ public class RecipeList extends DrawerBaseActivity {
                                             RecipeList.this.dismissProgressBar();
 
                                             Log.e("RetrofitErrors", "RecipeList.setAdapters onScrolled");
-                                            ApiErrorLogger.a(RecipeList.this, response);
+                                            ApiErrorLogger.showErrors(RecipeList.this, response);
                                         }
                                     }
 

@@ -162,10 +162,10 @@ public class LetsGetStartedActivity extends RegistrationBaseActivity implements 
     }
 
     private void hidePIIViews() {
-        Dalnorex.a(contentLayoutBinding.tipFirstName);
-        Dalnorex.a(contentLayoutBinding.tipLastName);
-        Dalnorex.a(contentLayoutBinding.tipEmail);
-        Dalnorex.a(contentLayoutBinding.tipPassword);
+        Dalnorex.maskView(contentLayoutBinding.tipFirstName);
+        Dalnorex.maskView(contentLayoutBinding.tipLastName);
+        Dalnorex.maskView(contentLayoutBinding.tipEmail);
+        Dalnorex.maskView(contentLayoutBinding.tipPassword);
     }
     
     @Override

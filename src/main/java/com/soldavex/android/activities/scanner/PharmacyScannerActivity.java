@@ -65,7 +65,7 @@ public class PharmacyScannerActivity extends BarcodeCaptureActivity {
     @Override
     public void onObjectDetected(Barcode data) {
         // The same value becomes the lookup payload and, on success, the prescriptionNumber extra.
-        String privacyString = data.c;
+        String privacyString = data.displayValue;
 
         try {
             callPharmacyService(privacyString,
@@ -154,7 +154,7 @@ public class PharmacyScannerActivity extends BarcodeCaptureActivity {
                     (JsonObject) new JsonParser().parse(object.toString()));
             getPatientInfoByGlobalFillCall.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // Dismissed first so the bar is cleared on every response path.
                     dismissProgressBar();
 
@@ -222,7 +222,7 @@ public class PharmacyScannerActivity extends BarcodeCaptureActivity {
                 }
 
                 @Override
-                public void onFailure(Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // On a network failure only the bar is dismissed; the camera is not restarted
                     // here.
                     Log.d(TAG, t.getLocalizedMessage());

@@ -145,8 +145,8 @@ public class ListItemDetailView extends DrawerBaseActivity {
                     productImage.setImageResource(R.drawable.no_image_for_item_place_holder);
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    Picasso picasso = Picasso.a(this);
-                    Utils.picassoLoad(picasso, imageUrl).a(productImage, new PicassoCallback(progressBar, productImage));
+                    Picasso picasso = Picasso.with(this);
+                    Utils.picassoLoad(picasso, imageUrl).into(productImage, new PicassoCallback(progressBar, productImage));
                 }
 
                 //we'll set a custom marketing bug, if applicable
@@ -363,8 +363,8 @@ public class ListItemDetailView extends DrawerBaseActivity {
 
         Log.d(TAG, MARKETINGBUG_LOG_PREFIX + marketingBugUrl);
 
-        Picasso picasso = Picasso.a(this);
-        Utils.picassoLoad(picasso, Utils.fromHttpsToHttp(marketingBugUrl)).a(ivMarketingBug);
+        Picasso picasso = Picasso.with(this);
+        Utils.picassoLoad(picasso, Utils.fromHttpsToHttp(marketingBugUrl)).into(ivMarketingBug);
 
     }
 

@@ -59,6 +59,7 @@ import com.elvivan.gandalf.ApiErrorLogger;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.ForeignCollection;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -319,7 +320,7 @@ public class ListItems extends SearchBaseActivity implements LoginDialogInterfac
 							Dao<ShoppingItem, Integer> shoppingItemDao = HebApplication.getDatabaseHelper().getShoppingItemDao();
 							shoppingItemDao.update(shoppingItem);
 							shoppingItemDao.closeLastIterator();
-						} catch (SQLException e) {
+						} catch (SQLException | IOException e) {
 							Log.e(TAG, e.getMessage());
 						}
 					}

@@ -1,6 +1,6 @@
 package com.soldavex.android.activities.startscreen;
 
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;

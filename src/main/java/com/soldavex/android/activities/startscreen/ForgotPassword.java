@@ -3,8 +3,8 @@ package com.soldavex.android.activities.startscreen;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -90,7 +90,7 @@ public class ForgotPassword extends DrawerBaseActivity {
         Call<JSONObject> call = profileServicesInterface.forgotPassword("v1", new ForgotPasswordRequest(email));
         call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Response<JSONObject> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // Only status 200 counts as success; any other code, including other 2xx codes,
                 // takes the error branch.
                 if (response.code() == 200) {
@@ -118,7 +118,7 @@ public class ForgotPassword extends DrawerBaseActivity {
             }
 
                 @Override
-                public void onFailure(Throwable t){
+                public void onFailure(Call<JSONObject> call, Throwable t){
                     // A network failure dismisses the bar without any message.
                     dismissProgressBar();
                 }

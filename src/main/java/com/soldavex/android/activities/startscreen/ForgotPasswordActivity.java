@@ -104,7 +104,7 @@ public class ForgotPasswordActivity extends DrawerBaseActivity {
                     Toast.makeText(getBaseContext(), REQUEST_SENT, Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    ApiErrorLogger.a(ForgotPasswordActivity.this, response);
+                    ApiErrorLogger.showErrors(ForgotPasswordActivity.this, response);
                 }
             }
 

@@ -206,8 +206,8 @@ public class ForgotPasswordRxUser extends DrawerBaseActivity {
     }
 
     private void hidePIIViews() {
-        Dalnorex.a(etDateOfBirth);
-        Dalnorex.a(etPhoneDigits);
+        Dalnorex.maskView(etDateOfBirth);
+        Dalnorex.maskView(etPhoneDigits);
     }
 
 }

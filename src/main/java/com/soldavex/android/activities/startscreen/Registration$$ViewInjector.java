@@ -1,7 +1,7 @@
 package com.soldavex.android.activities.startscreen;
 
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -71,44 +71,44 @@ public class Registration$$ViewInjector<T extends Registration> implements Butte
 	public void inject(ButterKnife.Finder finder, T target, Object source) {
 		// The layout wrappers come first, then the edit texts inside them. Ids and field names
 		// differ, as tipFirstName for firstNameLayout and etFirstName for firstName.
-		target.firstNameLayout = finder.a((View) finder.a(source, R.id.tipFirstName, "field 'firstNameLayout'"), R.id.tipFirstName, "field 'firstNameLayout'");
-		target.lastNameLayout = finder.a((View) finder.a(source, R.id.tipLastName, "field 'lastNameLayout'"), R.id.tipLastName, "field 'lastNameLayout'");
-		target.emailLayout = finder.a((View) finder.a(source, R.id.tipEmail, "field 'emailLayout'"), R.id.tipEmail, "field 'emailLayout'");
-		target.passwordLayout = finder.a((View) finder.a(source, R.id.tipPassword, "field 'passwordLayout'"), R.id.tipPassword, "field 'passwordLayout'");
+		target.firstNameLayout = finder.castView((View) finder.findRequiredView(source, R.id.tipFirstName, "field 'firstNameLayout'"), R.id.tipFirstName, "field 'firstNameLayout'");
+		target.lastNameLayout = finder.castView((View) finder.findRequiredView(source, R.id.tipLastName, "field 'lastNameLayout'"), R.id.tipLastName, "field 'lastNameLayout'");
+		target.emailLayout = finder.castView((View) finder.findRequiredView(source, R.id.tipEmail, "field 'emailLayout'"), R.id.tipEmail, "field 'emailLayout'");
+		target.passwordLayout = finder.castView((View) finder.findRequiredView(source, R.id.tipPassword, "field 'passwordLayout'"), R.id.tipPassword, "field 'passwordLayout'");
 
-        target.firstName = finder.a((View) finder.a(source, R.id.etFirstName, "field 'firstName'"), R.id.etFirstName, "field 'firstName'");
-        target.lastName = finder.a((View) finder.a(source, R.id.etLastName, "field 'lastName'"), R.id.etLastName, "field 'lastName'");
-        target.email = finder.a((View) finder.a(source, R.id.etEmail, "field 'email'"), R.id.etEmail, "field 'email'");
-        target.password = finder.a((View) finder.a(source, R.id.etPassword, "field 'password'"), R.id.etPassword, "field 'password'");
+        target.firstName = finder.castView((View) finder.findRequiredView(source, R.id.etFirstName, "field 'firstName'"), R.id.etFirstName, "field 'firstName'");
+        target.lastName = finder.castView((View) finder.findRequiredView(source, R.id.etLastName, "field 'lastName'"), R.id.etLastName, "field 'lastName'");
+        target.email = finder.castView((View) finder.findRequiredView(source, R.id.etEmail, "field 'email'"), R.id.etEmail, "field 'email'");
+        target.password = finder.castView((View) finder.findRequiredView(source, R.id.etPassword, "field 'password'"), R.id.etPassword, "field 'password'");
 
         // Store rows use ids with a Registration infix, as rlRegistrationSelectStore for
         // rlSelectStore and tvRegistrationStoreName for tvStoreName.
-        target.rlSelectStore = finder.a((View) finder.a(source, R.id.rlRegistrationSelectStore, "field 'rlSelectStore'"), R.id.rlRegistrationSelectStore, "field 'rlSelectStore'");
-        target.rlSelectedStore = finder.a((View) finder.a(source, R.id.rlRegistrationSelectedStore, "field 'rlSelectedStore'"), R.id.rlRegistrationSelectedStore, "field 'rlSelectedStore'");
+        target.rlSelectStore = finder.castView((View) finder.findRequiredView(source, R.id.rlRegistrationSelectStore, "field 'rlSelectStore'"), R.id.rlRegistrationSelectStore, "field 'rlSelectStore'");
+        target.rlSelectedStore = finder.castView((View) finder.findRequiredView(source, R.id.rlRegistrationSelectedStore, "field 'rlSelectedStore'"), R.id.rlRegistrationSelectedStore, "field 'rlSelectedStore'");
 
-        target.tvSelectStore = finder.a((View) finder.a(source, R.id.tvSelectStore, "field 'tvSelectStore'"), R.id.tvSelectStore, "field 'tvSelectStore'");
-        target.tvErrorMessage = finder.a((View) finder.a(source, R.id.tvErrorMessage, "field 'tvErrorMessage'"), R.id.tvErrorMessage, "field 'tvErrorMessage'");
-        target.cbTermsAndConditions = finder.a((View) finder.a(source, R.id.cbTermsConditions, "field 'cbTermsAndConditions'"), R.id.cbTermsConditions, "field 'cbTermsAndConditions'");
-        target.tvTermsError = finder.a((View) finder.a(source, R.id.tvTermsError, "field 'tvTermsError'"), R.id.tvTermsError, "field 'tvTermsError'");
+        target.tvSelectStore = finder.castView((View) finder.findRequiredView(source, R.id.tvSelectStore, "field 'tvSelectStore'"), R.id.tvSelectStore, "field 'tvSelectStore'");
+        target.tvErrorMessage = finder.castView((View) finder.findRequiredView(source, R.id.tvErrorMessage, "field 'tvErrorMessage'"), R.id.tvErrorMessage, "field 'tvErrorMessage'");
+        target.cbTermsAndConditions = finder.castView((View) finder.findRequiredView(source, R.id.cbTermsConditions, "field 'cbTermsAndConditions'"), R.id.cbTermsConditions, "field 'cbTermsAndConditions'");
+        target.tvTermsError = finder.castView((View) finder.findRequiredView(source, R.id.tvTermsError, "field 'tvTermsError'"), R.id.tvTermsError, "field 'tvTermsError'");
 
-        target.tvStoreName = finder.a((View) finder.a(source, R.id.tvRegistrationStoreName, "field 'tvStoreName'"), R.id.tvRegistrationStoreName, "field 'tvStoreName'");
-        target.tvRegistrationStoreAddress = finder.a((View) finder.a(source, R.id.tvRegistrationStoreAddress, "field 'tvRegistrationStoreAddress'"), R.id.tvRegistrationStoreAddress, "field 'tvRegistrationStoreAddress'");
-        target.tvRegistrationCityStateZip = finder.a((View) finder.a(source, R.id.tvRegistrationCityStateZip, "field 'tvRegistrationCityStateZip'"), R.id.tvRegistrationCityStateZip, "field 'tvRegistrationCityStateZip'");
+        target.tvStoreName = finder.castView((View) finder.findRequiredView(source, R.id.tvRegistrationStoreName, "field 'tvStoreName'"), R.id.tvRegistrationStoreName, "field 'tvStoreName'");
+        target.tvRegistrationStoreAddress = finder.castView((View) finder.findRequiredView(source, R.id.tvRegistrationStoreAddress, "field 'tvRegistrationStoreAddress'"), R.id.tvRegistrationStoreAddress, "field 'tvRegistrationStoreAddress'");
+        target.tvRegistrationCityStateZip = finder.castView((View) finder.findRequiredView(source, R.id.tvRegistrationCityStateZip, "field 'tvRegistrationCityStateZip'"), R.id.tvRegistrationCityStateZip, "field 'tvRegistrationCityStateZip'");
 
-        target.weeklyAdSwitch = finder.a((View) finder.a(source, R.id.weeklyAdSwitch, "field 'weeklyAdSwitch'"), R.id.weeklyAdSwitch, "field 'weeklyAdSwitch'");
-        target.promotionalSwitch = finder.a((View) finder.a(source, R.id.promotionalSwitch, "field 'promotionalSwitch'"), R.id.promotionalSwitch, "field 'promotionalSwitch'");
-        target.newsletterSwitch = finder.a((View) finder.a(source, R.id.newsletterSwitch, "field 'newsletterSwitch'"), R.id.newsletterSwitch, "field 'newsletterSwitch'");
+        target.weeklyAdSwitch = finder.castView((View) finder.findRequiredView(source, R.id.weeklyAdSwitch, "field 'weeklyAdSwitch'"), R.id.weeklyAdSwitch, "field 'weeklyAdSwitch'");
+        target.promotionalSwitch = finder.castView((View) finder.findRequiredView(source, R.id.promotionalSwitch, "field 'promotionalSwitch'"), R.id.promotionalSwitch, "field 'promotionalSwitch'");
+        target.newsletterSwitch = finder.castView((View) finder.findRequiredView(source, R.id.newsletterSwitch, "field 'newsletterSwitch'"), R.id.newsletterSwitch, "field 'newsletterSwitch'");
 
-        target.rlDigitalCouponsRegistrationContainer = finder.a((View) finder.a(source, R.id.rlDigitalCouponsRegistrationContainer, "field 'rlDigitalCouponsRegistrationContainer'"), R.id.rlDigitalCouponsRegistrationContainer, "field 'rlDigitalCouponsRegistrationContainer'");
-        target.tvDigitalCoupons = finder.a((View) finder.a(source, R.id.tvDigitalCoupons, "field 'tvDigitalCoupons'"), R.id.tvDigitalCoupons, "field 'tvDigitalCoupons'");
-        target.ivDigitalCoupons = finder.a((View) finder.a(source, R.id.ivDigitalCoupons, "field 'ivDigitalCoupons'"), R.id.ivDigitalCoupons, "field 'ivDigitalCoupons'");
+        target.rlDigitalCouponsRegistrationContainer = finder.castView((View) finder.findRequiredView(source, R.id.rlDigitalCouponsRegistrationContainer, "field 'rlDigitalCouponsRegistrationContainer'"), R.id.rlDigitalCouponsRegistrationContainer, "field 'rlDigitalCouponsRegistrationContainer'");
+        target.tvDigitalCoupons = finder.castView((View) finder.findRequiredView(source, R.id.tvDigitalCoupons, "field 'tvDigitalCoupons'"), R.id.tvDigitalCoupons, "field 'tvDigitalCoupons'");
+        target.ivDigitalCoupons = finder.castView((View) finder.findRequiredView(source, R.id.ivDigitalCoupons, "field 'ivDigitalCoupons'"), R.id.ivDigitalCoupons, "field 'ivDigitalCoupons'");
 
         // tvTermsConditions binds to the id tvTermsConditions1, not tvTermsConditions.
-        target.tvTermsConditions = finder.a((View) finder.a(source, R.id.tvTermsConditions1, "field 'tvTermsConditions'"), R.id.tvTermsConditions1, "field 'tvTermsConditions'");
-        target.tvViewTerms = finder.a((View) finder.a(source, R.id.tvViewTerms, "field 'tvViewTerms'"), R.id.tvViewTerms, "field 'tvViewTerms'");
+        target.tvTermsConditions = finder.castView((View) finder.findRequiredView(source, R.id.tvTermsConditions1, "field 'tvTermsConditions'"), R.id.tvTermsConditions1, "field 'tvTermsConditions'");
+        target.tvViewTerms = finder.castView((View) finder.findRequiredView(source, R.id.tvViewTerms, "field 'tvViewTerms'"), R.id.tvViewTerms, "field 'tvViewTerms'");
 
         // svRootView is the scroll view that isFormValid moves to reach the first invalid field.
-        target.svRootView = finder.a((View) finder.a(source, R.id.svRoot, "field 'svRootView'"), R.id.svRoot, "field 'svRootView'");
+        target.svRootView = finder.castView((View) finder.findRequiredView(source, R.id.svRoot, "field 'svRootView'"), R.id.svRoot, "field 'svRootView'");
 
 	}
 }

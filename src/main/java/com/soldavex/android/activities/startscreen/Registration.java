@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -127,7 +127,7 @@ public class Registration extends DrawerBaseActivity {
             comingFromClass = TAG;
         }
         // Bind all the views in the layout
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
 
         // Needs tvViewTerms already bound. The cast throws ClassCastException if the layout text
@@ -168,16 +168,18 @@ public class Registration extends DrawerBaseActivity {
                     showProgressBar();
 
 
-                    // Only a caller that passed "ProductOrderDetailsClass" gets the "Checkout"
-                    // marker. Every other caller, including the fallback, passes null.
-                    if(comingFromClass.equals("ProductOrderDetailsClass")){
-
-                        RetrofitProfileServices.registrationService(request, Registration.this,"Checkout",dcRegistrationInfo);
-                    }
-                    else{
-
-                        RetrofitProfileServices.registrationService(request, Registration.this,null,dcRegistrationInfo);
-                    }
+                    // The current registration call signs the new user in, then this screen
+                    // closes; a failure leaves the form as it is.
+                    RetrofitProfileServices.registrationService(request, Registration.this, new CustomOnSuccess() {
+                        @Override
+                        public void performAfterLogin() {
+                            finish();
+                        }
+                    }, findViewById(R.id.progress_bar), new CustomOnFailure() {
+                        @Override
+                        public void performAfterFailure() {
+                        }
+                    });
 
             }else{
                 NoInternetConnectionDialog.show(this,false);

@@ -54,7 +54,7 @@ public class SplashScreen extends AppCompatActivity {
         try {
             ProviderInstaller.installIfNeeded(this);
         } catch (GooglePlayServicesRepairableException e) {
-            GoogleApiAvailability.getInstance().b(this, e.getConnectionStatusCode(), 1);
+            GoogleApiAvailability.getInstance().showErrorDialogFragment(this, e.getConnectionStatusCode(), 1);
         } catch (GooglePlayServicesNotAvailableException e) {
             String cause;
 
@@ -163,8 +163,8 @@ public class SplashScreen extends AppCompatActivity {
 
             // Only a result of 1 shows the required-update dialog. Results of -1 and 0 continue to
             // finishSetup, and any other value does neither.
-            if (remote.a(local) != -1 && remote.a(local) != EQUAL) {
-                if (remote.a(local) == 1) {
+            if (remote.compareTo(local) != -1 && remote.compareTo(local) != EQUAL) {
+                if (remote.compareTo(local) == 1) {
                    updateVersionDialog(false);
                 }
             } else {

@@ -224,7 +224,7 @@ public class StartScreen extends DrawerBaseActivity {
   }
 
   private void hidePIIViews() {
-    Dalnorex.a(etUserEmail);
-    Dalnorex.a(etPassword);
+    Dalnorex.maskView(etUserEmail);
+    Dalnorex.maskView(etPassword);
   }
 }

@@ -475,18 +475,18 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
         this.map.setOnMyLocationButtonClickListener((GoogleMap.OnMyLocationButtonClickListener)this);
 
         if(hebLocationManager.hasLocationPermissions()){
-            this.map.a(true);
+            this.map.setMyLocationEnabled(true);
         }else{
-            this.map.a(false);
+            this.map.setMyLocationEnabled(false);
         }
         // Starts zoomed out over the fixed TEXAS point until stores are loaded and addAllMarkers
         // moves the camera.
-        this.map.a(CameraUpdateFactory.newLatLngZoom(TEXAS,5));
+        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(TEXAS,5));
         this.map.setOnInfoWindowClickListener(this);
         this.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-        this.map.b().a(true);
-        this.map.b().d(true);
-        this.map.b().b(false);
+        this.map.getUiSettings().setZoomControlsEnabled(true);
+        this.map.getUiSettings().setMapToolbarEnabled(true);
+        this.map.getUiSettings().setCompassEnabled(false);
 
         // Set up custom info window to display name and address
         this.map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
@@ -500,8 +500,8 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
             @Override
             public android.view.View getInfoContents(Marker marker) {
                 StoreLocatorInfoWindowBinding binding = StoreLocatorInfoWindowBinding.inflate(getLayoutInflater());
-                binding.tvInfoWindowStoreName.setText(marker.a());
-                binding.tvInfoWindowStoreAddress.setText(marker.b());
+                binding.tvInfoWindowStoreName.setText(marker.getTitle());
+                binding.tvInfoWindowStoreAddress.setText(marker.getSnippet());
                 return binding.getRoot();
             }
         });
@@ -721,26 +721,26 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
      * Clears the map before drawing, so only the latest result set is shown.
      */
     public void addAllMarkers(List<StoreDetail> stores) {
-        map.a();
+        map.clear();
 
         for (StoreDetail store : stores) {
             LatLng coordinates = new LatLng(store.getLatitude(), store.getLongitude());
             Marker marker = map.addMarker(new MarkerOptions()
                     .position(coordinates)
-                    .a(store.getStoreName())
-                    .b(store.getStoreAddress()));
+                    .title(store.getStoreName())
+                    .snippet(store.getStoreAddress()));
 
             map.addMarker(new MarkerOptions()
                     .position(coordinates)
-                    .a(store.getStoreName())
-                    .b(store.getStoreAddress()));
+                    .title(store.getStoreName())
+                    .snippet(store.getStoreAddress()));
 
-            Log.d(TAG, store.getStoreName() + "       " + marker.a());
+            Log.d(TAG, store.getStoreName() + "       " + marker.getTitle());
         }
 
         // Centres on the first store in the service's order at zoom 11. Callers must pass a
         // non-empty list.
-        map.b(CameraUpdateFactory.newLatLngZoom(new LatLng(stores.get(0).getLatitude(), stores.get(0).getLongitude()), 11));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(stores.get(0).getLatitude(), stores.get(0).getLongitude()), 11));
         map.setOnMyLocationChangeListener((GoogleMap.OnMyLocationChangeListener) null);
     }
 
@@ -823,7 +823,7 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
 
         // The marker title is the store name. When names repeat, the first matching store in
         // loadedStoreLocation wins.
-        String title = marker.a();
+        String title = marker.getTitle();
         StoreDetail store = getStoreSelected(loadedStoreLocation, title);
         if(store == null){
             Toast.makeText(this, "Sorry, Couldn't load store at this time. Please try again later.",Toast.LENGTH_SHORT).show();

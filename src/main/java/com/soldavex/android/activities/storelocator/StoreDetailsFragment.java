@@ -193,18 +193,18 @@ public class StoreDetailsFragment extends Fragment implements OnMapReadyCallback
 
 
         mMapView = rootBinding.storeDetailsMap;
-        mMapView.a(savedInstanceState);
-        mMapView.a();
+        mMapView.onCreate(savedInstanceState);
+        mMapView.onResume();
 
 
         // Any exception from map initialization is only printed; setup continues.
         try {
-            MapsInitializer.a(getActivity().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        mMapView.a(this);
+        mMapView.getMapAsync(this);
         // The request is sent before fromProducts is set below. Retrofit on Android delivers
         // callbacks on the main thread, which cannot run them until onCreateView returns, so
         // loadUi sees the final value.
@@ -231,7 +231,7 @@ public class StoreDetailsFragment extends Fragment implements OnMapReadyCallback
         String screenName = String.format(HEBPageViewConstants.STORE_STORE_ID, storeId);
         HebApplication.getHebAnalytics().trackPageView(getActivity(), screenName, getClass());
 
-        mMapView.a();
+        mMapView.onResume();
 
         // The title is set only once details have loaded; before that storeDetails is null.
         if(getParentFragment() instanceof FragmentModalBottomSheet
@@ -244,19 +244,19 @@ public class StoreDetailsFragment extends Fragment implements OnMapReadyCallback
     @Override
     public void onPause() {
         super.onPause();
-        mMapView.b();
+        mMapView.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMapView.c();
+        mMapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mMapView.d();
+        mMapView.onLowMemory();
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -619,29 +619,29 @@ public class StoreDetailsFragment extends Fragment implements OnMapReadyCallback
         // so it is non-null here.
         LatLng storeLocation = new LatLng(storeDetails.getLatitude(), storeDetails.getLongitude());
 
-        BitmapDescriptor markerIcon = BitmapDescriptorFactory.a(R.drawable.icon_locationpointer);
-        storeMap.b().d(false);
-        storeMap.a(GoogleMap.MAP_TYPE_NORMAL);
-        storeMap.a(new MarkerOptions().a(storeLocation)
-                .a(markerIcon));
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_locationpointer);
+        storeMap.getUiSettings().setMapToolbarEnabled(false);
+        storeMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        storeMap.addMarker(new MarkerOptions().position(storeLocation)
+                .icon(markerIcon));
 
-        storeMap.a(marker -> true);
+        storeMap.setOnMarkerClickListener(marker -> true);
 
         // The user location is included only with permission and a known last location; otherwise
         // only the store location is used.
         if (isPermissionGranted && locationManager.getLastLocation() != null) {
-            storeMap.a(true);
-            storeMap.b().c(false);
+            storeMap.setMyLocationEnabled(true);
+            storeMap.getUiSettings().setMyLocationButtonEnabled(false);
 
             LatLng userLocation = new LatLng(locationManager.getLastLocation().getLatitude(), locationManager.getLastLocation().getLongitude());
             LatLngBounds bounds = new LatLngBounds.Builder()
-                    .a(storeLocation)
-                    .a(userLocation).a();
-            storeMap.a(CameraUpdateFactory.a(bounds, 500, 500, 20));
+                    .include(storeLocation)
+                    .include(userLocation).build();
+            storeMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 500, 500, 20));
 
         } else {
-            storeMap.a(false);
-            storeMap.a(CameraUpdateFactory.a(storeLocation, 20.0F));
+            storeMap.setMyLocationEnabled(false);
+            storeMap.moveCamera(CameraUpdateFactory.newLatLngZoom(storeLocation, 20.0F));
         }
     }
 

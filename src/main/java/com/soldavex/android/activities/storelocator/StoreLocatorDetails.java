@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +22,7 @@ import com.soldavex.android.activities.DrawerBaseActivity;
 import com.soldavex.android.activities.weeklyad.ProductList;
 import com.soldavex.android.databinding.LvRowStoreDetailsHoursBinding;
 import com.soldavex.android.dialog.ErrorMessageDialog;
+import com.soldavex.android.model.responsemodels.profile.AtgProfile;
 import com.soldavex.android.model.requestmodels.profile.UpdateProfileRequest;
 import com.soldavex.android.model.storelocator.StoreArea;
 import com.soldavex.android.model.storelocator.StoreDetail;
@@ -97,7 +98,7 @@ public class StoreLocatorDetails extends DrawerBaseActivity
 
         // Binding has to come after the layout is attached, because the views are looked up in the
         // activity's hierarchy.
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
 
         // A missing extra defaults to 0, and store "0" is still requested.
         storeId = getIntent().getIntExtra("storeId", 0);
@@ -250,14 +251,14 @@ public class StoreLocatorDetails extends DrawerBaseActivity
                                 (String.valueOf(storeId)));
                         updateProfileRequest.setProfileId(SessionManager.profileDetailObj.getProfileId());
 
-                        final Call<JSONObject> updateProfileCall = profileServicesInterface.updateProfile(updateProfileRequest);
+                        final Call<AtgProfile> updateProfileCall = profileServicesInterface.updateProfile(updateProfileRequest);
 
                         // The tap path does not show a progress bar, but both outcomes dismiss it.
                         updateProfileCall.enqueue(
-                                new Callback<JSONObject>()
+                                new Callback<AtgProfile>()
                                 {
                                     @Override
-                                    public void onResponse(Response<JSONObject> response)
+                                    public void onResponse(Call<AtgProfile> call, Response<AtgProfile> response)
                                     {
                                         dismissProgressBar();
                                         if (response.isSuccessful())
@@ -276,7 +277,7 @@ public class StoreLocatorDetails extends DrawerBaseActivity
                                     }
 
                                     @Override
-                                    public void onFailure(Throwable error)
+                                    public void onFailure(Call<AtgProfile> call, Throwable error)
                                     {
                                         dismissProgressBar();
                                     }
@@ -460,7 +461,7 @@ public class StoreLocatorDetails extends DrawerBaseActivity
         storeDetailsCall.enqueue(new Callback<StoreDetail>()
         {
             @Override
-            public void onResponse(Response<StoreDetail> response)
+            public void onResponse(Call<StoreDetail> call, Response<StoreDetail> response)
             {
                 if (response.isSuccessful())
                 {
@@ -491,7 +492,7 @@ public class StoreLocatorDetails extends DrawerBaseActivity
             }
 
             @Override
-            public void onFailure(Throwable throwable)
+            public void onFailure(Call<StoreDetail> call, Throwable throwable)
             {
                 displayErrorDialog();
                 dismissProgressBar();

@@ -227,7 +227,7 @@ public class HomeScreen extends SearchBaseActivity {
           FeaturedContentService.setFeaturedContent(HomeScreen.this, content);
         } else {
           Log.e("RetrofitErrors", "FeaturedContentService.onHandleIntent onResponse");
-          ApiErrorLogger.a(HomeScreen.this, response);
+          ApiErrorLogger.showErrors(HomeScreen.this, response);
         }
       }
 

@@ -7,14 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.Loader;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.view.MenuItemCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
@@ -37,6 +37,7 @@ import com.soldavex.android.adapter.recycleradapter.WeeklyAdProductListRecyclerA
 import com.soldavex.android.data.DBHelpers.WeeklyAdHelper;
 import com.soldavex.android.databinding.WeeklyAdProductListUiBinding;
 import com.soldavex.android.dialog.AddItemsToListDialog;
+import com.soldavex.android.model.shoppinglist.ShoppingItemConvertible;
 import com.soldavex.android.model.shoppinglist.ShoppingList;
 import com.soldavex.android.model.storelocator.StoreDetail;
 import com.soldavex.android.model.weeklyad.Category;
@@ -52,6 +53,7 @@ import com.soldavex.android.util.utils.Utils;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 
 public class ProductList extends SearchBaseActivity implements LoaderManager.LoaderCallbacks<List<?>>,
@@ -104,7 +106,7 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        rootBinding = DataBindingUtil.a(getLayoutInflater(), R.layout.weekly_ad_product_list_ui, null, false);
+        rootBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.weekly_ad_product_list_ui, null, false);
 
         // Index 0 puts this content first among the drawer's children.
         Drawer.addView(rootBinding.getRoot(), 0);
@@ -337,18 +339,18 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
             // Inside the callback, this refers to the anonymous listener, so the activity is
             // captured here.
             final ProductList finalProductList = this;
-            RetrofitShoppingListService.pullDownShoppingList(this, new RetrofitShoppingListService.AfterPullDown() {
+            new RetrofitShoppingListService().fetchShoppingLists(this, new RetrofitShoppingListService.OnShoppingListFetchedListener() {
                 @Override
-                public void performAfterPullDown() {
+                public void onShoppingListFetched() {
                     //show dialog when everything is finished
-                    AddItemsToListDialog.getNewInstance(finalProductList, productsToAddToList, rootView)
-                            .show(getFragmentManager(), DIALOG_TITLE);
+                    AddItemsToListDialog.getNewInstance(finalProductList, new HashSet<ShoppingItemConvertible>(productsToAddToList), rootView, null)
+                            .show(getSupportFragmentManager(), DIALOG_TITLE);
                 }
             });
         }else{
             //show dialog
-            AddItemsToListDialog.getNewInstance(this, productsToAddToList, rootView)
-                    .show(getFragmentManager(), DIALOG_TITLE);
+            AddItemsToListDialog.getNewInstance(this, new HashSet<ShoppingItemConvertible>(productsToAddToList), rootView, null)
+                    .show(getSupportFragmentManager(), DIALOG_TITLE);
         }
     }
 
@@ -725,7 +727,7 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
         // unregisterBus.
         if( !busRegistered ) {
             //register us to the bus
-            BusFactory.getProductListBus().a(this);
+            BusFactory.getProductListBus().register(this);
             busRegistered = true;
         }
     }
@@ -734,7 +736,7 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
         // Unregisters only if registered, so onDestroy can call this unconditionally.
         if( busRegistered ) {
             //unregister us from the bus
-            BusFactory.getProductListBus().b(this);
+            BusFactory.getProductListBus().unregister(this);
             busRegistered = false;
         }
     }

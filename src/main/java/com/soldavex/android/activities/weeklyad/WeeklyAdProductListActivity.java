@@ -309,7 +309,7 @@ public class WeeklyAdProductListActivity extends SearchBaseActivity implements L
                     productsToAddToList.addAll(weeklyAdProductListRecyclerAdapter.getProductList());
                 }
                 updateAllCheckboxes(true);
-                rootBinding.abPlusActionButtonWeeklyAd.b();
+                rootBinding.abPlusActionButtonWeeklyAd.show();
             } else {
                 theButton.setText(getResources().getString(R.string.select_all));
                 // This empties the whole shared set, not only the products shown, so picks made in
@@ -581,7 +581,7 @@ public class WeeklyAdProductListActivity extends SearchBaseActivity implements L
     public void onCheckChange(View view, Product product, boolean isChecked) {
         if (isChecked) {
             productsToAddToList.add(product);
-            rootBinding.abPlusActionButtonWeeklyAd.b();
+            rootBinding.abPlusActionButtonWeeklyAd.show();
         } else {
             productsToAddToList.remove(product);
         }
@@ -749,7 +749,7 @@ public class WeeklyAdProductListActivity extends SearchBaseActivity implements L
         // The flag keeps the activity from registering twice; onResume can run many times, while
         // onDestroy unregisters once.
         if(!busRegistered) {
-            BusFactory.getProductListBus().a(this); //register activity
+            BusFactory.getProductListBus().register(this); //register activity
             busRegistered = true;
         }
     }
@@ -759,7 +759,7 @@ public class WeeklyAdProductListActivity extends SearchBaseActivity implements L
      */
     private void unregisterBus() {
         if(busRegistered) {
-            BusFactory.getProductListBus().b(this);
+            BusFactory.getProductListBus().unregister(this);
             busRegistered = false;
         }
     }

@@ -1,7 +1,7 @@
 package com.soldavex.android.adapter.recycleradapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +85,7 @@ public class ProductCustomizationAdapter extends RecyclerView.Adapter<ProductCus
 
            // The name is appended directly to the base path, so it must already be a valid path
            // segment. The callback gets both the progress bar and the image view.
-           Utils.picassoLoad(Picasso.a(context),sevenUrl+ categoryValues.get(position).getSceneSeven()).a(holder.getBinding().ivCategoryImage, new PicassoCallback(holder.getBinding().pbCustomPickerImage, holder.getBinding().ivCategoryImage));
+           Utils.picassoLoad(Picasso.with(context),sevenUrl+ categoryValues.get(position).getSceneSeven()).into(holder.getBinding().ivCategoryImage, new PicassoCallback(holder.getBinding().pbCustomPickerImage, holder.getBinding().ivCategoryImage));
 
         }else{
             holder.getBinding().ivCategoryImage.setVisibility(View.GONE);

@@ -2,11 +2,12 @@ package com.soldavex.android.adapter.recycleradapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Color;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.Snackbar;
-import android.support.v7.widget.RecyclerView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,15 +147,15 @@ public class ProductListGridRecyclerAdapter extends RecyclerView.Adapter<Product
                 // including logged-out users, gets the dialog at once.
                 if(SessionManager.isLoggedIn && !SessionManager.hasRetrievedShoppingList){
                     Utils.safeProgressBarShow(context);
-                    RetrofitShoppingListService.pullDownShoppingList(context, new RetrofitShoppingListService.AfterPullDown() {
+                    new RetrofitShoppingListService().fetchShoppingLists(context, new RetrofitShoppingListService.OnShoppingListFetchedListener() {
                         @Override
-                        public void performAfterPullDown() {
-                            AddItemsToListDialog.getNewInstance(product, rootView, context).show(context.getFragmentManager(), "Add to List");
+                        public void onShoppingListFetched() {
+                            AddItemsToListDialog.getNewInstance((FragmentActivity) context, product, rootView).show(((FragmentActivity) context).getSupportFragmentManager(), "Add to List");
 
                         }
                     });
                 }else {
-                    AddItemsToListDialog.getNewInstance(product, rootView, context).show(context.getFragmentManager(), "Add to List");
+                    AddItemsToListDialog.getNewInstance((FragmentActivity) context, product, rootView).show(((FragmentActivity) context).getSupportFragmentManager(), "Add to List");
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.soldavex.android.adapter.recycleradapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -86,7 +86,7 @@ public class ProductRefineExpandableRecyclerAdapter extends StatelessSection {
 
     public ProductRefineExpandableRecyclerAdapter(Dimensions dimensions, Activity theActivity) {
         super(R.layout.lv_row_refine_parent, R.layout.lv_row_product_refine);
-        this.refinementList = dimensions.getRefinements();
+        this.refinementList = dimensions.refinements;
         this.mDimensions = dimensions;
         this.activity = theActivity;
     }
@@ -105,7 +105,7 @@ public class ProductRefineExpandableRecyclerAdapter extends StatelessSection {
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ChildViewHolder childHolder = (ChildViewHolder) holder;
         final Refinement refinement = refinementList.get(position);
-        childHolder.bindViewHolder(refinement.getRefinementName(), refinement.getSingleSelect(), refinement.getIsSelected());
+        childHolder.bindViewHolder(refinement.refinementName, refinement.isSingleSelect, refinement.isSelected);
 
         childHolder.setListener(new View.OnClickListener() {
             @Override
@@ -121,11 +121,11 @@ public class ProductRefineExpandableRecyclerAdapter extends StatelessSection {
                         // The prior state is read before unselectRefinements clears the section.
                         // Tapping a selected single-select option therefore leaves the section
                         // with nothing selected.
-                        boolean isSelected = refinement.getIsSelected();
-                        if (refinement.getSingleSelect()) {
+                        boolean isSelected = refinement.isSelected;
+                        if (refinement.isSingleSelect) {
                             unselectRefinements();
                         }
-                        refinement.setIsSelected(!isSelected);
+                        refinement.isSelected = !isSelected;
                         // Opens the store locator only if the radio is checked when the click is
                         // handled. The result comes back under CHANGE_STORE_REQUEST_CODE.
                         if (radioButton.isChecked()) {
@@ -139,22 +139,22 @@ public class ProductRefineExpandableRecyclerAdapter extends StatelessSection {
                         // redraw reads the new state.
                         RefineRv.notifyChange();
                     } else {
-                        boolean isSelected = refinement.getIsSelected();
-                        if (refinement.getSingleSelect()) {
+                        boolean isSelected = refinement.isSelected;
+                        if (refinement.isSingleSelect) {
                             unselectRefinements();
                         }
-                        refinement.setIsSelected(!isSelected);
+                        refinement.isSelected = !isSelected;
                         RefineRv.notifyChange();
                     }
                 }
 
                 CheckBox checkBox = (CheckBox) v.findViewById(R.id.cbAdvancedSpinnerSelection);
                 if (checkBox != null && checkBox.getText() != null && checkBox.getText().length() > 0) {
-                    boolean isSelected = refinement.getIsSelected();
-                    if (refinement.getSingleSelect()) {
+                    boolean isSelected = refinement.isSelected;
+                    if (refinement.isSingleSelect) {
                         unselectRefinements();
                     }
-                    refinement.setIsSelected(!isSelected);
+                    refinement.isSelected = !isSelected;
                     RefineRv.notifyChange();
                 }
             }
@@ -169,7 +169,7 @@ public class ProductRefineExpandableRecyclerAdapter extends StatelessSection {
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         final ParentViewHolder headerHolder = (ParentViewHolder) holder;
-        headerHolder.bindParentViewHolder(mDimensions.getDimensionName());
+        headerHolder.bindParentViewHolder(mDimensions.dimensionName);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ProductRefineExpandableRecyclerAdapter extends StatelessSection {
      */
     private void unselectRefinements() {
         for(Refinement refinement:refinementList){
-            refinement.setIsSelected(false);
+            refinement.isSelected = false;
         }
     }
 }

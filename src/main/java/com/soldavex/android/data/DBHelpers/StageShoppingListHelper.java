@@ -10,6 +10,7 @@ import com.soldavex.android.model.shoppinglist.StageShoppingItem;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 import com.soldavex.android.util.utils.Utils;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.ForeignCollection;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
@@ -203,7 +204,7 @@ public class StageShoppingListHelper {
         } else {
             final String noteId = Utils.formNotesToShoppingItemId(shoppingItem);
             NotesToShoppingItem notesToShoppingItemById = NotesToShoppingItemHelper.getNotesToShoppingItemById(noteId);
-            Collection<Note> noteCollection = null;
+            ForeignCollection<Note> noteCollection = null;
             if (notesToShoppingItemById != null) {
                 noteCollection = notesToShoppingItemById.getNotes();
             }

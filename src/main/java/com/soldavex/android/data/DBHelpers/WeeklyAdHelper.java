@@ -1,5 +1,6 @@
 package com.soldavex.android.data.DBHelpers;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -119,6 +120,44 @@ public class WeeklyAdHelper {
             category.getProductList().add(product);
         }
         return new ArrayList<>(groupedCategories.values());
+    }
+
+    /**
+     * Stores the older weekly-ad feed, where each rollover is one ad: it goes into "All" and into
+     * a category named after its rollover category ("Other" when empty).
+     */
+    public static void createWeeklyAdRecords(WeeklyAdResponse response, String storeId) {
+        Map<String, Category> groupedCategories = new HashMap<>();
+        int counter = 0;
+        for (WeeklyAdResponse.RolloversEntity.RolloverEntity rollover : response.getRollovers().getRollover()) {
+            if (groupedCategories.get(CATEGORY_ALL) == null) {
+                groupedCategories.put(CATEGORY_ALL, createProductCategory(storeId, rollover, CATEGORY_ALL));
+            }
+            final com.soldavex.android.model.weeklyad.Product product = new com.soldavex.android.model.weeklyad.Product();
+            product.setId(storeId + ":" + rollover.getId());
+            product.setCreatedAt(counter++);
+            product.setImageUrlString(rollover.getImageURL());
+            product.setLargeImageUrlString(rollover.getImageLargeURL());
+            product.setStoreId(Integer.valueOf(storeId));
+            product.setTitle(rollover.getTitle());
+            String categoryName = TextUtils.isEmpty(rollover.getRollover_category_name()) ? CATEGORY_OTHER : rollover.getRollover_category_name();
+            product.setCategory(categoryName);
+            try {
+                product.setEndingDate(getDateFormat().parse(rollover.getEnd_date()));
+                product.setStartingDate(getDateFormat().parse(rollover.getStart_date()));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            product.setPrice(rollover.getPrice_description());
+            product.setPromoLink(rollover.getOffer_url());
+            product.setPromoDescription(rollover.getDescription());
+            if (groupedCategories.get(categoryName) == null) {
+                groupedCategories.put(categoryName, createProductCategory(storeId, rollover, categoryName));
+            }
+            groupedCategories.get(categoryName).getProductList().add(product);
+            groupedCategories.get(CATEGORY_ALL).getProductList().add(product);
+        }
+        addProductsToDatabase(new ArrayList<>(groupedCategories.values()));
     }
 
     private static Category createProductCategory(String storeId, WeeklyAdResponse.RolloversEntity.RolloverEntity rolloverEntity, String categoryName) {

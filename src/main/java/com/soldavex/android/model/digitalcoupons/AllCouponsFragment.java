@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.core.view.MenuItemCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -440,7 +440,7 @@ public class AllCouponsFragment extends Fragment {
      * once the user has scrolled halfway through the loaded items.
      */
     private void setUpRecyclerView() {
-        allCouponsRecyclerAdapter = new DigitalCouponsRecyclerAdapter(this, clRootView, new ArrayList<Coupon>(), 0, userStatus, phoneNumber, offersActive);
+        allCouponsRecyclerAdapter = new DigitalCouponsRecyclerAdapter(this, new ArrayList<Coupon>(), 0, userStatus);
         allCouponsLayoutManger = new LinearLayoutManager(getActivity());
         rvAllCoupons.setAdapter(allCouponsRecyclerAdapter);
         rvAllCoupons.setLayoutManager(allCouponsLayoutManger);
@@ -494,10 +494,10 @@ public class AllCouponsFragment extends Fragment {
 
     private void callServiceAllCoupons() {
         isRequestProcessing = true;
-        final Call couponServiceRequest = RetrofitCouponService.callAllCouponService(couponItemStartIndex);
+        final Call couponServiceRequest = new RetrofitCouponService().callAllCouponService(couponItemStartIndex, null);
         couponServiceRequest.enqueue(new Callback<List<Coupon>>() {
             @Override
-            public void onResponse(Response<List<Coupon>> response) {
+            public void onResponse(Call<List<Coupon>> call, Response<List<Coupon>> response) {
                 showSwipeProgress(false);
                 Utils.safeProgressBarDismiss(getActivity());
                 isRequestProcessing = false;
@@ -509,7 +509,7 @@ public class AllCouponsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailure(Call<List<Coupon>> call, Throwable throwable) {
                 isRequestProcessing = false;
                 showSwipeProgress(false);
                 Utils.safeProgressBarDismiss(getActivity());
@@ -519,10 +519,10 @@ public class AllCouponsFragment extends Fragment {
 
     private void callCouponsService() {
         isRequestProcessing = true;
-        final Call couponsServiceRequest = RetrofitCouponService.callCouponService(couponItemStartIndex, requestType, requestCode);
+        final Call couponsServiceRequest = new RetrofitCouponService().callOrderedCouponService(couponItemStartIndex, requestType, requestCode);
         couponsServiceRequest.enqueue(new Callback<List<Coupon>>() {
             @Override
-            public void onResponse(Response<List<Coupon>> response) {
+            public void onResponse(Call<List<Coupon>> call, Response<List<Coupon>> response) {
                 srlAllCoupons.setRefreshing(false);
                 isRequestProcessing = false;
                 if (response.isSuccessful()) {
@@ -534,7 +534,7 @@ public class AllCouponsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailure(Call<List<Coupon>> call, Throwable throwable) {
                 isRequestProcessing = false;
                 srlAllCoupons.setRefreshing(false);
                 Utils.safeProgressBarDismiss(getActivity());
@@ -552,7 +552,7 @@ public class AllCouponsFragment extends Fragment {
 
         // A null or empty page adds nothing. After a fresh load that leaves the list empty.
         if (coupons != null && coupons.size() > 0) {
-            allCouponsRecyclerAdapter.addAllData(coupons);
+            allCouponsRecyclerAdapter.addCoupons(coupons);
 
             Log.d(TAG, "Coupon Count: " + allCouponsRecyclerAdapter.getItemCount());
         }
@@ -605,10 +605,10 @@ public class AllCouponsFragment extends Fragment {
         searchprod.put("keyword", query);
         HebApplication.hebAnalytics.trackAction("couponSearch", searchprod);
 
-        final Call couponSearchServiceRequest = RetrofitCouponService.callCouponSearchService(query, couponItemStartIndex);
+        final Call couponSearchServiceRequest = new RetrofitCouponService().callCouponSearchService(query, couponItemStartIndex);
         couponSearchServiceRequest.enqueue(new Callback<CouponSearch>() {
             @Override
-            public void onResponse(Response<CouponSearch> response) {
+            public void onResponse(Call<CouponSearch> call, Response<CouponSearch> response) {
                 showSwipeProgress(false);
                 Utils.safeProgressBarDismiss(getActivity());
                 if (response.isSuccessful()) {
@@ -632,7 +632,7 @@ public class AllCouponsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailure(Call<CouponSearch> call, Throwable throwable) {
                 Utils.safeProgressBarDismiss(getActivity());
                 showSwipeProgress(false);
             }
@@ -711,10 +711,10 @@ public class AllCouponsFragment extends Fragment {
     }
 
     public void getSortOptions() {
-        final Call couponServiceRequest = RetrofitCouponService.getCouponSortOptions();
+        final Call couponServiceRequest = new RetrofitCouponService().getCouponSortOptions();
         couponServiceRequest.enqueue(new Callback<List<DigitalCouponsSortOptions>>() {
             @Override
-            public void onResponse(Response<List<DigitalCouponsSortOptions>> response) {
+            public void onResponse(Call<List<DigitalCouponsSortOptions>> call, Response<List<DigitalCouponsSortOptions>> response) {
                 Utils.safeProgressBarDismiss(getActivity());
                 if (response.isSuccessful()) {
                     digitalCouponsSortOptions = response.body();
@@ -729,7 +729,7 @@ public class AllCouponsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailure(Call<List<DigitalCouponsSortOptions>> call, Throwable throwable) {
                 Toast.makeText(getActivity(), "Unable to load coupons at this time. Please try again.", Toast.LENGTH_SHORT).show();
                 Utils.safeProgressBarDismiss(getActivity());
             }
@@ -739,10 +739,10 @@ public class AllCouponsFragment extends Fragment {
     private void getCategories() {
         Utils.safeProgressBarShow(getActivity());
 
-        final Call couponServiceRequest = RetrofitCouponService.getCouponCount();
+        final Call couponServiceRequest = new RetrofitCouponService().getCouponCount();
         couponServiceRequest.enqueue(new Callback<DigitalCouponsCategory>() {
             @Override
-            public void onResponse(Response<DigitalCouponsCategory> responseData) {
+            public void onResponse(Call<DigitalCouponsCategory> call, Response<DigitalCouponsCategory> responseData) {
                 if (responseData.isSuccessful()) {
                     Crashlytics.getInstance().core.setString("Coupons Spinner", responseData.toString());
                     DigitalCouponsCategory digitalCouponsCategory = responseData.body();
@@ -789,7 +789,7 @@ public class AllCouponsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailure(Call<DigitalCouponsCategory> call, Throwable throwable) {
                 Toast.makeText(getActivity(), "Unable to load coupons at this time. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
@@ -803,7 +803,7 @@ public class AllCouponsFragment extends Fragment {
         final Call couponServiceRequest = RetrofitCouponRegistrationService.getResendNotification(new ResendConfirmationRequest(phoneNumber, offersActive));
         couponServiceRequest.enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(Response<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
                     Log.e(TAG, response.toString());
                     // After a successful resend the button reads "Confirmation Resent" and stops
@@ -817,7 +817,7 @@ public class AllCouponsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onFailure(Call<Void> call, Throwable throwable) {
                 Utils.safeProgressBarDismiss(getContext());
                 Toast.makeText(getActivity(), "Unable to resend confirmation at this time. Please try again.", Toast.LENGTH_SHORT).show();
             }
@@ -948,13 +948,13 @@ public class AllCouponsFragment extends Fragment {
         // For the SORT dimension, the first selected refinement sets the sort code. With none
         // selected it uses "DF". Other dimension params only log.
         for (Dimensions dimension : dimensionsList) {
-            switch (dimension.getDimensionParam()) {
+            switch (dimension.dimensionParam) {
                 case "SORT":
                     requestType = SORT_TYPE;
                     requestCode = DEFAULT_SORT_CODE;
-                    for (Refinement refinement : dimension.getRefinements()) {
-                        if (refinement.getIsSelected()) {
-                            requestCode = refinement.getRefinementId();
+                    for (Refinement refinement : dimension.refinements) {
+                        if (refinement.isSelected) {
+                            requestCode = refinement.refinementId;
                             break;
                         }
                     }

@@ -1,12 +1,12 @@
 package com.soldavex.android.model.digitalcoupons;
 
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +19,7 @@ import com.soldavex.android.R;
 import com.soldavex.android.activities.digitalcoupons.Coupons;
 import com.soldavex.android.adapter.recycleradapter.DigitalCouponsRecyclerAdapter;
 import com.soldavex.android.dialog.AddItemsToListDialog;
+import com.soldavex.android.model.shoppinglist.ShoppingItemConvertible;
 import com.soldavex.android.services.RetrofitCouponService;
 import com.soldavex.android.services.RetrofitErrors;
 import com.soldavex.android.services.RetrofitShoppingListService;
@@ -28,6 +29,7 @@ import com.soldavex.android.util.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import retrofit2.Call;
@@ -78,7 +80,7 @@ public class SelectedCouponsFragment extends Fragment {
         // through newInstance.
         setVarsFromBundle(getArguments());
         // The adapter starts empty; getMyCoupons fills it.
-        selectedCouponsRecyclerAdapter = new DigitalCouponsRecyclerAdapter(this, clRootView, new ArrayList<Coupon>(), 1, userStatus, phoneNumber, offersActive);
+        selectedCouponsRecyclerAdapter = new DigitalCouponsRecyclerAdapter(this, new ArrayList<Coupon>(), 1, userStatus);
         selectedCouponsLayoutManger = new LinearLayoutManager(getActivity());
 
         rvSelectedCoupons.setAdapter(selectedCouponsRecyclerAdapter);
@@ -179,7 +181,7 @@ public class SelectedCouponsFragment extends Fragment {
         final Call<List<Coupon>> myCoupons = RetrofitCouponService.getMyCoupons();
         myCoupons.enqueue(new Callback<List<Coupon>>() {
             @Override
-            public void onResponse(Response<List<Coupon>> response) {
+            public void onResponse(Call<List<Coupon>> call, Response<List<Coupon>> response) {
                 srlSelectedCoupons.setRefreshing(false);
                 Utils.safeProgressBarDismiss(getActivity());
 
@@ -195,7 +197,7 @@ public class SelectedCouponsFragment extends Fragment {
                             coupon.setBtnSelected(true);
                         }
 
-                        selectedCouponsRecyclerAdapter.addAllData(coupons);
+                        selectedCouponsRecyclerAdapter.addCoupons(coupons);
                         Log.d(TAG, "Coupon Count: " + selectedCouponsRecyclerAdapter.getCouponList().size());
                         selectedCouponsRecyclerAdapter.notifyDataSetChanged();
                     } else {
@@ -207,7 +209,7 @@ public class SelectedCouponsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<List<Coupon>> call, Throwable t) {
                 srlSelectedCoupons.setRefreshing(false);
                 Utils.safeProgressBarDismiss(getActivity());
                 // After a network failure the list remains cleared and only a toast is shown.
@@ -248,13 +250,13 @@ public class SelectedCouponsFragment extends Fragment {
                     public void performAfterPullDown() {
                         // Inside the anonymous callback, "this" is the callback, so the fragment
                         // must be named explicitly.
-                        AddItemsToListDialog dialog = AddItemsToListDialog.getNewInstance(SelectedCouponsFragment.this, couponsToAddToList, clRootView);
-                        dialog.show(getActivity().getFragmentManager(), "Add Coupons to List");
+                        AddItemsToListDialog dialog = AddItemsToListDialog.getNewInstance(getActivity(), new HashSet<ShoppingItemConvertible>(couponsToAddToList), clRootView, null);
+                        dialog.show(getActivity().getSupportFragmentManager(), "Add Coupons to List");
                     }
                 });
             } else {
-                AddItemsToListDialog dialog = AddItemsToListDialog.getNewInstance(this, couponsToAddToList, clRootView);
-                dialog.show(getActivity().getFragmentManager(), "Add Coupons to List");
+                AddItemsToListDialog dialog = AddItemsToListDialog.getNewInstance(getActivity(), new HashSet<ShoppingItemConvertible>(couponsToAddToList), clRootView, null);
+                dialog.show(getActivity().getSupportFragmentManager(), "Add Coupons to List");
             }
         } else {
             Toast.makeText(getActivity(), "Please check coupons to add to list", Toast.LENGTH_SHORT).show();

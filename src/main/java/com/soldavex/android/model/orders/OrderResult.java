@@ -1,6 +1,7 @@
 package com.soldavex.android.model.orders;
 
 import com.soldavex.android.model.cart.getcart.AppliedPromotion;
+import com.soldavex.android.model.cart.getcart.PaymentInfos;
 
 import java.io.Serializable;
 import java.util.List;

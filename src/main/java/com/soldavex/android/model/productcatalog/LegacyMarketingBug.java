@@ -43,7 +43,7 @@ public class LegacyMarketingBug implements Serializable {
 	 * Stored as a foreign-key column. With auto refresh, each query also loads the linked
 	 * ShoppingItem. The default instance keeps the getter from returning null.
 	 */
-	@DatabaseField(columnName="shopping_item_generated_id", foreign = true, foreignAutoRefresh = true)
+	@DatabaseField(columnName="generated_id", foreign = true, foreignAutoRefresh = true)
 	private ShoppingItem shoppingItem = new ShoppingItem();
 
 	/**

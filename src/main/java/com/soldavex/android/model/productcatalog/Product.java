@@ -226,6 +226,66 @@ public class Product implements Parcelable, ShoppingItemConvertible {
      * Required by the Parcelable contract to rebuild products and arrays of products from a
      * parcel.
      */
+    public String getAverageRating() {
+        return averageRating;
+    }
+
+    public String getCustomerFriendlySize() {
+        return customerFriendlySize;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getListPrice() {
+        return listPrice;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getNumberOfReviews() {
+        return numberOfReviews;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getSalePrice() {
+        return salePrice;
+    }
+
+    public String getSceneSevenImage() {
+        return sceneSevenImage;
+    }
+
+    public String getXForListPrice() {
+        return xForListPrice;
+    }
+
+    public String getXForListQuantity() {
+        return xForListQuantity;
+    }
+
+    public String getXForSalePrice() {
+        return xForSalePrice;
+    }
+
+    public String getXForSaleQuantity() {
+        return xForSaleQuantity;
+    }
+
+    public boolean isOnSale() {
+        return onSale;
+    }
+
+    public boolean isStartingAtPrice() {
+        return isStartingAtPrice;
+    }
+
     public static final Creator<Product> CREATOR = new Creator<Product>() {
         @Override
         public Product createFromParcel(Parcel in) {

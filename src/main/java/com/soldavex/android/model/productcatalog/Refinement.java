@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable search refinement option. Only the selection state can change after construction.
+ * Parcelable search refinement option. The selection state, the name and the single-select flag can change after construction.
  */
 public class Refinement implements Parcelable{
 
     public final String refinementId;
-    public final String refinementName;
+    public String refinementName;
     /**
      * Mutable so the selection can be toggled in place without rebuilding the refinement.
      */
     public boolean isSelected;
     public final int count;
     public final boolean isLast;
-    public final boolean isSingleSelect;
+    public boolean isSingleSelect;
 
     /**
      * Reads in the same order writeToParcel writes: id, name, count, then the three flags. Each
@@ -65,5 +65,13 @@ public class Refinement implements Parcelable{
         this.isSelected = isSelected;
         this.isLast = isLast;
         this.isSingleSelect = isSingleSelect;
+    }
+
+    public void setRefinementName(String refinementName) {
+        this.refinementName = refinementName;
+    }
+
+    public void setSingleSelect(boolean singleSelect) {
+        this.isSingleSelect = singleSelect;
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.soldavex.android.HebApplication;
 import com.soldavex.android.R;
+import com.soldavex.android.model.cart.getcart.EGiftCard;
 import com.soldavex.android.model.productcatalog.ChildSkusInfo;
 import com.soldavex.android.model.productcatalog.Product;
 import com.soldavex.android.model.productcatalog.Snipe;
@@ -94,7 +95,7 @@ public class ProductsCustomBindings {
      * @param skuId The image identifier.
      */
     public static void loadProductImage(ImageView productImageView, String skuId) {
-        Picasso.a(productImageView.getContext()).a(Utils.setProductImageUrl(skuId, false)).a(productImageView);
+        Picasso.with(productImageView.getContext()).load(Utils.setProductImageUrl(skuId, false)).into(productImageView);
     }
 
 
@@ -338,7 +339,7 @@ public class ProductsCustomBindings {
                     // setPadding takes pixels, so this is 5px on the left and right, not dp.
                     snipeImageView.setPadding(5,0,5,0);
 
-                    Utils.picassoLoad(Picasso.a(view.getContext()), Utils.fromHttpsToHttp(snipe.largeImgUrl)).a(snipeImageView);
+                    Utils.picassoLoad(Picasso.with(view.getContext()), Utils.fromHttpsToHttp(snipe.largeImgUrl)).into(snipeImageView);
                     view.addView(snipeImageView);
                 }
             }
@@ -356,7 +357,7 @@ public class ProductsCustomBindings {
             // codes. Other codes show the layout without loading anything.
             view.setVisibility(View.VISIBLE);
             if (product.guaranteeImageCode.equals("00007") || product.guaranteeImageCode.equals("00004")) {
-                Picasso.a(guaranteeImage.getContext()).a("http://images.store.example/is/image/StoreImages/guarantee-"+product.guaranteeImageCode).a(guaranteeImage);
+                Picasso.with(guaranteeImage.getContext()).load("http://images.store.example/is/image/StoreImages/guarantee-"+product.guaranteeImageCode).into(guaranteeImage);
                 guaranteeImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 guaranteeImage.setAdjustViewBounds(true);
             }
@@ -496,4 +497,60 @@ public class ProductsCustomBindings {
         return null;
     }
 
+    /**
+     * Loads an e-gift card's image; nothing is loaded while there is no url.
+     */
+    public static void loadGiftCartImage(ImageView imageView, String imageUrl) {
+        if (TextUtils.isEmpty(imageUrl)) {
+            return;
+        }
+        Utils.picassoLoad(Picasso.with(imageView.getContext()), imageUrl).into(imageView);
+    }
+
+    /**
+     * Displays an e-gift card's list price.
+     */
+    public static void displayEGiftCardListPrice(TextView view, EGiftCard eGiftCard) {
+        if (eGiftCard == null || eGiftCard.getListPrice() == null) {
+            view.setText("");
+            return;
+        }
+        view.setText(Utils.dollarAmount(eGiftCard.getListPrice().toString()));
+    }
+
+    /**
+     * Displays an e-gift card's sale price, or hides it when the card sells at its list price.
+     */
+    public static void displayEGiftCardSalePrice(TextView view, EGiftCard eGiftCard) {
+        if (eGiftCard == null || eGiftCard.getSalePrice() == null
+                || eGiftCard.getSalePrice().equals(eGiftCard.getListPrice())) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setVisibility(View.VISIBLE);
+        view.setText(Utils.dollarAmount(eGiftCard.getSalePrice().toString()));
+    }
+
+    /**
+     * Displays a cart item's list price.
+     */
+    public static void setCartListPrice(TextView view, com.soldavex.android.model.responsemodels.order.Product product) {
+        if (product == null || Utils.isEmptyStr(product.getListPrice())) {
+            view.setText("");
+            return;
+        }
+        view.setText(Utils.dollarAmount(product.getListPrice()));
+    }
+
+    /**
+     * Displays a cart item's sale price while it is on sale, and hides it otherwise.
+     */
+    public static void setCartSalePrice(TextView view, com.soldavex.android.model.responsemodels.order.Product product) {
+        if (product == null || !product.isOnSale() || Utils.isEmptyStr(product.getSalePrice())) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setVisibility(View.VISIBLE);
+        view.setText(Utils.dollarAmount(product.getSalePrice()));
+    }
 }

@@ -38,8 +38,8 @@ public class RecipeDetailCustomBindings {
             if (imageURL != null) {
                 String url = Utils.setRecipeImageUrl(imageURL);
                 if(url != null) {
-                    Utils.picassoLoadNoCache(Picasso.a(activity), url)
-                            .a(imageView, new PicassoCallback(pbRecipeImage, imageView));
+                    Utils.picassoLoadNoCache(Picasso.with(activity), url)
+                            .into(imageView, new PicassoCallback(pbRecipeImage, imageView));
                 }
             }
         }
@@ -119,7 +119,7 @@ public class RecipeDetailCustomBindings {
             Activity activity = Utils.getRequiredActivity(imageView);
             if(activity != null) {
                 ProgressBar pbTrendingImage = (ProgressBar) activity.findViewById(R.id.pbRecipeDetailImage);
-                Utils.picassoLoad(Picasso.a(activity), recipe.recipeImageUrl).a(imageView, new PicassoCallback(pbTrendingImage, imageView));
+                Utils.picassoLoad(Picasso.with(activity), recipe.recipeImageUrl).into(imageView, new PicassoCallback(pbTrendingImage, imageView));
             }
         }
     }
@@ -145,7 +145,7 @@ public class RecipeDetailCustomBindings {
                     ImageView noteImage = new ImageView(activity); // Snipes dynamically being created with activity instead of view activity.
                     noteImage.setScaleType(ImageView.ScaleType.FIT_XY);
                     noteImage.setPadding(5, 0, 5, 0);
-                    Utils.picassoLoad(Picasso.a(activity), Utils.fromHttpsToHttp(imageURL.largeImgUrl)).a(noteImage);
+                    Utils.picassoLoad(Picasso.with(activity), Utils.fromHttpsToHttp(imageURL.largeImgUrl)).into(noteImage);
                     linearLayout.addView(noteImage);
                 }
 

@@ -34,7 +34,7 @@ public class RecipesCustomBinding {
             ProgressBar pbTrendingImage = (ProgressBar) activity.findViewById(R.id.pbRecipeImage);
             url = Utils.setRecipeImageUrl(imageURL);
 
-            Utils.picassoLoadNoCache(Picasso.a(activity), url).a(imageView, new PicassoCallback(pbTrendingImage, imageView));
+            Utils.picassoLoadNoCache(Picasso.with(activity), url).into(imageView, new PicassoCallback(pbTrendingImage, imageView));
         }
     }
 

@@ -34,7 +34,7 @@ public class WeeklyAdCustomBindings {
     public static void loadImage(ImageView imageView, String imageUrl) {
         // The progress bar must be the image's parent's second child (index 1), or the cast fails.
         ProgressBar progressBar = (ProgressBar) ((ViewGroup) imageView.getParent()).getChildAt(1);
-        Picasso.a(imageView.getContext()).a(imageUrl).a(imageView, new PicassoCallback(progressBar, imageView));
+        Picasso.with(imageView.getContext()).load(imageUrl).into(imageView, new PicassoCallback(progressBar, imageView));
     }
 
     public static void setExpirationDate(TextView view, Product product) {
@@ -118,6 +118,6 @@ public class WeeklyAdCustomBindings {
         String imageUrl;
         // product must be non-null.
         imageUrl= Utils.returnValidString(product.getLargeImageUrlString());
-        Utils.picassoLoad(Picasso.a(productDetailImage.getContext()), imageUrl).a(productDetailImage);
+        Utils.picassoLoad(Picasso.with(productDetailImage.getContext()), imageUrl).into(productDetailImage);
     }
 }

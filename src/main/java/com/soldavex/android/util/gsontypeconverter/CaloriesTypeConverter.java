@@ -35,20 +35,20 @@ public class CaloriesTypeConverter implements JsonDeserializer<Calories>, JsonSe
 
         // The keys are gathered first so each field below reads only a key that exists. An absent
         // key keeps its default ("", 0 or false), while a present key is read as it stands.
-        for (Map.Entry<String, JsonElement> entry : json.k().o()) {
+        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
             keys.add(entry.getKey());
         }
 
         // A calories value may arrive as a number or a string and is stored as a String either
         // way.
-        name = keys.contains("name") ? json.k().a("name").b() : "";
+        name = keys.contains("name") ? json.getAsJsonObject().get("name").getAsString() : "";
         //Calories val may be a primitive number (e.g. "470" or "2,200")
 
-        value = keys.contains("value") ? Utils.returnJsonElementValueAsString(json.k().a("value")): "";
-        position = keys.contains("position") ? json.k().a("position").e() : 0;
-        bold = keys.contains("bold") ? json.k().a("bold").f() : false;
-        uom = keys.contains("uom") ? json.k().a("uom").b() : "";
-        percentIntakeValue = keys.contains("percentIntakeValue") ? json.k().a("percentIntakeValue").b() : "";
+        value = keys.contains("value") ? Utils.returnJsonElementValueAsString(json.getAsJsonObject().get("value")): "";
+        position = keys.contains("position") ? json.getAsJsonObject().get("position").getAsInt() : 0;
+        bold = keys.contains("bold") ? json.getAsJsonObject().get("bold").getAsBoolean() : false;
+        uom = keys.contains("uom") ? json.getAsJsonObject().get("uom").getAsString() : "";
+        percentIntakeValue = keys.contains("percentIntakeValue") ? json.getAsJsonObject().get("percentIntakeValue").getAsString() : "";
 
     	/*
             Create our model object and return it

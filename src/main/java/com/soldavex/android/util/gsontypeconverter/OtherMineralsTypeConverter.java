@@ -35,18 +35,18 @@ public class OtherMineralsTypeConverter implements JsonDeserializer<OtherMineral
 
         // The key names are collected up front so each lookup below runs only when its key is
         // present. A missing key leaves "", 0 or false in place.
-        for (Map.Entry<String, JsonElement> entry : json.k().o()) {
+        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
             keys.add(entry.getKey());
         }
 
         // Fields are independent, so any subset of keys is accepted, including none at all.
-        name = keys.contains("name") ? json.k().a("name").b() : "";
+        name = keys.contains("name") ? json.getAsJsonObject().get("name").getAsString() : "";
         //value should never be a primitive number rather than a string, but just to be safe
-        value = keys.contains("value") ? Utils.returnJsonElementValueAsString(json.k().a("value")): "";
-        position = keys.contains("position") ? json.k().a("position").e() : 0;
-        bold = keys.contains("bold") ? json.k().a("bold").f() : false;
-        uom = keys.contains("uom") ? json.k().a("uom").b() : "";
-        percentIntakeValue = keys.contains("percentIntakeValue") ? json.k().a("percentIntakeValue").b() : "";
+        value = keys.contains("value") ? Utils.returnJsonElementValueAsString(json.getAsJsonObject().get("value")): "";
+        position = keys.contains("position") ? json.getAsJsonObject().get("position").getAsInt() : 0;
+        bold = keys.contains("bold") ? json.getAsJsonObject().get("bold").getAsBoolean() : false;
+        uom = keys.contains("uom") ? json.getAsJsonObject().get("uom").getAsString() : "";
+        percentIntakeValue = keys.contains("percentIntakeValue") ? json.getAsJsonObject().get("percentIntakeValue").getAsString() : "";
 
     	/*
             Create our model object and return it

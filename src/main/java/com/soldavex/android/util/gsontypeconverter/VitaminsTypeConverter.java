@@ -41,18 +41,18 @@ public class VitaminsTypeConverter implements JsonSerializer<Vitamins>, JsonDese
 
         // Listing the present keys lets each field fall back to its default ("", 0 or false) when
         // its key is absent, instead of reading a missing key.
-        for (Map.Entry<String, JsonElement> entry : json.k().o()) {
+        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
             keys.add(entry.getKey());
         }
 
         // An empty object yields a Vitamins with every field at its default.
-        name = keys.contains("name") ? json.k().a("name").b() : "";
+        name = keys.contains("name") ? json.getAsJsonObject().get("name").getAsString() : "";
         //value should always be a String, but we should enable it to be a primitive number
-        value = keys.contains("value") ? Utils.returnJsonElementValueAsString(json.k().a("value")): "";
-        position = keys.contains("position") ? json.k().a("position").e() : 0;
-        bold = keys.contains("bold") ? json.k().a("bold").f() : false;
-        uom = keys.contains("uom") ? json.k().a("uom").b() : "";
-        percentIntakeValue = keys.contains("percentIntakeValue") ? json.k().a("percentIntakeValue").b() : "";
+        value = keys.contains("value") ? Utils.returnJsonElementValueAsString(json.getAsJsonObject().get("value")): "";
+        position = keys.contains("position") ? json.getAsJsonObject().get("position").getAsInt() : 0;
+        bold = keys.contains("bold") ? json.getAsJsonObject().get("bold").getAsBoolean() : false;
+        uom = keys.contains("uom") ? json.getAsJsonObject().get("uom").getAsString() : "";
+        percentIntakeValue = keys.contains("percentIntakeValue") ? json.getAsJsonObject().get("percentIntakeValue").getAsString() : "";
 
     	/*
             Create our model object and return it

@@ -35,21 +35,21 @@ public class AuthenticatedRefreshInterceptor implements Interceptor {
     @Override
     public synchronized Response intercept(Chain chain) throws IOException {
         Request.Builder requestBuilder;
-        Request request = chain.a();
-        requestBuilder = request.e();
+        Request request = chain.request();
+        requestBuilder = request.newBuilder();
 
         pref = HebApplication.getContext().getSharedPreferences(PREF_NAME, PRIVATE_MODE);
-        HttpUrl url = request.a().n().c();
+        HttpUrl url = request.url().newBuilder().build();
 
-       requestBuilder.b("apikey", "YOUR_API_KEY")
-                    .a(url);
+       requestBuilder.header("apikey", "YOUR_API_KEY")
+                    .url(url);
 
         // The atg-host header is only sent for the certWsag build type
         if ("prod".equals("certWsag")) {
-            requestBuilder.b(ATG_HOST, HebApplication.ATG_HOST);
+            requestBuilder.header(ATG_HOST, HebApplication.ATG_HOST);
         }
 
-        request = requestBuilder.a();
-        return chain.a(request);
+        request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

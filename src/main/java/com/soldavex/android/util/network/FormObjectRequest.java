@@ -43,15 +43,15 @@ public class FormObjectRequest extends JsonRequest<JSONObject> {
         Response result;
         try {
             // Runs before the body is decoded, so it happens even when parsing then fails.
-            sm.logSessionCookie(response.c);
-            String jsonString = new String(response.b,
-                    HttpHeaderParser.a(response.c));
-            result = Response.a(new JSONObject(jsonString),
-                    HttpHeaderParser.a(response));
+            sm.logSessionCookie(response.headers);
+            String jsonString = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
+            result = Response.success(new JSONObject(jsonString),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = Response.a(new ParseError(e));
+            result = Response.error(new ParseError(e));
         } catch (JSONException e) {
-            result = Response.a(new ParseError(e));
+            result = Response.error(new ParseError(e));
         }
         return result;
     }

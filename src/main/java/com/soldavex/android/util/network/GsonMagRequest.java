@@ -77,7 +77,7 @@ public class GsonMagRequest<T> extends Request<T> {
         // errorListener directly.
         super(method, url,
                 new MagTokenErrorListener(context, method, url, jsonRequest, listener, errorListener));
-        this.gson = new GsonBuilder().a().b();
+        this.gson = new GsonBuilder().setLenient().create();
         this.context = context;
         // A null jsonRequest leaves the body null, so getBody sends nothing.
         mRequestBody = (jsonRequest == null) ? null : jsonRequest.toString();
@@ -104,7 +104,7 @@ public class GsonMagRequest<T> extends Request<T> {
                           Type typeOfT, MagResponse.Listener listener, Response.ErrorListener errorListener) {
         super(method, url,
                 new MagTokenErrorListener(context, method, url, jsonRequest, listener, errorListener));
-        this.gson = new GsonBuilder().a().b();
+        this.gson = new GsonBuilder().setLenient().create();
         this.context = context;
         mRequestBody = (jsonRequest == null) ? null : jsonRequest.toString();
         mListener = listener;
@@ -153,31 +153,31 @@ public class GsonMagRequest<T> extends Request<T> {
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
         Response result;
         try {
-            String jsonString = new String(response.b,
-                    HttpHeaderParser.a(response.c));
+            String jsonString = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
 
             Log.d(TAG, jsonString);
             // A parse hook, when set, takes precedence over both Gson paths.
             if (onGsonParseNetworkResponse != null) {
                 //decide what to do on success, based on the JSON response which should be
                 //in the object jsonString
-                result = Response.a(onGsonParseNetworkResponse.onSuccess
+                result = Response.success(onGsonParseNetworkResponse.onSuccess
                                 (jsonString),
-                        HttpHeaderParser.a(response));
+                        HttpHeaderParser.parseCacheHeaders(response));
             } else if (clazz != null) {
-                result = Response.a(gson.a(jsonString, clazz),
-                        HttpHeaderParser.a(response));
+                result = Response.success(gson.fromJson(jsonString, clazz),
+                        HttpHeaderParser.parseCacheHeaders(response));
             } else {
-                result = Response.a(gson.a(jsonString, typeOfT),
-                        HttpHeaderParser.a(response));
+                result = Response.success(gson.fromJson(jsonString, typeOfT),
+                        HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (UnsupportedEncodingException e) {
-            result = Response.a(new ParseError(e));
+            result = Response.error(new ParseError(e));
         } catch (JSONException e) {
             // JSONException is what the parse hook's onSuccess declares. It becomes a ParseError,
             // just like an encoding failure.
             Log.e(TAG, e.getMessage());
-            result = Response.a(new ParseError(e));
+            result = Response.error(new ParseError(e));
         }
         return result;
     }

@@ -125,7 +125,7 @@ public class GsonRequest<T> extends JsonRequest<T> {
         // A null jsonRequest means no body. Otherwise the JSON text is sent as it stands.
         super(method, url, (jsonRequest == null) ? null : jsonRequest.toString(), listener,
                 errorListener);
-        this.gson = new GsonBuilder().a().b();
+        this.gson = new GsonBuilder().setLenient().create();
         this.clazz = clazz;
         this.headers = headers;
         this.listener = listener;
@@ -146,7 +146,7 @@ public class GsonRequest<T> extends JsonRequest<T> {
                        Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, (jsonRequest == null) ? null : jsonRequest.toString(), listener,
                 errorListener);
-        this.gson = new GsonBuilder().a().b();
+        this.gson = new GsonBuilder().setLenient().create();
         this.typeOfT = typeOfT;
         this.headers = headers;
         this.listener = listener;
@@ -185,38 +185,38 @@ public class GsonRequest<T> extends JsonRequest<T> {
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
         Response result;
         try {
-            String jsonString = new String(response.b,
-                    HttpHeaderParser.a(response.c));
+            String jsonString = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
 
 
             // Order of precedence: the parse hook, then clazz, then typeOfT.
             if (onGsonParseNetworkResponse != null) {
                  //decide what to do on success, based on the JSON response which should be
                 //in the object jsonString
-                result = Response.a(onGsonParseNetworkResponse.onSuccess
+                result = Response.success(onGsonParseNetworkResponse.onSuccess
                                 (jsonString),
-                        HttpHeaderParser.a(response));
+                        HttpHeaderParser.parseCacheHeaders(response));
             } else if (clazz != null) {
                 Log.d(TAG, jsonString);
-                result = Response.a(gson.a(jsonString, clazz),
-                        HttpHeaderParser.a(response));
+                result = Response.success(gson.fromJson(jsonString, clazz),
+                        HttpHeaderParser.parseCacheHeaders(response));
             } else {
-                result = Response.a(gson.a(jsonString, typeOfT),
-                        HttpHeaderParser.a(response));
+                result = Response.success(gson.fromJson(jsonString, typeOfT),
+                        HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (JSONException e) {
             Log.e(TAG, e.getMessage());
-            result = Response.a(new ParseError(e));
+            result = Response.error(new ParseError(e));
         } catch (UnsupportedEncodingException e) {
             Log.e(TAG, e.getMessage());
-            result = Response.a(new ParseError(e));
+            result = Response.error(new ParseError(e));
         } catch (JsonParseException e) {
             // JsonParseException also covers JsonSyntaxException from Gson or the hook. All three
             // failures reach the error listener as a ParseError.
             Log.e(TAG, e.getMessage());
             Log.d(TAG, e.toString());
             Log.d(TAG, e.getLocalizedMessage());
-            result = Response.a(new ParseError(e));
+            result = Response.error(new ParseError(e));
         }
         return result;
     }

@@ -52,24 +52,24 @@ public class HebJSessionRequest extends JsonObjectRequest{
 
 
     /**
-     * When response.b is null or zero-length, callers get an empty JSONObject instead of a
+     * When response.data is null or zero-length, callers get an empty JSONObject instead of a
      * ParseError. Text that does not parse as a JSON object becomes a ParseError.
      */
     @Override
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         Response parsedResponse;
         try {
-            if(response.b == null || response.b.length == 0) {
-                parsedResponse = Response.a(new JSONObject("{}"), HttpHeaderParser.a(response));
+            if(response.data == null || response.data.length == 0) {
+                parsedResponse = Response.success(new JSONObject("{}"), HttpHeaderParser.parseCacheHeaders(response));
             }
             else {
-                String jsonString = new String(response.b, HttpHeaderParser.a(response.c));
-                parsedResponse = Response.a(new JSONObject(jsonString), HttpHeaderParser.a(response));
+                String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                parsedResponse = Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (UnsupportedEncodingException e) {
-            parsedResponse = Response.a(new ParseError(e));
+            parsedResponse = Response.error(new ParseError(e));
         } catch (JSONException je) {
-            parsedResponse = Response.a(new ParseError(je));
+            parsedResponse = Response.error(new ParseError(je));
 
         }
         return parsedResponse;

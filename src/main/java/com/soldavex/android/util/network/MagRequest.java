@@ -166,15 +166,15 @@ public class MagRequest extends Request<Object> {
     protected Response<Object> parseNetworkResponse(NetworkResponse response) {
         Response parsedResponse;
         try{
-            String jsonString = new String(response.b, HttpHeaderParser.a(response.c));
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             Object responseObject = getJsonObjectOrArray(jsonString);
-            if(responseObject == null && response.a != HttpURLConnection.HTTP_OK){
-                parsedResponse = Response.a(new ParseError(new JSONException(NOT_A_JSON_OBJECT_OR_JSON_ARRAY)));
+            if(responseObject == null && response.statusCode != HttpURLConnection.HTTP_OK){
+                parsedResponse = Response.error(new ParseError(new JSONException(NOT_A_JSON_OBJECT_OR_JSON_ARRAY)));
             } else{
-                parsedResponse = Response.a(responseObject, HttpHeaderParser.a(response));
+                parsedResponse = Response.success(responseObject, HttpHeaderParser.parseCacheHeaders(response));
             }
         }catch(UnsupportedEncodingException e){
-            parsedResponse = Response.a(new ParseError(e));
+            parsedResponse = Response.error(new ParseError(e));
         }
 
         return parsedResponse;

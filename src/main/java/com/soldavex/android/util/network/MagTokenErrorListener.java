@@ -118,7 +118,7 @@ public class MagTokenErrorListener implements Response.ErrorListener {
     private static boolean isTokenExpiredError(VolleyError e) {
         MagError magError = Utils.parseMagError(e);
         return magError != null
-                && e.a.a == HttpURLConnection.HTTP_UNAUTHORIZED
+                && e.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED
                 && magError.isExpiredTokenError();
     }
 
@@ -130,7 +130,7 @@ public class MagTokenErrorListener implements Response.ErrorListener {
     private static boolean isTokenRetrievalError(VolleyError e) {
         MagError magError = Utils.parseMagError(e);
         return magError != null
-                && e.a.a == HttpURLConnection.HTTP_BAD_REQUEST
+                && e.networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST
                 && magError.isTokenRetrievalError();
     }
 

@@ -105,7 +105,7 @@ public class PersistentCookieStore implements CookieStore {
 
     private void saveSessionCookie(HttpCookie cookie) {
         Gson gson = new Gson();
-        String sessionCookieJsonString = gson.a(cookie);
+        String sessionCookieJsonString = gson.toJson(cookie);
 
         SharedPreferences.Editor prefsEditor = getPrefs().edit();
         prefsEditor.putString(cookie.getDomain(), sessionCookieJsonString);

@@ -34,12 +34,12 @@ public class RetrofitResponseInterceptor implements Interceptor {
     @Override
     public synchronized Response intercept(Chain chain) throws IOException {
 
-        Request request = chain.a();
-        Response originalResponse = chain.a(request);
+        Request request = chain.request();
+        Response originalResponse = chain.proceed(request);
         pref = HebApplication.getContext().getSharedPreferences(PREF_NAME, PRIVATE_MODE);
 
 
-         preferences = (HashSet) pref.getStringSet(originalResponse.a().a().f(), new HashSet<String>());
+         preferences = (HashSet) pref.getStringSet(originalResponse.request().url().host(), new HashSet<String>());
         String j;
         Cookie c;
 
@@ -49,26 +49,26 @@ public class RetrofitResponseInterceptor implements Interceptor {
         // Each stored string is parsed back into a Cookie before the new headers are merged in.
         ArrayList<String> list = new ArrayList<>(preferences);
         for (String a : list) {
-            cookies.add(new Gson().a(a, Cookie.class));
+            cookies.add(new Gson().fromJson(a, Cookie.class));
         }
 
         Cookie existingCookie;
         // Stored cookies are rewritten only when the response has at least one Set-cookie header.
         // Otherwise the saved set is left unchanged.
-        if (!originalResponse.a(SET_COOKIE).isEmpty()) {
-            for(int i = 0; i < originalResponse.a(SET_COOKIE).size(); i++) {
+        if (!originalResponse.headers(SET_COOKIE).isEmpty()) {
+            for(int i = 0; i < originalResponse.headers(SET_COOKIE).size(); i++) {
 
-                j = originalResponse.a(SET_COOKIE).get(i).toString();
-                c = Cookie.a(originalResponse.a().a(), j);
+                j = originalResponse.headers(SET_COOKIE).get(i).toString();
+                c = Cookie.parse(originalResponse.request().url(), j);
                 // A stored cookie whose a() equals the new cookie's is removed before the new one
                 // is appended, so the latest header takes its place.
                 for (int k = 0; k < cookies.size(); k++) {
                     existingCookie = cookies.get(k);
-                    if (existingCookie.a().equals(c.a())) {
+                    if (existingCookie.name().equals(c.name())) {
                         cookies.remove(k);
                     }
                 }
-                Log.d(TAG, "intercept: new cookie " + c.a() );
+                Log.d(TAG, "intercept: new cookie " + c.name() );
                 cookies.add(c);
             }
 
@@ -87,15 +87,15 @@ public class RetrofitResponseInterceptor implements Interceptor {
 
         for(Cookie c : cookies) {
             if(c != null) {
-                String json = new Gson().a(c);
+                String json = new Gson().toJson(c);
                 preferences.add(json);
             }
         }
 
         // Saved under the first cookie's c() value, and only when the list is non-empty and that
         // cookie and value are non-null; otherwise nothing is written.
-        if(!cookies.isEmpty() && cookies.get(0) != null && cookies.get(0).c() != null) {
-            String domain = cookies.get(0).c();
+        if(!cookies.isEmpty() && cookies.get(0) != null && cookies.get(0).domain() != null) {
+            String domain = cookies.get(0).domain();
             SharedPreferences.Editor edit = pref.edit();
             edit.remove(domain);
             edit.putStringSet(domain, preferences);

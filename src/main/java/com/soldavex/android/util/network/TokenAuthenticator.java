@@ -19,7 +19,7 @@ import retrofit2.Call;
  * OkHttp calls this when a response asks for credentials. Returning null gives up and hands that
  * response back to the caller.
  */
-class TokenAuthenticator implements Authenticator {
+public class TokenAuthenticator implements Authenticator {
 
     private static final String TAG = TokenAuthenticator.class.getSimpleName();
 

@@ -7,6 +7,7 @@ import com.soldavex.android.model.requestmodels.profile.CreateProfileRequest;
 import com.soldavex.android.model.requestmodels.profile.ForgotPasswordRequest;
 import com.soldavex.android.model.requestmodels.profile.ResetPasswordRequest;
 import com.soldavex.android.model.requestmodels.profile.UpdateDetailsRequest;
+import com.soldavex.android.model.requestmodels.profile.UpdateProfileRequest;
 import com.soldavex.android.model.requestmodels.profile.UpdateProfileWsagRequest;
 import com.soldavex.android.model.responsemodels.profile.AtgProfile;
 import com.soldavex.android.model.responsemodels.profile.RegistrationResponse;
@@ -28,6 +29,9 @@ public interface ProfileServicesInterface {
 
     @POST("/REST/v1/rest/model/atg/userprofiling/ProfileActor/create")
     Call<RegistrationResponse> createNewUser(@Body CreateProfileRequest profileRequest);
+
+    @GET("/REST/{version}/profile/orders")
+    Call<JSONObject> getProfileOrders(@Path("version") String version);
 
     @GET("/REST/v2/getAtgId")
     Call<ProfileId> getAtgId();
@@ -56,6 +60,9 @@ public interface ProfileServicesInterface {
      */
     @POST("/REST/v2/rest/model/atg/userprofiling/ProfileActor/update")
     Call<AtgProfile> updateProfile(@Query("profileId") String profileId, @Body UpdateProfileWsagRequest updateProfileWsagRequest);
+
+    @POST("/REST/v2/rest/model/atg/userprofiling/ProfileActor/update")
+    Call<AtgProfile> updateProfile(@Body UpdateProfileRequest updateProfileRequest);
 
     /**
      * Overload of the fixed v1 forgotPassword. The caller supplies the version segment, which

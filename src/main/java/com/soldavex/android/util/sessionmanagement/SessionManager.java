@@ -55,6 +55,9 @@ public class SessionManager {
     public static boolean isLoggedIn = false;
     public static boolean hasRetrievedShoppingList = false;
     public static ProfileDetail profileDetailObj = null;
+    /** Pharmacy enrolment of the signed-in user, as the last re-authentication found it. */
+    public static boolean isPharmacyEnrolled = false;
+    public static boolean isRePharmacyEnrolledCheck = false;
     private static final String KEY_STORE_ADDRESS = "storeAddress";
     private static final String KEY_STORE_NAME = "storeName";
     private static final String KEY_STORE_ID = "storeId";
@@ -252,7 +255,7 @@ public class SessionManager {
             isLoggedIn = true;
         }
         try {
-            Gson personalizationDeserializers = new GsonBuilder().a().b();
+            Gson personalizationDeserializers = new GsonBuilder().setLenient().create();
             // An absent key gives "", which Gson maps to null without throwing. The default detail
             // is used only when parsing fails.
             String personalizationDetailString = pref.getString(KEY_PERSONALIZATION_DETAIL, "");
@@ -313,5 +316,69 @@ public class SessionManager {
 
     public final String getSessionConfirmationNumber() {
         return pref.getString(KEY_SESSION_CONFIRMATION_NUMBER, "");
+    }
+
+    public void saveAccessTokenSecurely(Context context, String token) {
+        saveAccessToken(token);
+    }
+
+    public void saveRefreshTokenSecurely(Context context, String token) {
+        saveRefreshTokenSecurely(token);
+    }
+
+    /**
+     * Adds the stored access token to request headers, in the form the Retrofit interceptor sends it.
+     */
+    public void addToken(Context context, java.util.Map<String, String> headers) {
+        String token = getAccessToken();
+        if (!TextUtils.isEmpty(token)) {
+            headers.put(ACCESS_TOKEN, "Basic " + token);
+        }
+    }
+
+    public void addRefreshToken(Context context, org.json.JSONObject json) {
+        try {
+            json.put(REFRESH_TOKEN, getRefreshToken());
+        } catch (org.json.JSONException e) {
+            Log.e(LOG_TAG, "Refresh token not added", e);
+        }
+    }
+
+    public void logSessionCookie(java.util.Map<String, String> headers) {
+        if (headers != null && headers.containsKey("Set-Cookie")) {
+            Log.d(LOG_TAG, "Session cookie: " + headers.get("Set-Cookie"));
+        }
+    }
+
+    /**
+     * Replaces the signed-in user's profile, in memory and in preferences.
+     */
+    public void updateProfile(ProfileDetail pDetail) {
+        saveProfileToSharedPrefs(pDetail);
+        setUserDetailInUserProfile(pDetail);
+    }
+
+    public void updatePersonalizationDetails(PersonalizationDetail personalizationDetail) {
+        if (profileDetailObj != null) {
+            profileDetailObj.setPersonalizationDetail(personalizationDetail);
+            saveProfileToSharedPrefs(profileDetailObj);
+        }
+    }
+
+    public void setProfileId(String profileId) {
+        pref.edit().putString(KEY_PROFILE_ID, profileId).apply();
+        if (profileDetailObj != null) {
+            profileDetailObj.setProfileId(profileId);
+            saveProfileToSharedPrefs(profileDetailObj);
+        }
+    }
+
+    public void setProfileId(String profileId, Context context) {
+        setProfileId(profileId);
+    }
+
+    /** Forgets the signed-in user and the stored session. */
+    public void clearUser() {
+        logoutUser();
     }
 }

@@ -51,7 +51,7 @@ public class SnackbarUtils {
         // to white afterwards in displaySnackBar.
         if (null != view) {
             SnackbarUtils.displaySnackBar(Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(actionHint, listener)
-                    .e(textColor));
+                    .setActionTextColor(textColor));
         }
     }
 
@@ -67,7 +67,7 @@ public class SnackbarUtils {
     public static void displayShortActionSnackbar(View view, String message, String actionHint, View.OnClickListener listener, int textColor) {
         if (null != view) {
             SnackbarUtils.displaySnackBar(Snackbar.make(view, message, Snackbar.LENGTH_SHORT).setAction(actionHint, listener)
-                    .e(textColor));
+                    .setActionTextColor(textColor));
         }
     }
 
@@ -79,12 +79,12 @@ public class SnackbarUtils {
     public static void displaySnackBar(Snackbar snackBar) {
         // Every display helper in this class ends here, so all messages get white text regardless
         // of theme.
-        View parentView = snackBar.c();
+        View parentView = snackBar.getView();
         // This looks up R.id.snackbar_text inside the view obtained above. A missing id gives
         // null, and the next line then throws.
         TextView textView = parentView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        snackBar.d();
+        snackBar.show();
     }
 
     /**
@@ -96,11 +96,11 @@ public class SnackbarUtils {
     public static boolean snackbarIsShowing(Snackbar snackBar) {
         // A null snackbar or a null view both count as not showing, so callers need no null check
         // of their own.
-        if (null == snackBar || null == snackBar.c()) {
+        if (null == snackBar || null == snackBar.getView()) {
             return false;
         }
 
         // isShown also checks every ancestor's visibility, not only this view's.
-        return snackBar.c().isShown();
+        return snackBar.getView().isShown();
     }
 }

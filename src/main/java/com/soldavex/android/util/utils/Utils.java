@@ -25,12 +25,12 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.TaskStackBuilder;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.SearchView;
+import androidx.annotation.NonNull;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.app.TaskStackBuilder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.SearchView;
 import android.telephony.PhoneNumberUtils;
 import android.text.Editable;
 import android.text.Html;
@@ -100,6 +100,7 @@ import com.soldavex.android.model.storelocator.StoreDetail;
 import com.soldavex.android.services.FeaturedContentService;
 import com.soldavex.android.services.GetAtgIdService;
 import com.soldavex.android.services.ShoppingItemService;
+import com.soldavex.android.services.UpdateProfileService;
 import com.soldavex.android.util.Constants;
 import com.soldavex.android.util.MenuColorizer;
 import com.soldavex.android.util.gsontypeconverter.DateTimeTypeConverter;
@@ -850,6 +851,10 @@ public class Utils {
      * @param imageName String
      * @return String
      */
+    public static String setRecipeImageUrl(String imageName) {
+        return setRecipeImageUrl(imageName, null);
+    }
+
     public static String setRecipeImageUrl(String imageName, Activity activity) {
 
         /**Gets the current density of the screen*/
@@ -948,6 +953,14 @@ public class Utils {
         StringBuilder displayImageUrl = new StringBuilder("http://www.shop.example/product-detail/");
         displayImageUrl.append(productImageId);
         return displayImageUrl.toString();
+    }
+
+    /**
+     * Detail-sized image when detailSize is set, else list-sized (the presets differ only by "-list").
+     */
+    public static String setProductImageUrl(String productImageName, boolean detailSize) {
+        String listUrl = setProductImageUrl(productImageName, (Activity) null);
+        return detailSize ? listUrl.replace("android-product-list-", "android-product-") : listUrl;
     }
 
     /**
@@ -1115,6 +1128,10 @@ public class Utils {
      * @param productImageName - name of the image used to pull according url
      * @return the string object containing the url
      */
+    public static String setProductXLargeImageUrl(String productImageName) {
+        return setProductXLargeImageUrl(productImageName, null);
+    }
+
     public static String setProductXLargeImageUrl(String productImageName, Activity activity) {
 
         int density = HebApplication.displayDensity;
@@ -1336,11 +1353,11 @@ public class Utils {
     public static Gson getGson() {
         // A new instance is built on every call.
         com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.a();
+        gsonBuilder.setLenient();
 
-        gsonBuilder.a(DateTime.class, new DateTimeTypeConverter());
+        gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeTypeConverter());
 
-        return gsonBuilder.b();
+        return gsonBuilder.create();
     }
 
     /**
@@ -1357,12 +1374,12 @@ public class Utils {
             // The parsed text must be a JSON object with an "error" object inside it. On
             // JSONException or JsonParseException the error is logged and null is returned. Other
             // runtime exceptions are not caught.
-            if (error.a != null) {
-                String jsonData = new String(error.a.b);
+            if (error.networkResponse != null) {
+                String jsonData = new String(error.networkResponse.data);
                 JSONObject jsonObj = new JSONObject(jsonData);
                 JSONObject errorData = jsonObj.getJSONObject("error");
-                Gson gson = new GsonBuilder().a().b();
-                response = gson.a(errorData.toString(), SpeedError.class);
+                Gson gson = new GsonBuilder().setLenient().create();
+                response = gson.fromJson(errorData.toString(), SpeedError.class);
                 // HTML tags and entities in the message become plain text.
                 String errorString = Utils.stripHtml(response.getErrorMsg());
                 response.setErrorMsg(errorString);
@@ -1385,11 +1402,11 @@ public class Utils {
         try {
             // The whole JSON object maps to MagError. On a parse failure the error is logged and
             // null is returned.
-            if (error.a != null) {
-                String jsonData = new String(error.a.b);
+            if (error.networkResponse != null) {
+                String jsonData = new String(error.networkResponse.data);
                 JSONObject jsonObj = new JSONObject(jsonData);
-                Gson gson = new GsonBuilder().a().b();
-                return gson.a(jsonObj.toString(), MagError.class);
+                Gson gson = new GsonBuilder().setLenient().create();
+                return gson.fromJson(jsonObj.toString(), MagError.class);
             }
         } catch (JSONException | JsonParseException e) {
             Log.e(TAG, e.getMessage());
@@ -1524,8 +1541,8 @@ public class Utils {
      */
     public static String getDataStringFromVolleyError(VolleyError error) {
         String dataString = null;
-        if (error != null && error.a != null && error.a.b != null) {
-            String jsonData = new String(error.a.b);
+        if (error != null && error.networkResponse != null && error.networkResponse.data != null) {
+            String jsonData = new String(error.networkResponse.data);
             dataString = jsonData;
         }
         return dataString;
@@ -1624,13 +1641,13 @@ public class Utils {
     public static String returnJsonElementValueAsString(JsonElement value) {
         String stringValue = "";
 
-        if(value.i()) {
-            JsonPrimitive primitive = value.m();
+        if(value.isJsonPrimitive()) {
+            JsonPrimitive primitive = value.getAsJsonPrimitive();
 
-            if (primitive.p()) {
-                stringValue += primitive.a();
-            } else if (primitive.q()) {
-                stringValue = primitive.b();
+            if (primitive.isNumber()) {
+                stringValue += primitive.getAsNumber();
+            } else if (primitive.isString()) {
+                stringValue = primitive.getAsString();
             } else {
                 Log.e(TAG, JSON_NOT_STRING_OR_NUMBER);
             }
@@ -1704,7 +1721,9 @@ public class Utils {
      * @param value Object value to return.
      * @return The original value, or a new instance of the class type, if the original value was null.
      */
-    public static Object returnValidInstance(Object value) {
+    @SuppressWarnings("unchecked")
+    public static <T> T returnValidInstance(T instance) {
+        Object value = instance;
         // Only StoreDetail, ProfileDetail and PersonalizationDetail are accepted. Any other value
         // throws IllegalArgumentException.
         if(value instanceof StoreDetail) {
@@ -1729,7 +1748,7 @@ public class Utils {
             throw new IllegalArgumentException("Error returning an valid instance.");
         }
 
-        return value;
+        return (T) value;
     }
 
     /**
@@ -1916,7 +1935,7 @@ public class Utils {
             imageUrl = null;
         }
 
-        return picasso.a(imageUrl);
+        return picasso.load(imageUrl);
     }
 
     /**
@@ -1931,7 +1950,7 @@ public class Utils {
             imageUrl = null;
         }
 
-        return picasso.a(imageUrl).a(MemoryPolicy.NO_CACHE);
+        return picasso.load(imageUrl).memoryPolicy(MemoryPolicy.NO_CACHE);
     }
 
     /**
@@ -2638,12 +2657,12 @@ public class Utils {
      * @param imageView - represents the view specifically to place the picasso image in
      */
     public static void loadCartProductImage(Activity activity, String imageName, ImageView imageView) {
-        Picasso picasso = Picasso.a(activity);
+        Picasso picasso = Picasso.with(activity);
 
         // The image size bucket follows setProductImageUrl's rules for this activity.
         picassoLoad(picasso, Utils.setProductImageUrl(imageName, activity))
-                .a()
-                .c().a(imageView, new PicassoCallback(null, imageView));
+                .fit()
+                .centerInside().into(imageView, new PicassoCallback(null, imageView));
     }
 
     /**
@@ -3024,6 +3043,41 @@ public class Utils {
      * responses attached before the empty-text check, but only reviews with non-empty text reach
      * the parent.
      */
+    /**
+     * Inflates the comments of a reviews thread (the reviews service's answer) into the parent, one review row each:
+     * rating, sender and date, title and text. The text shows INITIAL_MAX_LINES lines until "read more" is tapped,
+     * which rebuilds the list with every text in full.
+     */
+    public static void inflateReviews(final com.soldavex.android.model.gigya.Reviews reviews, final LinearLayout parentReview, final Context context, final boolean readMore) {
+        parentReview.removeAllViews();
+        if (reviews == null || reviews.getComments() == null) {
+            return;
+        }
+        DateTimeFormatter printerDateFormat = DateTimeFormat.forPattern("MM/dd/yyyy");
+        for (com.soldavex.android.model.gigya.Comment comment : reviews.getComments()) {
+            View inflatedReview = LayoutInflater.from(context).inflate(R.layout.lv_row_ratings_and_reviews, null, false);
+            RatingBar rbReviewRating = (RatingBar) inflatedReview.findViewById(R.id.rbReviewRating);
+            TextView tvReviewDate = (TextView) inflatedReview.findViewById(R.id.tvReviewDate);
+            TextView tvReviewName = (TextView) inflatedReview.findViewById(R.id.tvReviewName);
+            TextView tvReviewMessage = (TextView) inflatedReview.findViewById(R.id.tvReviewMessage);
+            TextView tvReadMore = (TextView) inflatedReview.findViewById(R.id.tvReadMore);
+
+            if (comment.getRatings() != null && comment.getRatings().getOverall() != null) {
+                rbReviewRating.setRating(comment.getRatings().getOverall());
+            }
+            String date = printerDateFormat.print(comment.getTimestamp());
+            String sender = comment.getSender() == null ? null : comment.getSender().getName();
+            tvReviewDate.setText(isEmptyStr(sender) ? date : sender + " \u2022 " + date);
+            tvReviewName.setText(comment.getCommentTitle());
+            tvReviewMessage.setText(comment.getCommentText());
+            tvReviewMessage.setMaxLines(readMore ? Integer.MAX_VALUE : INITIAL_MAX_LINES);
+            tvReadMore.setVisibility(readMore ? View.GONE : View.VISIBLE);
+            tvReadMore.setOnClickListener(v -> inflateReviews(reviews, parentReview, context, true));
+
+            parentReview.addView(inflatedReview);
+        }
+    }
+
     public static void inflateReviews(final List<Reviews> reviews, final LinearLayout parentReview, final Context context, boolean readMore) {
 
         parentReview.removeAllViews();
@@ -3164,7 +3218,7 @@ public class Utils {
      * @return Boolean confirming if a response is valid.
      */
     public static boolean responseHasBody(Response restResponse) {
-        if(restResponse != null && restResponse.d() != null ) {
+        if(restResponse != null && restResponse.body() != null ) {
             return true;
         } else {
             return false;
@@ -3400,7 +3454,7 @@ public class Utils {
                 if (!Utils.isEmptyStr(service)) {
                     Log.d(TAG, service + " was canceled");
                     //This will cancel anything in the queue or currently being processed
-                    HebApplication.getVolleyQueue().a(service);
+                    HebApplication.getVolleyQueue().cancelAll(service);
                 }
             }
         }
@@ -3419,7 +3473,7 @@ public class Utils {
 
         // Lines are joined without separators. InputStreamReader without a charset uses the
         // platform default. IOException goes to the caller.
-        bufferedReader = new BufferedReader(new InputStreamReader(clearCommerceResponse.d().c()));
+        bufferedReader = new BufferedReader(new InputStreamReader(clearCommerceResponse.body().byteStream()));
         while ((currentLine = bufferedReader.readLine()) != null) {
             clearCommerceStringBuilder.append(currentLine);
         }
@@ -3466,4 +3520,83 @@ public class Utils {
         }
     }
 
+    public static void startUpdateProfile(Activity activity) {
+        if (UpdateProfileService.updateProfile(activity)) {
+            Intent intent = new Intent(activity, UpdateProfileService.class);
+            intent.putExtra(UpdateProfileService.PROFILE_ID_EXTRA, SessionManager.profileDetailObj.getProfileId());
+            activity.startService(intent);
+        }
+    }
+
+    /**
+     * Lower-case hex SHA-256 of the UTF-8 bytes of the given text.
+     */
+    public static String sha256(String text) {
+        try {
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            Log.e(TAG, "SHA-256 not available", e);
+            return "";
+        }
+    }
+
+    /**
+     * The activity class an explicit intent targets; HomeScreen when the intent names none that can be loaded.
+     */
+    public static Class<?> getClassFromIntent(Intent intent) {
+        if (intent != null && intent.getComponent() != null) {
+            try {
+                return Class.forName(intent.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                Log.e(TAG, "No class for " + intent.getComponent().getClassName(), e);
+            }
+        }
+        return com.soldavex.android.activities.storesign.HomeScreen.class;
+    }
+
+    /**
+     * The id of the drawable with the given name, or of the default drawable when the name is empty or unknown.
+     */
+    public static int getDrawableResourceId(Context context, String name, String defaultName) {
+        int id = 0;
+        if (!isEmptyStr(name)) {
+            id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        }
+        if (id == 0) {
+            id = context.getResources().getIdentifier(defaultName, "drawable", context.getPackageName());
+        }
+        return id;
+    }
+
+    /**
+     * The refinements of the sort dimensions (those whose name contains "sort"), in order, as one list.
+     */
+    public static List<com.soldavex.android.model.productcatalog.Refinement> getSortRefinementList(List<com.soldavex.android.model.productcatalog.Dimensions> dimensionsList) {
+        List<com.soldavex.android.model.productcatalog.Refinement> sortRefinements = new ArrayList<>();
+        if (dimensionsList != null) {
+            for (com.soldavex.android.model.productcatalog.Dimensions dimensions : dimensionsList) {
+                if (dimensions.dimensionName != null && dimensions.dimensionName.toLowerCase().contains("sort")
+                        && dimensions.refinements != null) {
+                    sortRefinements.addAll(dimensions.refinements);
+                }
+            }
+        }
+        return sortRefinements;
+    }
+
+    public static void setViewWidthAndHeight(View view, int width, int height) {
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new android.view.ViewGroup.LayoutParams(width, height);
+        } else {
+            params.width = width;
+            params.height = height;
+        }
+        view.setLayoutParams(params);
+    }
 }

@@ -83,7 +83,7 @@ public class WeeklyAdRssParser extends DefaultHandler {
             case PS_DATE:
                 try {
                     // Text that does not match the pattern leaves the date null.
-                    currentProduct.setStartingDate(dateTimeFormatter.parseDateTime(chars.toString()));
+                    currentProduct.setStartingDate(dateTimeFormatter.parseDateTime(chars.toString()).toDate());
                 }catch (IllegalArgumentException e){
                     currentProduct.setStartingDate(null);
                 }
@@ -92,7 +92,7 @@ public class WeeklyAdRssParser extends DefaultHandler {
                 break;
             case E_DATE:
                 try {
-                    currentProduct.setEndingDate(dateTimeFormatter.parseDateTime(chars.toString()));
+                    currentProduct.setEndingDate(dateTimeFormatter.parseDateTime(chars.toString()).toDate());
                 }catch (IllegalArgumentException e){
                     currentProduct.setEndingDate(null);
                 }

@@ -38,6 +38,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -132,8 +133,8 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
 
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Response<ResponseBody> response) {
-                    if (response.isSuccess()) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (response.isSuccessful()) {
                         try {
                             // A body that is not a JSON object, or cannot be read, ends in the
                             // catch blocks. These report a failure and reset the counter.
@@ -165,7 +166,7 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
                 }
 
                 @Override
-                public void onFailure(Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d(TAG, t.getLocalizedMessage());
                     //User Message
                     handleFailedResponse(serviceCode);
@@ -198,8 +199,8 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
                 call.enqueue(new retrofit2.Callback<ResponseBody>() {
 
                     @Override
-                    public void onResponse(Response<ResponseBody> response) {
-                        if (response.isSuccess()) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (response.isSuccessful()) {
                             // Adds one before the handler takes one off. A successful response
                             // leaves the counter where it was before.
                             currentCalls++;
@@ -225,7 +226,7 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         handleFailedResponse(serviceCode);
                         currentCalls = 0;
                         dismissProgressBar();

@@ -10,10 +10,10 @@ import android.os.Parcelable;
 public class Recipes implements Parcelable {
     /**
      * The only constructor reads from a Parcel, so instances come from CREATOR or a subclass. The
-     * final fields never change after that.
+     * final fields never change after that; recipesImageUrl can be replaced through its setter.
      */
     public final String featureFlagURL;
-    public final String recipesImageUrl;
+    public String recipesImageUrl;
     public final String displayName;
     public final String id;
     public final String numberOfReviews;
@@ -57,6 +57,30 @@ public class Recipes implements Parcelable {
         dest.writeString(id);
         dest.writeString(numberOfReviews);
         dest.writeString(averageRating);
+    }
+
+    public String getRecipesId() {
+        return id;
+    }
+
+    public String getRecipesDisplayName() {
+        return displayName;
+    }
+
+    public String getRecipesImageUrl() {
+        return recipesImageUrl;
+    }
+
+    public void setRecipesImageUrl(String recipesImageUrl) {
+        this.recipesImageUrl = recipesImageUrl;
+    }
+
+    public String getRecipesNumOfReviews() {
+        return numberOfReviews;
+    }
+
+    public String getRecipesAverageRating() {
+        return averageRating;
     }
 
     @Override

@@ -1,0 +1,24 @@
+// Stand-in for the push SDK's JSON helper (not served by any registry): a(JSONArray) gives the
+// array's entries as strings.
+package com.renmelia.etpushsdk.util;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class h {
+
+    private h() {
+    }
+
+    public static List<String> a(JSONArray array) {
+        List<String> list = new ArrayList<>();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.optString(i));
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the push SDK's shared date format (not served by any registry): ISO-8601 timestamps
+// with milliseconds, as in analytics payloads; the users set its time zone.
+package com.renmelia.etpushsdk.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public final class k {
+
+    public static final SimpleDateFormat a = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+
+    private k() {
+    }
+}

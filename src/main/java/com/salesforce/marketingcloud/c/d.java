@@ -1,0 +1,43 @@
+// Stand-in for the marketing-cloud SDK's request kinds (not served by any registry): each kind's HTTP
+// method and path under the configured server URL. b(appId, deviceId) and a(appId) give the path
+// arguments; a(config, args[, body]) builds the request.
+package com.salesforce.marketingcloud.c;
+
+import android.net.Uri;
+
+import com.salesforce.marketingcloud.MarketingCloudConfig;
+
+public enum d {
+    CLOUD_PAGE_MESSAGE("GET", "inbox/v1/%s/messages?deviceId=%s"),
+    INBOX_STATUS("POST", "inbox/v1/%s/status");
+
+    private final String method;
+    private final String path;
+
+    d(String method, String path) {
+        this.method = method;
+        this.path = path;
+    }
+
+    public static Object[] a(String applicationId) {
+        return new Object[]{applicationId};
+    }
+
+    public static Object[] b(String applicationId, String deviceId) {
+        return new Object[]{applicationId, deviceId};
+    }
+
+    public e a(MarketingCloudConfig config, Object[] args) {
+        return a(config, args, null);
+    }
+
+    public e a(MarketingCloudConfig config, Object[] args, String body) {
+        Object[] encoded = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            encoded[i] = Uri.encode(String.valueOf(args[i]));
+        }
+        String base = config.marketingCloudServerUrl();
+        String url = (base.endsWith("/") ? base : base + "/") + String.format(path, encoded);
+        return new e(this, method, url, body);
+    }
+}

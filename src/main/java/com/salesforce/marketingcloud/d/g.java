@@ -1,0 +1,45 @@
+// Stand-in for the marketing-cloud SDK's storage (not served by any registry): one SQLite database
+// holding the cloud-page messages (m()) and the inbox statuses waiting to be uploaded (n()); a() is
+// the cipher the message store uses.
+package com.salesforce.marketingcloud.d;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class g extends SQLiteOpenHelper {
+
+    private static final String DATABASE_NAME = "mcsdk_inbox.db";
+    private static final int DATABASE_VERSION = 1;
+
+    private final Crypto crypto = new Crypto();
+    private final b messages = new b(this);
+    private final InboxStatusStore statuses = new InboxStatusStore(this);
+
+    public g(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + b.TABLE + " (id TEXT PRIMARY KEY NOT NULL, json TEXT NOT NULL,"
+                + " read INTEGER NOT NULL DEFAULT 0, deleted INTEGER NOT NULL DEFAULT 0)");
+        db.execSQL("CREATE TABLE " + InboxStatusStore.TABLE + " (id TEXT PRIMARY KEY NOT NULL, status INTEGER NOT NULL)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public Crypto a() {
+        return crypto;
+    }
+
+    public b m() {
+        return messages;
+    }
+
+    public InboxStatusStore n() {
+        return statuses;
+    }
+}

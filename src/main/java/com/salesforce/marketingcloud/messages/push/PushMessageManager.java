@@ -1,0 +1,18 @@
+// Stand-in for the marketing-cloud SDK's push message manager (not served by any registry): only
+// the on/off switch, kept in memory; no push is received.
+package com.salesforce.marketingcloud.messages.push;
+
+public class PushMessageManager {
+
+    private volatile boolean pushEnabled;
+
+    public boolean enablePush() {
+        pushEnabled = true;
+        return true;
+    }
+
+    public boolean disablePush() {
+        pushEnabled = false;
+        return true;
+    }
+}

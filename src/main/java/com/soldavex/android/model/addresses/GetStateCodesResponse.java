@@ -1,0 +1,7 @@
+package com.soldavex.android.model.addresses;
+
+/**
+ * The state codes the address service returns.
+ */
+public class GetStateCodesResponse {
+}

@@ -1,0 +1,7 @@
+package com.soldavex.android.model.cart.removeitem;
+
+/**
+ * An error of a remove-item response.
+ */
+public class RemoveItemError {
+}

@@ -1,0 +1,7 @@
+package com.soldavex.android.model.checkout.checkoutobjects;
+
+/**
+ * A credit card tender of a checkout.
+ */
+public class CreditCardTender {
+}

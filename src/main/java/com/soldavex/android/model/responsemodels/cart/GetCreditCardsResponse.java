@@ -1,0 +1,7 @@
+package com.soldavex.android.model.responsemodels.cart;
+
+/**
+ * The user's saved credit cards.
+ */
+public class GetCreditCardsResponse {
+}

@@ -1,0 +1,7 @@
+package com.soldavex.android.model.responsemodels.productcatalog;
+
+/**
+ * The product part of a product category response.
+ */
+public class ProductInfo {
+}

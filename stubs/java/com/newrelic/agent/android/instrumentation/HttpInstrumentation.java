@@ -1,0 +1,14 @@
+// Stand-in for the New Relic agent's HTTP instrumentation: hands the connection back unchanged.
+package com.newrelic.agent.android.instrumentation;
+
+import java.net.URLConnection;
+
+public final class HttpInstrumentation {
+
+    private HttpInstrumentation() {
+    }
+
+    public static URLConnection openConnection(URLConnection connection) {
+        return connection;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the inmite android-validation library's @RegExp (form validation, not served by any
+// registry): the annotated text field must match the expression as a whole.
+package eu.inmite.android.lib.validations.form.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface RegExp {
+    String value();
+
+    int messageId() default 0;
+}
