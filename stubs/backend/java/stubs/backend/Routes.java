@@ -66,7 +66,7 @@ final class Routes {
             }
             JsonObject user = b.findUser(String.valueOf(f.get("username")));
             if (user == null || !user.get("password").getAsString().equals(f.get("password"))) {
-                return Reply.json(401, StubBackend.error("invalid_grant", "The e-mail address or password is incorrect"));
+                return fail(401, "invalid_grant", "The e-mail address or password is incorrect");
             }
             b.issueTokens(user.get("username").getAsString(), out);
             JsonObject login = new JsonObject();
@@ -96,6 +96,7 @@ final class Routes {
     /** Remote config values (read by the remote-config stand-in) and the home screen's featured content. */
     private static void config(StubBackend b) {
         b.route("GET", "/remoteconfig", r -> Reply.ok(b.object("remote_config")));
+        b.route("GET", "/generate_204", r -> new Reply(204, "text/plain", new byte[0]));
         b.route("GET", "/REST/v1/content/getcontent", r -> Reply.ok(b.object("featured_content")));
     }
 
@@ -103,7 +104,7 @@ final class Routes {
     private static void recorder(StubBackend b) {
         b.route("POST", "/api/app/conf", r -> {
             keep(b, r);
-            return Reply.ok(new JsonArray());
+            return Reply.ok(b.array("recorder_config"));
         });
         b.route("GET", "/api/app/(generateudid|generatesessionid)", r -> {
             JsonObject out = new JsonObject();
@@ -1151,6 +1152,7 @@ final class Routes {
             for (JsonElement f : folders(b, user)) {
                 folders.add(folderSummary(f.getAsJsonObject()));
             }
+            folders.add(folderSummary(folder(b, user, "ALL")));
             JsonObject recipes = new JsonObject();
             recipes.add("folders", folders);
             JsonObject out = new JsonObject();
@@ -1269,6 +1271,18 @@ final class Routes {
     }
 
     private static JsonObject folder(StubBackend b, JsonObject user, String id) {
+        if ("ALL".equals(id)) {
+            // the box's "ALL" folder: every recipe saved in any folder
+            JsonArray all = new JsonArray();
+            for (JsonElement f : folders(b, user)) {
+                f.getAsJsonObject().getAsJsonArray("recipeIds").forEach(e -> { if (!all.contains(e)) all.add(e); });
+            }
+            JsonObject folder = new JsonObject();
+            folder.addProperty("id", "ALL");
+            folder.addProperty("name", "ALL");
+            folder.add("recipeIds", all);
+            return folder;
+        }
         for (JsonElement f : folders(b, user)) {
             if (f.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return f.getAsJsonObject();
@@ -1511,6 +1525,12 @@ final class Routes {
         out.addProperty("location", locations.has(String.valueOf(store)) ? locations.get(store).getAsString() : "");
         out.addProperty("availability", p == null || locations.has(String.valueOf(store)));
         out.add("marketingBugs", new JsonArray());
+        // The app reads the dates as strings ("" when the item has none).
+        for (String key : new String[] {"startDate", "endDate"}) {
+            if (s(out, key) == null) {
+                out.addProperty(key, "");
+            }
+        }
         return out;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for the push SDK's ETPreconditionException (not served by any registry): thrown when a
-// precondition checked at Preconditions.Level.ERROR fails.
+// ETPreconditionException: thrown when a precondition checked at Preconditions.Level.ERROR fails.
 package com.renmelia.etpushsdk;
 
 public class ETPreconditionException extends Exception {

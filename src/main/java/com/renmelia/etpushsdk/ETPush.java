@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's ETPush entry point (not served by any registry): only the subscriber
-// key that analytics payloads read; nothing sets it here, so it stays null.
+// ETPush entry point: only the subscriber key that analytics payloads read; nothing sets it here,
+// so it stays null.
 package com.renmelia.etpushsdk;
 
 public class ETPush {

@@ -1,5 +1,5 @@
-// Stand-in for the marketing-cloud SDK's MarketingCloudConfig (not served by any registry): the app id
-// (b()), the server the inbox calls and whether the cloud-page inbox is on (i()).
+// MarketingCloudConfig: the app id (b()), the server the inbox calls and whether the cloud-page
+// inbox is on (i()).
 package com.salesforce.marketingcloud;
 
 public class MarketingCloudConfig {

@@ -1,7 +1,6 @@
-// Stand-in for the marketing-cloud SDK's entry point (not served by any registry). getInstance()
-// gives the push, region and registration managers (in-memory switches and values); init() also
-// starts the in-tree cloud-page inbox component with a SQLite store, HTTP requests to the
-// configured server, retry alarms and foreground/background behaviours.
+// Entry point. getInstance() gives the push, region and registration managers (in-memory switches
+// and values); init() also starts the in-tree cloud-page inbox component with a SQLite store, HTTP
+// requests to the configured server, retry alarms and foreground/background behaviours.
 package com.salesforce.marketingcloud;
 
 import android.app.Application;

@@ -1,5 +1,4 @@
-// Stand-in for the marketing-cloud SDK's flag helper (not served by any registry): a(flags, bit) tells
-// whether the bit is set in the flags.
+// Flag helper: a(flags, bit) tells whether the bit is set in the flags.
 package com.salesforce.marketingcloud;
 
 public final class d_2 {

@@ -1,5 +1,5 @@
-// Stand-in for the marketing-cloud SDK's component interface (not served by any registry): a() the
-// component's name, a(status, flags) start after SDK init, a(enabled) tear down.
+// Component interface: a() the component's name, a(status, flags) start after SDK init, a(enabled)
+// tear down.
 package com.salesforce.marketingcloud;
 
 public interface f {

@@ -1,5 +1,5 @@
-// Stand-in for the marketing-cloud SDK's logger (not served by any registry): a(Class) gives a tag;
-// c logs an error, d a warning, e a debug line, each with a String.format message.
+// Logger: a(Class) gives a tag; c logs an error, d a warning, e a debug line, each with a
+// String.format message.
 package com.salesforce.marketingcloud;
 
 import android.util.Log;

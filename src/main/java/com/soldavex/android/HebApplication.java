@@ -3,6 +3,8 @@ package com.soldavex.android;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -17,6 +19,7 @@ import com.soldavex.android.model.firebase.HomeScreenSequence;
 import com.soldavex.android.model.firebase.HomeScreenSequenceList;
 import com.soldavex.android.model.storelocator.StoreDetail;
 import com.soldavex.android.util.HEBAnalytics;
+import com.soldavex.android.util.HomeScreenUtils;
 import com.soldavex.android.util.network.AuthenticatedRefreshInterceptor;
 import com.soldavex.android.util.network.RetrofitRequestInterceptor;
 import com.soldavex.android.util.network.RetrofitResponseInterceptor;
@@ -113,7 +116,7 @@ public class HebApplication extends Application {
      * The backend setting (system property "soldavex.backend", e.g. http://127.0.0.1:8080): when set, every
      * request goes to that scheme, host and port, keeping its path and query; unset, the code's own URLs stand.
      */
-    private static String toBackend(String url) {
+    public static String toBackend(String url) {
         HttpUrl backend = backendUrl();
         HttpUrl original = url == null ? null : HttpUrl.parse(url);
         if (backend == null || original == null) {
@@ -147,6 +150,9 @@ public class HebApplication extends Application {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // Retrofit's own default on Android (callbacks on the main thread), stated so that a host that is not
+                // Dalvik (Robolectric) delivers them there too.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
@@ -188,14 +194,19 @@ public class HebApplication extends Application {
         return hebAnalytics;
     }
 
-    /** The home screen and drawer entries, from remote config; empty when none are configured. */
+    /** The home screen and drawer entries, from remote config, less the disabled or incomplete ones; empty when none are configured. */
     public static List<HomeScreenSequence> getHomeScreenSequence() {
         String json = FirebaseRemoteConfig.getInstance().getString(HOME_SCREEN_SEQUENCE_KEY);
         HomeScreenSequenceList list = json.isEmpty() ? null : new Gson().fromJson(json, HomeScreenSequenceList.class);
-        if (list == null || list.getHomeScreenSequence() == null) {
-            return new ArrayList<>();
+        List<HomeScreenSequence> valid = new ArrayList<>();
+        if (list != null && list.getHomeScreenSequence() != null) {
+            for (HomeScreenSequence sequence : list.getHomeScreenSequence()) {
+                if (HomeScreenUtils.isValidHomeScreenSequence(sequence)) {
+                    valid.add(sequence);
+                }
+            }
         }
-        return list.getHomeScreenSequence();
+        return valid;
     }
 
     public static StoreDetail getWarmProductStore() {

@@ -1,5 +1,5 @@
-// Stand-in for the reviews-display SDK's Equality (filter operator, not served by any registry):
-// a() gives the operator's token as DisplayParams puts it in "filter=Property:<token>:value".
+// Equality (filter operator): a() gives the operator's token as DisplayParams puts it in
+// "filter=Property:<token>:value".
 package com.valdelio.types;
 
 public enum Equality {

@@ -50,7 +50,7 @@ class ConfigTask extends ListenerComponent {
                 if (response == null) {
                     Logger.error("error creating device id");
                 } else {
-                    SessionConfigManager.persistAndNotify(null, (SessionConfigManager.DeviceIdCallback) metadata);
+                    SessionConfigManager.persistAndNotify(((Records.Sentinel) response).id, (SessionConfigManager.DeviceIdCallback) metadata);
                 }
                 break;
             }
@@ -62,7 +62,7 @@ class ConfigTask extends ListenerComponent {
                     Logger.error("Error creating session id");
                     SessionConfigManager.notifyFailure((SessionConfigManager.SessionIdCallback) metadata);
                 } else {
-                    SessionConfigManager.notifySessionListener(null, (SessionConfigManager.SessionIdCallback) metadata);
+                    SessionConfigManager.notifySessionListener(((Records.Sentinel) response).id, (SessionConfigManager.SessionIdCallback) metadata);
                 }
                 break;
             }

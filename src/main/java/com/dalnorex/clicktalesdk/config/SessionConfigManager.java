@@ -329,8 +329,8 @@ public class SessionConfigManager extends ModuleComponent {
             pendingRequest.mimeType = sessionId;
             pendingRequest.header = new Records.HeaderRecord(
                     DeviceInfo.getSource(), deviceId,
-                    DeviceInfo.getLevel(), DeviceInfo.getBuildVersion(),
-                    DeviceInfo.getKey(),
+                    DeviceInfo.getLevel(), DeviceInfo.getKey(),
+                    DeviceInfo.getBuildVersion(),
                     DeviceInfo.getAppVersion(SdkManager.getInstance().getContext()),
                     DeviceInfo.getCarrierName(SdkManager.getInstance().getContext()),
                     DeviceInfo.getNetworkType(SdkManager.getInstance().getContext()),

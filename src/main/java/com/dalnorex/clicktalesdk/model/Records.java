@@ -33,7 +33,12 @@ public class Records {
             this.country = country;
         }
     }
+    /**
+     * One configuration setting: name is a Settings2 field, value its text.
+     */
     public static class Tag {
+        public String name;
+        public String value;
     }
     /**
      * Body of the configuration request; note carries the device id.
@@ -129,7 +134,11 @@ public class Records {
     }
 
 
+    /**
+     * Answer of the device-id and session-id requests.
+     */
     public static class Sentinel {
+        public String id;
     }
 
     public static class Marker2 {

@@ -14,9 +14,11 @@ public class Settings2 {
     private float scale;
     private boolean wifiOnly;
 
-    // The tags are not read; every setting keeps its default value.
+    // Each tag sets the field it names; settings with no tag keep their default value.
     public static Settings2 create(Records.Tag[] tags) {
-        return new Settings2();
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        for (Records.Tag tag : tags) json.addProperty(tag.name, tag.value);
+        return new com.google.gson.Gson().fromJson(json, Settings2.class);
     }
 
     public final boolean getEnabled() {

@@ -194,7 +194,7 @@ public class UploadService implements UploadServiceController {
      */
     private static void flushConfiguration() {
         SessionConfigManager sessionConfigManager = (SessionConfigManager) ComponentRegistry.getInstance().getComponent(ComponentFactory.Component.CONFIGURATION);
-        if (sessionConfigManager.isEnabled()) {
+        if (sessionConfigManager.isEnabled2()) {
             sessionConfigManager.endSession();
         }
     }

@@ -85,7 +85,7 @@ public class VideoEncoder {
     /**
      * Prepares encoding
      */
-    public final boolean prepare(int bitrate, int w, int h, File file) {
+    public final boolean prepare(int frameRate, int w, int h, File file) {
         // Any failure is logged and turned into a false return with running left false, so
         // encodeFrame then does nothing. The codec must be configured before createInputSurface,
         // and that call must come before start.
@@ -94,7 +94,6 @@ public class VideoEncoder {
         try {
             bufferInfo = new MediaCodec.BufferInfo();
             final String MIME_TYPE = "video/avc";
-            final int FRAME_RATE = 10;
             final int IFRAME_INTERVAL = 3;
             MediaCodecInfo codecInfo = findEncoder(MIME_TYPE);
             if (codecInfo == null) {
@@ -104,13 +103,13 @@ public class VideoEncoder {
             // Surface input means frames arrive through createInputSurface rather than through
             // input byte buffers.
             format.setInteger(MediaFormat.KEY_COLOR_FORMAT, android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
-            // bitrate scales with pixel count: 720x1280 at bitrate 4 gives 0.25*921600*4 = 921600
-            // bps. The int cast clamps very large products to Integer.MAX_VALUE.
-            int newBitRate = (int) (0.25 * w * h * bitrate);
+            // bitrate scales with pixel count and frame rate: 720x1280 at 4 fps gives
+            // 0.25*921600*4 = 921600 bps. The int cast clamps very large products to Integer.MAX_VALUE.
+            int newBitRate = (int) (0.25 * w * h * frameRate);
             Logger.debug("bitrate " + newBitRate);
             format.setInteger(MediaFormat.KEY_BIT_RATE, newBitRate);
             format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, IFRAME_INTERVAL);
-            format.setInteger(MediaFormat.KEY_FRAME_RATE, FRAME_RATE);
+            format.setInteger(MediaFormat.KEY_FRAME_RATE, frameRate);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 // Constant-quality mode exists only from Lollipop; older devices use the codec's
                 // default mode.

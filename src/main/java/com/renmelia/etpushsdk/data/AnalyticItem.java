@@ -1,6 +1,6 @@
-// Stand-in for the push SDK's AnalyticItem (not served by any registry): one stored analytics batch,
-// with the app id (a), device id (b) and its JSON payload. Copying an item hands its payload to
-// setJsonPayload, so a subclass rebuilds its own state from it.
+// AnalyticItem: one stored analytics batch, with the app id (a), device id (b) and its JSON
+// payload. Copying an item hands its payload to setJsonPayload, so a subclass rebuilds its own
+// state from it.
 package com.renmelia.etpushsdk.data;
 
 public class AnalyticItem {

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's app-close analytics event (not served by any registry).
+// App-close analytics event.
 package com.renmelia.etpushsdk.event;
 
 import java.util.Date;

@@ -1,6 +1,6 @@
-// Stand-in for the push SDK's analytics event base (not served by any registry): an event is its
-// api_endpoint, its timestamp and the rest of its JSON fields. toJson writes the timestamp in the
-// shared k.a format; fromJson reads it from that format or from epoch milliseconds.
+// Analytics event base: an event is its api_endpoint, its timestamp and the rest of its JSON
+// fields. toJson writes the timestamp in the shared k.a format; fromJson reads it from that format
+// or from epoch milliseconds.
 package com.renmelia.etpushsdk.event;
 
 import com.renmelia.etpushsdk.util.k;

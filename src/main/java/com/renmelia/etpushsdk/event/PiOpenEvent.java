@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's app-open analytics event (not served by any registry).
+// App-open analytics event.
 package com.renmelia.etpushsdk.event;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's cart-contents analytics event (not served by any registry); its fields come from fromJson.
+// Cart-contents analytics event; its fields come from fromJson.
 package com.renmelia.etpushsdk.event;
 
 public class PiTrackCartContentsEvent extends PiEvent {

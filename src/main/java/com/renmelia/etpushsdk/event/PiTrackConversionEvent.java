@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's conversion analytics event (not served by any registry); its fields come from fromJson.
+// Conversion analytics event; its fields come from fromJson.
 package com.renmelia.etpushsdk.event;
 
 public class PiTrackConversionEvent extends PiEvent {

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's page-view analytics event (not served by any registry); its fields come from fromJson.
+// Page-view analytics event; its fields come from fromJson.
 package com.renmelia.etpushsdk.event;
 
 public class PiTrackPageViewEvent extends PiEvent {

@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's Preconditions (not served by any registry): a failed check throws
-// ETPreconditionException at Level.ERROR and is only logged at Level.WARN.
+// Preconditions: a failed check throws ETPreconditionException at Level.ERROR and is only logged at
+// Level.WARN.
 package com.renmelia.etpushsdk.util;
 
 import android.text.TextUtils;

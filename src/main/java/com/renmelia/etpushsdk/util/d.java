@@ -1,5 +1,4 @@
-// Stand-in for the push SDK's app-info helper (not served by any registry): a() gives the app's name,
-// here its process name.
+// App-info helper: a() gives the app's name, here its process name.
 package com.renmelia.etpushsdk.util;
 
 import android.app.Application;

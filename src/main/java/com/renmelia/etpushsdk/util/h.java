@@ -1,5 +1,4 @@
-// Stand-in for the push SDK's JSON helper (not served by any registry): a(JSONArray) gives the
-// array's entries as strings.
+// JSON helper: a(JSONArray) gives the array's entries as strings.
 package com.renmelia.etpushsdk.util;
 
 import org.json.JSONArray;

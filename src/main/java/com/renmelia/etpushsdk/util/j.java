@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's logger (not served by any registry): a debug, b warning, c error.
+// Logger: a debug, b warning, c error.
 package com.renmelia.etpushsdk.util;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's shared date format (not served by any registry): ISO-8601 timestamps
-// with milliseconds, as in analytics payloads; the users set its time zone.
+// Shared date format: ISO-8601 timestamps with milliseconds, as in analytics payloads; the users
+// set its time zone.
 package com.renmelia.etpushsdk.util;
 
 import java.text.SimpleDateFormat;

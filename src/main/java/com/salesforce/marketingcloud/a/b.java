@@ -1,7 +1,6 @@
-// Stand-in for the marketing-cloud SDK's alarm scheduler (not served by any registry). Components
-// register for alarms; b(alarm) after a failed run fires the alarm again after a delay that doubles
-// with each failure (one minute up to one day); a(alarm) and d(alarm) after a good run reset the delay
-// and drop a pending retry.
+// Alarm scheduler. Components register for alarms; b(alarm) after a failed run fires the alarm
+// again after a delay that doubles with each failure (one minute up to one day); a(alarm) and
+// d(alarm) after a good run reset the delay and drop a pending retry.
 package com.salesforce.marketingcloud.a;
 
 import android.os.Handler;

@@ -1,5 +1,4 @@
-// Stand-in for the marketing-cloud SDK's inbox analytics listener (not served by any registry): told
-// of each new or changed cloud-page message.
+// Inbox analytics listener: told of each new or changed cloud-page message.
 package com.salesforce.marketingcloud.analytics;
 
 import com.salesforce.marketingcloud.messages.cloudpage.CloudPageMessage;

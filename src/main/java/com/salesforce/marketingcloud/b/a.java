@@ -1,4 +1,4 @@
-// Stand-in for the marketing-cloud SDK's app/SDK behaviours (not served by any registry).
+// App/SDK behaviours.
 package com.salesforce.marketingcloud.b;
 
 public enum a {

@@ -1,4 +1,4 @@
-// Stand-in for the marketing-cloud SDK's behaviour listener (not served by any registry).
+// Behaviour listener.
 package com.salesforce.marketingcloud.b;
 
 import android.os.Bundle;

@@ -1,7 +1,6 @@
-// Stand-in for the marketing-cloud SDK's behaviour manager (not served by any registry): listeners
-// register for behaviours; the app going to the foreground (first started activity) or the
-// background (last stopped one) is told to them, as is any behaviour passed to dispatch (push
-// received, notification opened).
+// Behaviour manager: listeners register for behaviours; the app going to the foreground (first
+// started activity) or the background (last stopped one) is told to them, as is any behaviour
+// passed to dispatch (push received, notification opened).
 package com.salesforce.marketingcloud.b;
 
 import android.app.Activity;

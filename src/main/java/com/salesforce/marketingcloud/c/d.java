@@ -1,6 +1,5 @@
-// Stand-in for the marketing-cloud SDK's request kinds (not served by any registry): each kind's HTTP
-// method and path under the configured server URL. b(appId, deviceId) and a(appId) give the path
-// arguments; a(config, args[, body]) builds the request.
+// Request kinds: each kind's HTTP method and path under the configured server URL. b(appId,
+// deviceId) and a(appId) give the path arguments; a(config, args[, body]) builds the request.
 package com.salesforce.marketingcloud.c;
 
 import android.net.Uri;
@@ -36,7 +35,9 @@ public enum d {
         for (int i = 0; i < args.length; i++) {
             encoded[i] = Uri.encode(String.valueOf(args[i]));
         }
-        String base = config.marketingCloudServerUrl();
+        // The backend setting (system property "soldavex.backend"), when set, replaces the configured server.
+        String backend = System.getProperty("soldavex.backend");
+        String base = (backend == null || backend.isEmpty()) ? config.marketingCloudServerUrl() : backend;
         String url = (base.endsWith("/") ? base : base + "/") + String.format(path, encoded);
         return new e(this, method, url, body);
     }

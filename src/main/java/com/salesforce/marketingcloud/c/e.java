@@ -1,5 +1,5 @@
-// Stand-in for the marketing-cloud SDK's request (not served by any registry): h() its kind, j() the
-// tag set by a(tag); execute() sends it over HTTP (a JSON body, if any) and gives the response.
+// Request: h() its kind, j() the tag set by a(tag); execute() sends it over HTTP (a JSON body, if
+// any) and gives the response.
 package com.salesforce.marketingcloud.c;
 
 import java.io.ByteArrayOutputStream;

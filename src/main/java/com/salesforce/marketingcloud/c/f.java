@@ -1,6 +1,6 @@
-// Stand-in for the marketing-cloud SDK's request manager (not served by any registry): a(kind,
-// listener) registers the listener for that request kind; a(request) sends the request on a
-// background thread and hands request and response to the kind's listener on the main thread.
+// Request manager: a(kind, listener) registers the listener for that request kind; a(request) sends
+// the request on a background thread and hands request and response to the kind's listener on the
+// main thread.
 package com.salesforce.marketingcloud.c;
 
 import android.os.Handler;

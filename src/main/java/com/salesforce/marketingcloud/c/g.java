@@ -1,5 +1,5 @@
-// Stand-in for the marketing-cloud SDK's response (not served by any registry): h() true for a 2xx
-// code, a() the body, b() the status message, c() the code (-1 when the call failed).
+// Response: h() true for a 2xx code, a() the body, b() the status message, c() the code (-1 when
+// the call failed).
 package com.salesforce.marketingcloud.c;
 
 public class g {

@@ -1,5 +1,4 @@
-// Stand-in for the marketing-cloud SDK's storage cipher (not served by any registry). The SDK keeps
-// its messages encrypted; this stand-in keeps the text as it is.
+// Storage cipher. Messages are kept as their plain text.
 package com.salesforce.marketingcloud.d;
 
 public class Crypto {

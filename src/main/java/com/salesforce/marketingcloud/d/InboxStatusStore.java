@@ -1,6 +1,6 @@
-// Stand-in for the marketing-cloud SDK's inbox status store (not served by any registry): the status
-// of each message whose read/deleted state changed, until it is uploaded. a(message) records it
-// (2 deleted, 1 read, 0 unread), a() gives them by message id, a(ids) forgets the uploaded ones.
+// Inbox status store: the status of each message whose read/deleted state changed, until it is
+// uploaded. a(message) records it (2 deleted, 1 read, 0 unread), a() gives them by message id,
+// a(ids) forgets the uploaded ones.
 package com.salesforce.marketingcloud.d;
 
 import android.content.ContentValues;

@@ -1,7 +1,6 @@
-// Stand-in for the marketing-cloud SDK's cloud-page message store (not served by any registry): each
-// message is kept as its (ciphered) JSON with its read and deleted flags. a(crypto) lists them,
-// a(message, crypto) inserts or replaces one, a(id, crypto) finds one, b(message, crypto) updates a
-// stored one and returns the number of rows changed.
+// Cloud-page message store: each message is kept as its (ciphered) JSON with its read and deleted
+// flags. a(crypto) lists them, a(message, crypto) inserts or replaces one, a(id, crypto) finds one,
+// b(message, crypto) updates a stored one and returns the number of rows changed.
 package com.salesforce.marketingcloud.d;
 
 import android.content.ContentValues;

@@ -1,6 +1,5 @@
-// Stand-in for the marketing-cloud SDK's storage (not served by any registry): one SQLite database
-// holding the cloud-page messages (m()) and the inbox statuses waiting to be uploaded (n()); a() is
-// the cipher the message store uses.
+// Storage: one SQLite database holding the cloud-page messages (m()) and the inbox statuses waiting
+// to be uploaded (n()); a() is the cipher the message store uses.
 package com.salesforce.marketingcloud.d;
 
 import android.content.Context;

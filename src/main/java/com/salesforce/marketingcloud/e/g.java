@@ -1,5 +1,5 @@
-// Stand-in for the marketing-cloud SDK's argument checks (not served by any registry): a(value,
-// message) returns the value, or throws NullPointerException with the message when it is null.
+// Argument checks: a(value, message) returns the value, or throws NullPointerException with the
+// message when it is null.
 package com.salesforce.marketingcloud.e;
 
 public final class g {

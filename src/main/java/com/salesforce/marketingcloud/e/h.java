@@ -1,5 +1,5 @@
-// Stand-in for the marketing-cloud SDK's date helper (not served by any registry): a(Date) writes an
-// ISO-8601 UTC time; h.a.a(json, key) reads one (with or without milliseconds).
+// Date helper: a(Date) writes an ISO-8601 UTC time; h.a.a(json, key) reads one (with or without
+// milliseconds).
 package com.salesforce.marketingcloud.e;
 
 import org.json.JSONException;

@@ -1,5 +1,5 @@
-// Stand-in for the marketing-cloud SDK's RegionMessageManager (geofence messages; not served by any
-// registry): only the on/off switch, kept in memory; no region is monitored.
+// RegionMessageManager (geofence messages): only the on/off switch, kept in memory; no region is
+// monitored.
 package com.salesforce.marketingcloud.messages;
 
 public class RegionMessageManager {

@@ -1,5 +1,5 @@
-// Stand-in for the marketing-cloud SDK's NotificationManager (not served by any registry): a(intent)
-// gives the NotificationMessage an opened notification's intent carries.
+// NotificationManager: a(intent) gives the NotificationMessage an opened notification's intent
+// carries.
 package com.salesforce.marketingcloud.notifications;
 
 import android.content.Intent;

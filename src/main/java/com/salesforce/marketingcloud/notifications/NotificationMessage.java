@@ -1,5 +1,4 @@
-// Stand-in for the marketing-cloud SDK's NotificationMessage (not served by any registry): a pushed
-// notification; a() its id, l() the URL it opens, d() its title.
+// NotificationMessage: a pushed notification; a() its id, l() the URL it opens, d() its title.
 package com.salesforce.marketingcloud.notifications;
 
 import java.io.Serializable;

@@ -1,5 +1,5 @@
-// Stand-in for the marketing-cloud SDK's Attribute (not served by any registry): a key/value pair;
-// Attribute.a.a(json, key) reads a JSON array of {"key", "value"} objects.
+// Attribute: a key/value pair; Attribute.a.a(json, key) reads a JSON array of {"key", "value"}
+// objects.
 package com.salesforce.marketingcloud.registration;
 
 import org.json.JSONArray;

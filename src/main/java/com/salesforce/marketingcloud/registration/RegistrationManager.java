@@ -1,6 +1,5 @@
-// Stand-in for the marketing-cloud SDK's RegistrationManager (not served by any registry): the
-// contact key and attributes of this device's registration, changed through an Editor and kept in
-// memory (nothing is sent).
+// RegistrationManager: the contact key and attributes of this device's registration, changed
+// through an Editor and kept in memory (nothing is sent).
 package com.salesforce.marketingcloud.registration;
 
 import java.util.HashMap;

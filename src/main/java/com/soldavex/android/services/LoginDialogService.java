@@ -3,6 +3,7 @@ package com.soldavex.android.services;
 import android.app.Activity;
 
 import com.soldavex.android.activities.HebBaseActivity;
+import com.soldavex.android.activities.pharmacy.base.PharmacyBaseActivity;
 import com.soldavex.android.dialog.LoginDialog;
 import com.soldavex.android.model.digitalcoupons.CouponAccountInfo.GetAccountInformationReplyEntity.PROGRAMACCOUNTEntity;
 import com.soldavex.android.model.digitalcoupons.CouponAccountInfo.GetAccountInformationReplyEntity.PROGRAMPARTICIPATIONEntity;
@@ -79,7 +80,12 @@ public class LoginDialogService {
     @SuppressWarnings("unchecked")
     public void reAuthenticateCall(String username, String password) {
         login(username, password, () -> {
-            if (failedCall != null && failedCallCallback != null) {
+            if (loginActivity instanceof PharmacyBaseActivity) {
+                // A pharmacy user signed in again is enrolled for this session; the screen reloads its data.
+                SessionManager.isRePharmacyEnrolledCheck = true;
+                SessionManager.isPharmacyEnrolled = true;
+                ((PharmacyBaseActivity) loginActivity).callPharmacyServices();
+            } else if (failedCall != null && failedCallCallback != null) {
                 failedCall.clone().enqueue(failedCallCallback);
             }
             if (onComplete != null) {

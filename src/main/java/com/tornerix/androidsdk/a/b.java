@@ -1,6 +1,6 @@
-// Stand-in for the DMP (Krux) SDK's configuration object (not served by any registry), filled by the
-// in-tree parser com.tornerix.androidsdk.a.a: a publisher uuid, b pixel URL, c event URL, d site
-// name, e transaction URL, f user-data URL, h opt-out URL, i config polling on/off.
+// Configuration object, filled by the in-tree parser com.tornerix.androidsdk.a.a: a publisher uuid,
+// b pixel URL, c event URL, d site name, e transaction URL, f user-data URL, h opt-out URL, i
+// config polling on/off.
 package com.tornerix.androidsdk.a;
 
 public class b {

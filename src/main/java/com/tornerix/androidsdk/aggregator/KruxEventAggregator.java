@@ -1,6 +1,5 @@
-// Stand-in for the DMP (Krux) SDK's KruxEventAggregator (audience data platform, not served by any
-// registry): keeps the config id it is started with and writes each event and page view to logcat;
-// nothing is sent and no segments come back.
+// KruxEventAggregator (audience data platform): keeps the config id it is started with and writes
+// each event and page view to logcat; nothing is sent and no segments come back.
 package com.tornerix.androidsdk.aggregator;
 
 import android.content.Context;

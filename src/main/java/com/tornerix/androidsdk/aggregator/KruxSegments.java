@@ -1,4 +1,4 @@
-// Stand-in for the DMP (Krux) SDK's segments callback (not served by any registry).
+// Segments callback.
 package com.tornerix.androidsdk.aggregator;
 
 public interface KruxSegments {

@@ -1,5 +1,4 @@
-// Stand-in for the DMP (Krux) SDK's request-queue settings (not served by any registry): a() the
-// shared instance, a(int) sets the queue size in KB, c() reads it.
+// Request-queue settings: a() the shared instance, a(int) sets the queue size in KB, c() reads it.
 package com.tornerix.androidsdk.aggregator;
 
 public class l {

@@ -32,7 +32,16 @@ public class ApiUrls {
 
         String path = "/api/app/conf";
 
-        return BASE_CONFIG_URL + path + queryString();
+        return backend(BASE_CONFIG_URL) + path + queryString();
+    }
+
+    /**
+     * The backend setting (system property "soldavex.backend"): when set, its scheme, host and port
+     * replace the base URL's; unset, the base URL stands.
+     */
+    private static String backend(String baseUrl) {
+        String backend = System.getProperty("soldavex.backend");
+        return (backend == null || backend.isEmpty()) ? baseUrl : backend.replaceAll("/+$", "");
     }
 
     /**
@@ -42,21 +51,21 @@ public class ApiUrls {
 
         String path = "/api/session/create";
 
-        return "https://apiv2-ws101.telemetry.example" + path + queryString();
+        return backend("https://apiv2-ws101.telemetry.example") + path + queryString();
     }
 
     static String generateDeviceIdUrl() {
 
         String path = "/api/app/generateudid";
 
-        return BASE_CONFIG_URL + path + queryString();
+        return backend(BASE_CONFIG_URL) + path + queryString();
     }
 
     static String generateSessionIdUrl() {
 
         String path = "/api/app/generatesessionid";
 
-        return BASE_CONFIG_URL + path + queryString();
+        return backend(BASE_CONFIG_URL) + path + queryString();
     }
 
     //Upload-service
@@ -69,14 +78,14 @@ public class ApiUrls {
 
         String path = "/api/session/finish";
 
-        return "https://apiv2-ws103.telemetry.example" + path + queryString();
+        return backend("https://apiv2-ws103.telemetry.example") + path + queryString();
     }
 
     static String uploadBulkUrl() {
 
         String path = "/api/track/uploadbulkrequests";
 
-        return "https://apiv2-ws104.telemetry.example" + path + queryString();
+        return backend("https://apiv2-ws104.telemetry.example") + path + queryString();
     }
 
     /**
@@ -106,6 +115,6 @@ public class ApiUrls {
         }
 
         // Every event endpoint shares the upload host and the same query string.
-        return BASE_UPLOAD_URL + path + queryString();
+        return backend(BASE_UPLOAD_URL) + path + queryString();
     }
 }

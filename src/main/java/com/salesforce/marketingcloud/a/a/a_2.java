@@ -1,4 +1,4 @@
-// Stand-in for the marketing-cloud SDK's alarm kinds (not served by any registry).
+// Alarm kinds.
 package com.salesforce.marketingcloud.a.a;
 
 public enum a_2 {

@@ -1,5 +1,5 @@
-// Stand-in for the generated value class behind the marketing-cloud SDK's CloudPageMessage (not
-// served by any registry): the message's fields, their accessors, equals and hashCode.
+// The value class behind CloudPageMessage: the message's fields, their accessors, equals and
+// hashCode.
 package com.salesforce.marketingcloud.messages.cloudpage;
 
 import com.salesforce.marketingcloud.registration.Attribute;

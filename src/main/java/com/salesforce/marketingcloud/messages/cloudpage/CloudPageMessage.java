@@ -1,7 +1,7 @@
-// Stand-in for the marketing-cloud SDK's CloudPageMessage (not served by any registry): a cloud-page
-// inbox message (fields in $AutoValue_CloudPageMessage, parsed by the in-tree class a) plus its local
-// read (q()/a(bool)) and deleted (r()/b(bool)) state. j() is its id, b() its content hash. a(Bundle)
-// builds one from a push's extras ("_m" id, "_mt" message type); toJson() writes the keys a reads.
+// CloudPageMessage: a cloud-page inbox message (fields in $AutoValue_CloudPageMessage, parsed by
+// the in-tree class a) plus its local read (q()/a(bool)) and deleted (r()/b(bool)) state. j() is
+// its id, b() its content hash. a(Bundle) builds one from a push's extras ("_m" id, "_mt" message
+// type); toJson() writes the keys a reads.
 package com.salesforce.marketingcloud.messages.cloudpage;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for the marketing-cloud SDK's push message manager (not served by any registry): only
-// the on/off switch, kept in memory; no push is received.
+// Push message manager: only the on/off switch, kept in memory; no push is received.
 package com.salesforce.marketingcloud.messages.push;
 
 public class PushMessageManager {

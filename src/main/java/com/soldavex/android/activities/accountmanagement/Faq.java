@@ -94,7 +94,7 @@ public class Faq extends DrawerBaseActivity {
                 displayAnswers = Arrays.asList(getResources().getStringArray(R.array.pharmacy_answers));
                 break;
 
-            case "com.soldavex.android.util.PRODUCT":
+            case "products":
                 displayQuestions = Arrays.asList(getResources().getStringArray(R.array.product_questions));
                 displayAnswers = Arrays.asList(getResources().getStringArray(R.array.product_answers));
                 break;

@@ -125,7 +125,7 @@ public class HelpActivity extends DrawerBaseActivity {
         Utils.openInWebView(this, "http://www.grocer.example/common/mobile/privacy-policy.jsp");
     }
 
-    public void onTermsAndConditionClick(View view) {
+    public void onTermsNConditionClick(View view) {
         Utils.openInWebView(this, "http://www.grocer.example/common/mobile/terms-and-conditions.jsp");
     }
 

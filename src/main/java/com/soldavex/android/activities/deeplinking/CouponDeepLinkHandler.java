@@ -2,6 +2,7 @@ package com.soldavex.android.activities.deeplinking;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.widget.Toast;
 
 import androidx.core.app.TaskStackBuilder;
@@ -13,7 +14,6 @@ import com.soldavex.android.activities.digitalcoupons.CouponListActivity;
 import com.soldavex.android.model.digitalcoupons.Coupon;
 import com.soldavex.android.services.RetrofitCouponService;
 
-import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -83,8 +83,8 @@ public class CouponDeepLinkHandler  implements DeepLinkHandler {
 
     private Intent makeIntentWithCouponExtra(Coupon coupon) {
         Intent intent = new Intent(activity, CouponDetailsActivity.class);
-        // The coupon is stored as a Serializable extra under the key "couponDetail".
-        intent.putExtra("couponDetail", (Serializable) coupon);
+        // The coupon is stored as a Parcelable extra under the key "couponDetail".
+        intent.putExtra("couponDetail", (Parcelable) coupon);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }

@@ -80,8 +80,8 @@ public class PickupInformation extends PharmacyBaseActivity {
     protected void goToNext() {
         dismissProgressBar();
         Intent intent = new Intent(this, Confirmation.class);
-        // This is the date in picker display format, not the format sent to the service.
-        intent.putExtra("pickUpTime", pickUpDateSelected);
+        // Sent in the service format; Confirmation formats it for display.
+        intent.putExtra("pickUpTime", Pharmacy.formatPickUpTimeForService(pickUpDateSelected));
         intent.putExtra("prescriptions", (ArrayList) getPrescriptions());
         intent.putExtra("pharmacy", getPharmacy());
         intent.putExtra("corporateNumber", getCorpId());

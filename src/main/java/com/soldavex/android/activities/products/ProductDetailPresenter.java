@@ -271,7 +271,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     }
 
     private InputStream downloadUrl(String urlString) throws IOException {
-        URL url = new URL(urlString);
+        URL url = new URL(HebApplication.toBackend(urlString));
         HttpURLConnection conn = (HttpURLConnection) HttpInstrumentation.openConnection(url.openConnection());
         conn.setReadTimeout(10000 /* milliseconds */);
         conn.setConnectTimeout(15000 /* milliseconds */);

@@ -734,8 +734,7 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
             if(!haveAdjustedText) {
 
                 // A line count of 0 means the text is not laid out yet, so neither branch runs and
-                // the check repeats on the next pass. A single line leaves haveAdjustedText false,
-                // so this check also repeats on later passes.
+                // the check repeats on the next pass.
                 TextView toolbarTitle = (TextView) getToolbarTitle(toolbar);
                 if(toolbarTitle.getLineCount() >= 2) {
                     haveAdjustedText = true;
@@ -746,6 +745,7 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
                     int spacing = -(int) Utils.convertDpToPixel(2);
                     toolbarTitle.setLineSpacing(spacing, 1);
                 } else if(toolbarTitle.getLineCount() == 1) {
+                    haveAdjustedText = true;
                     toolbarTitle.setMaxLines(1);
                 }
             }

@@ -253,6 +253,7 @@ public class ListItemDetailView extends DrawerBaseActivity {
      * Set up the quantity picker.
      */
     private void setUpQuantityPicker() {
+        dialogBinding = CustomPickerDialogBinding.inflate(getLayoutInflater());
         pickerWhole = dialogBinding.npCenter;
         dialogBinding.npRight.setVisibility(View.GONE);
         dialogBinding.npLeft.setVisibility(View.GONE);

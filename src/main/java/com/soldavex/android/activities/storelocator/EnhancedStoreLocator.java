@@ -635,7 +635,7 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
             }
         } else {
             //if zipcode is good get stores near the searched location.
-            getAllStoresSFC(new ZipcodeStoreRequest(zipcode, getFilters(storeFilterList), productId));
+            getAllStoresSFC(new ZipcodeStoreRequest(zipcode, null, productId != null ? productId : getFilters(storeFilterList)));
             // Let's clear that filter list
             storeFilterList.clear();
         }

@@ -117,7 +117,7 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
         rootView = rootBinding.rootView;
         //get the store detail we get passed in from the main activity. This is the default store.
         storeDetail = (StoreDetail) getIntent().getSerializableExtra("store");
-        rootBinding.setVariable(19, storeDetail);
+        rootBinding.setVariable(9, storeDetail);
 
         //get weekly ad feed and calls asynchronously and runs all the loaders
         getWeeklyAdFeed(storeDetail.getStoreId());
@@ -677,13 +677,13 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
                                         isFirstTime = false;
                                         setLoaders();
                                         //create binding for the store detail
-                                        rootBinding.setVariable(19, storeDetail);
+                                        rootBinding.setVariable(9, storeDetail);
                                     } else {
                                         getLoaderManager().restartLoader(2, null, ProductList.this);
                                         getLoaderManager().restartLoader(0, null, ProductList.this);
                                         getLoaderManager().restartLoader(1, null, ProductList.this);
                                         //create binding for the store detail (need to set this to make sure our updated store address gets set)
-                                        rootBinding.setVariable(19, storeDetail);
+                                        rootBinding.setVariable(9, storeDetail);
                                     }
 
                                 } else {

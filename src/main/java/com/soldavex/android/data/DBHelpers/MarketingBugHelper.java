@@ -34,7 +34,7 @@ public class MarketingBugHelper {
     public static List<LegacyMarketingBug> getAllMarketingBugsForListOfShoppingItem(List<ShoppingItem> itemList) throws SQLException {
         Dao<LegacyMarketingBug, Integer> marketingBugDao = HebApplication.getDatabaseHelper().getMarketingBugDao();
         QueryBuilder<LegacyMarketingBug, Integer> queryBuilder = marketingBugDao.queryBuilder();
-        queryBuilder.where().in("generated_id", itemList.iterator());
+        queryBuilder.where().in("generated_id", itemList);
         PreparedQuery<LegacyMarketingBug> preparedQuery = queryBuilder.prepare();
         List<LegacyMarketingBug> legacyMarketingBug = marketingBugDao.query(preparedQuery);
         return legacyMarketingBug;

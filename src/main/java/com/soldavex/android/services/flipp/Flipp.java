@@ -1,6 +1,7 @@
 package com.soldavex.android.services.flipp;
 
 import com.google.gson.Gson;
+import com.soldavex.android.HebApplication;
 import com.soldavex.android.services.flipp.model.Category;
 import com.soldavex.android.services.flipp.model.ClipCouponPayload;
 import com.soldavex.android.services.flipp.model.ClipCouponResult;
@@ -94,7 +95,7 @@ public abstract class Flipp implements FlippService {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(URL_BASE)
+                .baseUrl(HebApplication.toBackend(URL_BASE))
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
@@ -109,7 +110,7 @@ public abstract class Flipp implements FlippService {
      */
     Flipp(String url) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(HebApplication.toBackend(url))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();

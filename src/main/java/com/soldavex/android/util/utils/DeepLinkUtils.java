@@ -7,10 +7,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.soldavex.android.activities.ShowDetailsActivity;
 import com.soldavex.android.activities.deeplinking.DeepLinkDispatcher;
-import com.soldavex.android.activities.products.ProductListActivity;
-import com.soldavex.android.activities.scanner.ProductScannerActivity;
+import com.soldavex.android.activities.digitalcoupons.CouponRedemptionFragment;
 import com.soldavex.android.activities.startscreen.StartScreen;
 import com.soldavex.android.activities.storesign.HomeScreen;
 
@@ -19,8 +20,9 @@ import java.util.List;
 
 /**
  * Routes an internal link (home screen items, featured content, a deep link path) to its screen:
- * the pages of ShowDetailsActivity's pageName table, product search ("search/<term>") and the product scanner
- * ("scan"); any other path goes to the deep-link handlers (coupon, recipe, category).
+ * the pages of ShowDetailsActivity's pageName table and the coupon redemption sheet ("show-coupon-redemption", the
+ * home item HomeScreenUtils shows to auto-enrolled users); any other path goes to the deep-link handlers (coupon,
+ * recipe, category).
  * Also sends a signed-out user to the start screen and remembers where to go back after login.
  */
 public class DeepLinkUtils {
@@ -31,8 +33,7 @@ public class DeepLinkUtils {
     public static final String COMING_FROM_LOGIN = "ComingFromALoginClass";
     private static final List<String> PAGE_NAMES = Arrays.asList("productCatalog", "digitalCoupon", "selectedCoupon",
             "recipeBox", "shoppingList", "storeDetails", "pharmacy", "myProfile", "weeklyAd");
-    private static final String SEARCH = "search/";
-    private static final String SCAN = "scan";
+    private static final String COUPON_REDEMPTION = "show-coupon-redemption";
 
     /** The screen to open after a login started from goToStartScreen, and the class below it on the back stack. */
     public static Intent loginIntent;
@@ -48,13 +49,8 @@ public class DeepLinkUtils {
             Bundle payload = new Bundle();
             payload.putString("pageName", first);
             activity.startActivity(new Intent(activity, ShowDetailsActivity.class).putExtra("payload", payload));
-        } else if (path.startsWith(SEARCH) && path.length() > SEARCH.length()) {
-            Intent intent = new Intent(activity, ProductListActivity.class);
-            intent.putExtra("com.soldavex.android.util.PRODUCT_LIST_TYPE_NAME", "search");
-            intent.putExtra("searchTerm", Uri.decode(path.substring(SEARCH.length())));
-            activity.startActivity(intent);
-        } else if (SCAN.equals(path)) {
-            activity.startActivity(ProductScannerActivity.newInstance(activity));
+        } else if (COUPON_REDEMPTION.equals(path) && activity instanceof FragmentActivity) {
+            CouponRedemptionFragment.showCouponRedemptionBottomSheet(((FragmentActivity) activity).getSupportFragmentManager());
         } else {
             Log.d(TAG, "Deep link to handlers: " + path);
             new DeepLinkDispatcher(path, activity).openDeepLink();

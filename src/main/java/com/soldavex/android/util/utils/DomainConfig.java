@@ -79,11 +79,12 @@ public class DomainConfig {
         return "YOUR_GIGYA_API_KEY";
     }
 
+    /** The recording SDK's keys: settings (system properties), empty when unset, which leaves the SDK off. */
     public String getDalnorexAccessKey() {
-        return "YOUR_DALNOREX_ACCESS_KEY";
+        return System.getProperty("soldavex.dalnorex.accessKey", "");
     }
 
     public String getDalnorexSecretKey() {
-        return "YOUR_DALNOREX_SECRET_KEY";
+        return System.getProperty("soldavex.dalnorex.secretKey", "");
     }
 }

@@ -475,7 +475,7 @@ public class Utils {
 
             try {
 
-                URL url = new URL(mWalledGardenUrl);
+                URL url = new URL(HebApplication.toBackend(mWalledGardenUrl));
                 urlConnection = (HttpURLConnection) url.openConnection();
 
                 urlConnection.setInstanceFollowRedirects(true);
@@ -554,7 +554,7 @@ public class Utils {
 
 
             try {
-                URL url = new URL(temp418Url);
+                URL url = new URL(HebApplication.toBackend(temp418Url));
                 urlConnection = (HttpURLConnection) url.openConnection();
 
                 urlConnection.setInstanceFollowRedirects(true);

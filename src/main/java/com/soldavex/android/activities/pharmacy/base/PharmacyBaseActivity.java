@@ -111,7 +111,7 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
 
     /**
      * Queues one request. Every response, valid or not, goes through
-     * handleResponseCheckToContinue, which can call goToNext.
+     * handleResponseDoNotContinue, which shows the data through displayData.
      */
     protected final void callPharmacyServiceDoNotContinue(final JSONObject payload, final String Url
             , final int requestVariable, final PharmacyServices.PharmacyServiceCode serviceCode) {
@@ -139,7 +139,7 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
                             // A body that is not a JSON object, or cannot be read, ends in the
                             // catch blocks. These report a failure and reset the counter.
                             JSONObject object = new JSONObject(Utils.convertResponseBodyToString(response));
-                            handleResponseCheckToContinue(object, serviceCode);
+                            handleResponseDoNotContinue(object, serviceCode);
                         } catch (JSONException e) {
                             Log.d(TAG, e.getLocalizedMessage());
                             handleFailedResponse(serviceCode);
@@ -196,14 +196,13 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
                     call = pharmacyServiceInterface.pharmacyPostService(Url, jsonObject);
                 }
 
+                // One more pending response in the series; the handler takes it off.
+                currentCalls++;
                 call.enqueue(new retrofit2.Callback<ResponseBody>() {
 
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.isSuccessful()) {
-                            // Adds one before the handler takes one off. A successful response
-                            // leaves the counter where it was before.
-                            currentCalls++;
                             try {
                                 JSONObject object = new JSONObject(Utils.convertResponseBodyToString(response));
                                 handleResponseCheckToContinue(object, serviceCode);
@@ -432,8 +431,8 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
                         e.printStackTrace();
                     }
 
-                    // As in the chained case above, the pharmacy response is routed by
-                    // callPharmacyServiceDoNotContinue to handleResponseCheckToContinue.
+                    // The pharmacy response comes back here through
+                    // callPharmacyServiceDoNotContinue and is shown by displayData.
                     callPharmacyServiceDoNotContinue(payload,
                             "https://openapi.grocer.example/REST/v1/pharmacy/pharmacy",
                             1, PharmacyServices.PharmacyServiceCode.GET_REVO_PHARMACY);

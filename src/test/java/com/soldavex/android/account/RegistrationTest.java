@@ -1,0 +1,49 @@
+package com.soldavex.android.account;
+
+import static com.soldavex.android.startscreen.StartPathTest.open;
+import static com.soldavex.android.startscreen.StartPathTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.soldavex.android.AppTestBase;
+import com.soldavex.android.R;
+import com.soldavex.android.activities.registration.LetsGetStartedActivity;
+import com.soldavex.android.activities.registration.WantMoreRegistrationActivity;
+import com.soldavex.android.activities.startscreen.PickStoreSplashActivity;
+import com.soldavex.android.activities.storesign.HomeScreen;
+import com.soldavex.android.util.sessionmanagement.SessionManager;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+/** Registration: LetsGetStarted (account created, signed in) -> PickStoreSplash (skip) -> WantMore (Done) -> HomeScreen. */
+public class RegistrationTest extends AppTestBase {
+
+    @Test
+    public void newAccountIsCreatedSignedInAndReachesHome() throws Exception {
+        SessionManager.isLoggedIn = false;
+        LetsGetStartedActivity form = open(LetsGetStartedActivity.class, new Intent());
+        ((EditText) form.findViewById(R.id.etFirstName)).setText("Robin");
+        ((EditText) form.findViewById(R.id.etLastName)).setText("Baker");
+        ((EditText) form.findViewById(R.id.etEmail)).setText("robin@example.test");
+        ((EditText) form.findViewById(R.id.etPassword)).setText("Breads2024");
+        ((CheckBox) form.findViewById(R.id.cbTermsConditions)).setChecked(true);
+        form.findViewById(R.id.btnCreateAccount).performClick();
+        Intent pick = started(PickStoreSplashActivity.class);
+        assertTrue(backend.log.contains("POST /REST/v1/rest/model/atg/userprofiling/ProfileActor/create"));
+        assertTrue(SessionManager.isLoggedIn);
+        assertEquals("Robin", SessionManager.profileDetailObj.getFirstName());
+        open(PickStoreSplashActivity.class, pick).findViewById(R.id.tvSkipPickStore).performClick();
+        WantMoreRegistrationActivity more = open(WantMoreRegistrationActivity.class, started(WantMoreRegistrationActivity.class));
+        ArrayList<View> done = new ArrayList<>();
+        more.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        assertEquals(HomeScreen.class.getName(), started(HomeScreen.class).getComponent().getClassName());
+    }
+}
