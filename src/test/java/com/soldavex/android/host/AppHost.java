@@ -7,7 +7,11 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.soldavex.android.R;
+import com.soldavex.android.activities.startscreen.StartScreen;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,6 +36,7 @@ import stubs.backend.StubBackend;
  * backend and points the app at it, lets Robolectric create the app's Application, opens the launcher activity (or the
  * one given with -Dhost.activity, with -Dhost.extras=key=value,key=value and -Dhost.data=URI), then follows each activity
  * that a screen starts, printing each screen's class and visible texts and writing a PNG of it under target/screens.
+ * With -Dhost.user=email:password it first signs in as a person would: types them into StartScreen and taps Log in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +75,10 @@ public class AppHost {
             intent.setData(Uri.parse(System.getProperty("host.data")));
         }
         intent.setClassName("com.soldavex.android", start);
+        String user = System.getProperty("host.user");
+        if (user != null) {
+            signIn(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1));
+        }
         int max = Integer.getInteger("host.screens", 6);
         for (int n = 1; intent != null && n <= max; n++) {
             Activity activity = open(intent);
@@ -83,14 +92,28 @@ public class AppHost {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    private static Activity open(Intent intent) throws ClassNotFoundException, InterruptedException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.yield();
-        }
+        settle();
         return controller.get();
+    }
+
+    /** Lets the main looper run while the app's background calls answer. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    private static void signIn(String email, String password) throws Exception {
+        Activity start = Robolectric.buildActivity(StartScreen.class).setup().get();
+        ((EditText) start.findViewById(R.id.etEmail)).setText(email);
+        ((EditText) start.findViewById(R.id.etPassword)).setText(password);
+        start.findViewById(R.id.btnLoginSS).performClick();
+        settle();
+        System.out.println("== signed in as " + email + ": " + (Shadows.shadowOf(start).getNextStartedActivity() != null));
     }
 
     private static void show(int n, Activity activity) throws Exception {
