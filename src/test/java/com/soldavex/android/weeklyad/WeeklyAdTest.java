@@ -58,5 +58,6 @@ public class WeeklyAdTest extends AppTestBase {
         assertTrue(waitFor(() -> backend.log.contains("GET /flyerkit/v3.0/publication/902/products")));
         assertTrue(backend.log.contains("GET /flyerkit/v3.0/publications/ffheb"));
         assertTrue(texts(a.getWindow().getDecorView()).contains("Southside Market"));
+        assertTrue(waitFor(() -> texts(a.getWindow().getDecorView()).contains("Whole Milk")));
     }
 }

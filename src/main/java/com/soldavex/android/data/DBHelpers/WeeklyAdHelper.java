@@ -193,16 +193,10 @@ public class WeeklyAdHelper {
             categoryDao.callBatchTasks(() -> {
                 for (Category category : categoryList) {
                     categoryDao.create(category);
-                    categoryProductMapDao.callBatchTasks(() -> {
-                        for (com.soldavex.android.model.weeklyad.Product product : category.getProductList()) {
-                            categoryProductMapDao.create(new CategoryProductMap(category, product));
-                            productDao.callBatchTasks(() -> {
-                                productDao.createOrUpdate(product);
-                                return null;
-                            });
-                        }
-                        return null;
-                    });
+                    for (com.soldavex.android.model.weeklyad.Product product : category.getProductList()) {
+                        categoryProductMapDao.create(new CategoryProductMap(category, product));
+                        productDao.createOrUpdate(product);
+                    }
                 }
                 return null;
             });

@@ -97,6 +97,7 @@ public abstract class Flipp implements FlippService {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(HebApplication.toBackend(URL_BASE))
                 .client(client)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
@@ -111,6 +112,7 @@ public abstract class Flipp implements FlippService {
     Flipp(String url) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(HebApplication.toBackend(url))
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();

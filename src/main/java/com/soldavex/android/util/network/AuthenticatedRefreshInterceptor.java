@@ -43,6 +43,10 @@ public class AuthenticatedRefreshInterceptor implements Interceptor {
 
        requestBuilder.header("apikey", "YOUR_API_KEY")
                     .url(url);
+        String accessToken = HebApplication.getSessionManager().getAccessToken();
+        if (!accessToken.isEmpty()) {
+            requestBuilder.header(ACCESS_TOKEN, String.format("Basic %s", accessToken));
+        }
 
         // The atg-host header is only sent for the certWsag build type
         if ("prod".equals("certWsag")) {
