@@ -170,11 +170,7 @@ final class Routes {
             b.array("users").add(user);
             return Reply.ok(new JsonObject());
         });
-        b.route("POST", ".*/ProfileActor/update", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("POST", ".*/ProfileActor/update", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
             JsonObject profile = user.getAsJsonObject("profile");
             String email = s(body, "email");
@@ -195,12 +191,8 @@ final class Routes {
                 profile.addProperty("preferredStoreId", store);
             }
             return Reply.ok(atgProfile(b, user));
-        });
-        b.route("POST", ".*/ProfileActor/updateDetails", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        }));
+        b.route("POST", ".*/ProfileActor/updateDetails", signedIn(b, (r, user) -> {
             JsonObject values = obj(obj(r.json(), "questionAnswerMap"), "atg-rest-values");
             JsonObject kept = obj(user.getAsJsonObject("profile"), "personalizationValues");
             for (Map.Entry<String, JsonElement> e : values.entrySet()) {
@@ -208,12 +200,8 @@ final class Routes {
             }
             user.getAsJsonObject("profile").add("personalizationValues", kept);
             return Reply.ok(atgProfile(b, user));
-        });
-        b.route("POST", ".*/ProfileActor/changePassword", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        }));
+        b.route("POST", ".*/ProfileActor/changePassword", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
             if (!user.get("password").getAsString().equals(s(body, "oldPassword"))) {
                 return fail(400, "InvalidPassword", "The current password is incorrect");
@@ -225,7 +213,7 @@ final class Routes {
             user.addProperty("password", next);
             user.getAsJsonObject("profile").addProperty("temporaryPassword", false);
             return Reply.ok(new JsonObject());
-        });
+        }));
         b.route("POST", ".*/(ProfileActor/forgotPassword|profile/forgotpassword)", r -> {
             String email = s(r.json(), "email");
             JsonObject user = email == null ? null : b.findUser(email);
@@ -380,18 +368,14 @@ final class Routes {
             JsonObject store = store(b, r.match.group(1));
             return store == null ? fail(404, "StoreNotFound", "No such store") : Reply.ok(store);
         });
-        b.route("PUT", ".*/commerce-api/v1/profile/preferredStore", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("PUT", ".*/commerce-api/v1/profile/preferredStore", signedIn(b, (r, user) -> {
             String id = s(r.json(), "storeId");
             if (store(b, id) == null) {
                 return fail(400, "InvalidStore", "No such store: " + id);
             }
             user.getAsJsonObject("profile").addProperty("preferredStoreId", id);
             return Reply.ok(new JsonObject());
-        });
+        }));
     }
 
     static JsonObject store(StubBackend b, String id) {
@@ -701,13 +685,9 @@ final class Routes {
     /** Sort options, account information, counts, all/mine/ordered/search lists, detail, clip, lifetime balance, registration and SMS. */
     private static void coupons(StubBackend b) {
         b.route("GET", ".*/coupon/sort/options", r -> Reply.ok(b.object("coupons").get("sortOptions")));
-        b.route("GET", ".*/CustomerAccountService/accountInformation", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("GET", ".*/CustomerAccountService/accountInformation", signedIn(b, (r, user) -> {
             return Reply.ok(accountInformation(user));
-        });
+        }));
         b.route("GET", ".*/coupon/counts", r -> {
             JsonObject user = b.user(r);
             JsonArray all = b.object("coupons").getAsJsonArray("coupons");
@@ -761,11 +741,7 @@ final class Routes {
             b.object("coupons").getAsJsonArray("coupons").forEach(e -> list.add(e.getAsJsonObject()));
             return Reply.ok(couponPage(list, intOr(r.query.get("allIndex"), 0), intOr(r.query.get("allCount"), 25), b.user(r)));
         });
-        b.route("GET", ".*/coupon/(customer|redeemed)", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("GET", ".*/coupon/(customer|redeemed)", signedIn(b, (r, user) -> {
             Set<Integer> ids = new HashSet<>();
             user.getAsJsonArray("customer".equals(r.match.group(1)) ? "clippedCoupons" : "redeemedCoupons").forEach(e -> ids.add(e.getAsInt()));
             List<JsonObject> list = new ArrayList<>();
@@ -775,7 +751,7 @@ final class Routes {
                 }
             }
             return Reply.ok(couponPage(list, 0, list.size(), user));
-        });
+        }));
         b.route("GET", ".*/coupon/ordered", r -> {
             List<JsonObject> list = new ArrayList<>();
             b.object("coupons").getAsJsonArray("coupons").forEach(e -> list.add(e.getAsJsonObject()));
@@ -807,25 +783,17 @@ final class Routes {
             }
             return Reply.ok(couponPage(list, intOr(r.query.get("index"), 0), intOr(r.query.get("count"), 25), b.user(r)));
         });
-        b.route("GET", ".*/coupon/customer/balance", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("GET", ".*/coupon/customer/balance", signedIn(b, (r, user) -> {
             JsonObject out = new JsonObject();
             out.addProperty("lifetimeBalance", s(user, "lifetimeBalance"));
             out.addProperty("lifetimeClips", s(user, "lifetimeClips"));
             return Reply.ok(out);
-        });
+        }));
         b.route("POST", ".*/coupon/couponDetails", r -> {
             JsonObject c = coupon(b, s(r.json(), "couponId"));
             return c == null ? fail(404, "CouponNotFound", "No such coupon") : Reply.ok(couponFor(c, b.user(r)));
         });
-        b.route("POST", ".*/coupon/clip", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("POST", ".*/coupon/clip", signedIn(b, (r, user) -> {
             JsonObject c = coupon(b, s(r.json(), "couponId"));
             if (c == null) {
                 return fail(404, "CouponNotFound", "No such coupon");
@@ -837,7 +805,7 @@ final class Routes {
                 user.addProperty("lifetimeClips", Integer.toString(intOr(s(user, "lifetimeClips"), 0) + 1));
             }
             return Reply.ok(new JsonObject());
-        });
+        }));
         b.route("GET", ".*/coupon/search", r -> {
             String text = r.query.getOrDefault("text", "").trim().toLowerCase();
             List<JsonObject> list = new ArrayList<>();
@@ -854,11 +822,7 @@ final class Routes {
             out.add("couponList", page);
             return Reply.ok(out);
         });
-        b.route("POST", ".*/v2/CustomerRegistration", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("POST", ".*/v2/CustomerRegistration", signedIn(b, (r, user) -> {
             JsonObject reg = obj(r.json(), "CustRegistration");
             JsonObject profile = user.getAsJsonObject("profile");
             profile.addProperty("dcEnrolled", true);
@@ -869,7 +833,7 @@ final class Routes {
             user.addProperty("textOptIn", "Y".equalsIgnoreCase(s(reg, "OPT_IN_SW_TXT")));
             b.object("outbox").getAsJsonArray("couponRegistrations").add(r.json());
             return Reply.ok(new JsonObject());
-        });
+        }));
         b.route("POST", ".*/SmsService/listSubscriptions", r -> {
             String mdn = s(obj(obj(obj(r.json(), "listSubscriptions-request"), "listSubscriptions-request"), "list-subscriptions-request"), "mdn");
             JsonObject subs = b.object("outbox").getAsJsonObject("smsSubscriptions");
@@ -1143,11 +1107,7 @@ final class Routes {
 
     /** The signed-in user's recipe folders: list, folder contents, add/move/delete a recipe, create/rename/delete a folder. */
     private static void recipeBox(StubBackend b) {
-        b.route("GET", ".*/recipe/getbox", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("GET", ".*/recipe/getbox", signedIn(b, (r, user) -> {
             JsonArray folders = new JsonArray();
             for (JsonElement f : folders(b, user)) {
                 folders.add(folderSummary(f.getAsJsonObject()));
@@ -1158,12 +1118,8 @@ final class Routes {
             JsonObject out = new JsonObject();
             out.add("recipes", recipes);
             return Reply.ok(out);
-        });
-        b.route("GET", ".*/recipe/getfolder", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        }));
+        b.route("GET", ".*/recipe/getfolder", signedIn(b, (r, user) -> {
             JsonObject folder = folder(b, user, r.query.get("folderId"));
             if (folder == null) {
                 return fail(404, "FolderNotFound", "No such folder");
@@ -1180,12 +1136,8 @@ final class Routes {
             JsonObject out = new JsonObject();
             out.add("recipes", recipes);
             return Reply.ok(out);
-        });
-        b.route("POST", ".*/recipe/(addrecipe|deleterecipe|moverecipe)", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        }));
+        b.route("POST", ".*/recipe/(addrecipe|deleterecipe|moverecipe)", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
             String recipeId = s(body, "recipeId");
             if (recipe(b, recipeId) == null) {
@@ -1214,12 +1166,8 @@ final class Routes {
                 }
             }
             return Reply.ok(new JsonObject());
-        });
-        b.route("POST", ".*/recipe/folder/(createfolder|updatefolder|deletefolder)", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        }));
+        b.route("POST", ".*/recipe/folder/(createfolder|updatefolder|deletefolder)", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
             String name = s(body, "name");
             switch (r.match.group(1)) {
@@ -1255,7 +1203,7 @@ final class Routes {
                     return Reply.ok(new JsonObject());
                 }
             }
-        });
+        }));
     }
 
     /** The user's folders in recipe_box.json, made empty on first use. */
@@ -1305,11 +1253,7 @@ final class Routes {
 
     /** The signed-in user's lists: get/create/update/delete, items get/add/update/delete, and the receipt upload. */
     private static void shoppingLists(StubBackend b) {
-        b.route("GET", ".*/shoppinglist/get", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("GET", ".*/shoppinglist/get", signedIn(b, (r, user) -> {
             JsonArray lists = new JsonArray();
             for (JsonElement l : lists(b, user)) {
                 lists.add(listFor(b, user, l.getAsJsonObject()));
@@ -1317,20 +1261,12 @@ final class Routes {
             JsonObject out = new JsonObject();
             out.add("shoppingList", lists);
             return Reply.ok(out);
-        });
-        b.route("GET", ".*/shoppinglist/listitems", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        }));
+        b.route("GET", ".*/shoppinglist/listitems", signedIn(b, (r, user) -> {
             JsonObject list = list(b, user, r.query.get("listid"));
             return list == null ? fail(404, "ListNotFound", "No such list") : Reply.ok(listFor(b, user, list));
-        });
-        b.route("POST", ".*/shoppinglist/(create|update|delete)", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        }));
+        b.route("POST", ".*/shoppinglist/(create|update|delete)", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
             String name = s(body, "listName");
             if ("create".equals(r.match.group(1))) {
@@ -1356,12 +1292,8 @@ final class Routes {
                 lists(b, user).remove(list);
             }
             return Reply.ok(new JsonObject());
-        });
-        b.route("POST", ".*/shoppinglist/additem", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        }));
+        b.route("POST", ".*/shoppinglist/additem", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
             JsonObject list = list(b, user, s(body, "listId"));
             if (list == null) {
@@ -1392,12 +1324,8 @@ final class Routes {
             out.addProperty("name", s(list, "name"));
             out.add("items", added);
             return Reply.ok(out);
-        });
-        b.route("POST", ".*/shoppinglist/(updateitem|deleteitem)", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        }));
+        b.route("POST", ".*/shoppinglist/(updateitem|deleteitem)", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
             JsonObject list = list(b, user, s(body, "listId"));
             if (list == null) {
@@ -1431,12 +1359,8 @@ final class Routes {
                 }
             }
             return Reply.ok(new JsonObject());
-        });
-        b.route("POST", ".*/shoppinglist/receiptupload", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        }));
+        b.route("POST", ".*/shoppinglist/receiptupload", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
             JsonObject list = list(b, user, s(body, "listId"));
             JsonObject receipt = obj(b.object("receipts").getAsJsonObject("receipts"), String.valueOf(s(body, "receiptId")));
@@ -1469,7 +1393,7 @@ final class Routes {
             out.addProperty("count", products.size());
             out.add("items", products);
             return Reply.ok(out);
-        });
+        }));
     }
 
     private static JsonArray lists(StubBackend b, JsonObject user) {
@@ -1541,11 +1465,7 @@ final class Routes {
      * global fill id, validation, patient and prescriptions, detail, pharmacy, contact doctor, refill express, refill, transfer.
      */
     private static void pharmacy(StubBackend b) {
-        b.route("POST", ".*/pharmacy/patient/summaries/?", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("POST", ".*/pharmacy/patient/summaries/?", signedIn(b, (r, user) -> {
             JsonArray summaries = new JsonArray();
             for (JsonElement e : b.object("pharmacy").getAsJsonArray("patients")) {
                 JsonObject patient = e.getAsJsonObject();
@@ -1571,7 +1491,7 @@ final class Routes {
             JsonObject out = new JsonObject();
             out.add("patientSummaries", summaries);
             return Reply.ok(out);
-        });
+        }));
         b.route("POST", ".*/pharmacy/patient/prescription", r -> {
             JsonObject[] found = byGlobalFill(b, s(r.json(), "globalFillId"));
             if (found == null) {
@@ -1808,11 +1728,7 @@ final class Routes {
 
     /** Order history of the signed-in user, guest and signed-in lookup, and cancelling. */
     private static void orders(StubBackend b) {
-        b.route("GET", ".*/OrderLookupActor/getAllOrders", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("GET", ".*/OrderLookupActor/getAllOrders", signedIn(b, (r, user) -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : b.array("orders")) {
                 JsonObject o = e.getAsJsonObject();
@@ -1834,7 +1750,7 @@ final class Routes {
             JsonObject out = new JsonObject();
             out.add("orders", orders);
             return Reply.ok(out);
-        });
+        }));
         b.route("POST", ".*/OrderLookupActor/(guestOrderLookup|guestCancelOrder)", r -> {
             JsonObject body = r.json();
             boolean cancel = "guestCancelOrder".equals(r.match.group(1));
@@ -1844,11 +1760,7 @@ final class Routes {
             }
             return cancel ? cancel(order, null) : Reply.ok(orderResponse(order));
         });
-        b.route("POST", ".*/OrderLookupActor/(loggedInOrderLookup|loggedInCancelOrder)", r -> {
-            JsonObject user = b.user(r);
-            if (user == null) {
-                return unauthorized();
-            }
+        b.route("POST", ".*/OrderLookupActor/(loggedInOrderLookup|loggedInCancelOrder)", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
             boolean cancel = "loggedInCancelOrder".equals(r.match.group(1));
             JsonObject order = order(b, s(body, cancel ? "orderIdToCancel" : "loggedInOrderId"));
@@ -1856,7 +1768,7 @@ final class Routes {
                 return orderError(404, "We couldn't find this order in your account.");
             }
             return cancel ? cancel(order, s(body, "commerceItemId")) : Reply.ok(orderResponse(order));
-        });
+        }));
     }
 
     private static JsonObject order(StubBackend b, String id) {
@@ -2154,6 +2066,18 @@ final class Routes {
 
     private static void keep(StubBackend b, StubBackend.Request r) {
         b.uploads.add(r.path + " " + r.body.length);
+    }
+
+    /** A handler for a signed-in user: 401 without a valid token. */
+    interface UserHandler {
+        Reply handle(StubBackend.Request r, JsonObject user) throws Exception;
+    }
+
+    static StubBackend.Handler signedIn(StubBackend b, UserHandler h) {
+        return r -> {
+            JsonObject user = b.user(r);
+            return user == null ? unauthorized() : h.handle(r, user);
+        };
     }
 
     static Reply unauthorized() {
