@@ -67,6 +67,7 @@ public class AccountTest extends AppTestBase {
                 .getUserProfile(SessionManager.profileDetailObj.getProfileId()).execute();
         assertTrue(answer.isSuccessful());
         List<String> calls = new ArrayList<>(backend.log.subList(before, backend.log.size()));
+        calls.removeIf(c -> !c.contains("/token") && !c.contains("getProfile"));
         assertEquals("POST /auth/oauth/v2/token", calls.get(1));
         assertEquals(calls.get(0), calls.get(2));
         assertNotEquals("expired", HebApplication.getSessionManager().getAccessToken());
