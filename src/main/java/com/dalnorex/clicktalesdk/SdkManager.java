@@ -17,6 +17,7 @@ import com.dalnorex.clicktalesdk.storage.PreferenceStore;
 import com.dalnorex.clicktalesdk.common.SessionManager;
 import com.dalnorex.clicktalesdk.config.SessionConfigManager;
 import com.dalnorex.clicktalesdk.core.component.ComponentRegistry;
+import com.dalnorex.clicktalesdk.errors.CrashHandler;
 import com.dalnorex.clicktalesdk.core.factory.ApiUrls;
 import com.dalnorex.clicktalesdk.core.factory.ComponentFactory;
 import com.dalnorex.clicktalesdk.events.EventRecorder;
@@ -283,6 +284,7 @@ public enum SdkManager implements
 		Logger.debug("session " + id + " start");
 		// Buffered events are replayed before the URL is built and the callbacks fire.
 		flushQueuedEvents();
+		CrashHandler.install();
 		sessionUrl = ApiUrls.appUrl(id);
 
 		if (callback != null) {
@@ -346,6 +348,7 @@ public enum SdkManager implements
 
 	@Override
 	public final void onStop() {
+		CrashHandler.uninstall();
         if(getConfiguration2().isSupported()) {
             getRecorder().abortRecording();
         }

@@ -73,6 +73,7 @@ public class RecorderTest extends AppTestBase {
         ReflectionHelpers.setStaticField(EventsDatabaseHelper.class, "instance", null);
         backend.log.clear();
         backend.uploads.clear();
+        com.dalnorex.clicktalesdk.errors.CrashHandler.uninstall();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -91,10 +92,14 @@ public class RecorderTest extends AppTestBase {
 
     /** The "json" column of the recorded events. */
     private static List<String> events() {
+        return events("json");
+    }
+
+    private static List<String> events(String column) {
         Context context = RuntimeEnvironment.getApplication();
         List<String> out = new ArrayList<>();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("dalnorex.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery("SELECT json FROM events", null)) {
+        try (Cursor c = db.rawQuery("SELECT " + column + " FROM events", null)) {
             while (c.moveToNext()) {
                 out.add(c.getString(0));
             }
@@ -128,6 +133,28 @@ public class RecorderTest extends AppTestBase {
             String all = String.join("\n", events());
             return all.contains("ScreenHidingStart") && all.contains("ScreenHidingStopped") && all.contains("FRSecureViews");
         });
+    }
+
+    @Test
+    public void tapsOnTheScreenAreRecordedAsTouches() throws Exception {
+        StartScreen screen = startSession().get();
+        waitFor(() -> screen.getWindow().getCallback() instanceof com.dalnorex.clicktalesdk.screenshot.WindowCallbackProxy);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            screen.getWindow().getCallback().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, 40, 60, 0));
+        }
+        waitFor(() -> events("url").stream().anyMatch(u -> u != null && u.contains("/api/track/add")));
+    }
+
+    @Test
+    public void uncaughtExceptionInASessionIsRecorded() throws Exception {
+        startSession();
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crashed in a session");
+        });
+        crashing.start();
+        crashing.join();
+        waitFor(() -> String.join("\n", events()).contains("crashed in a session"));
     }
 
     @Test

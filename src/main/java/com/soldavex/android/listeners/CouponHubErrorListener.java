@@ -38,7 +38,7 @@ public class CouponHubErrorListener extends Layer7ErrorListener
                 jsonObject = jsonObject.getJSONObject("Response");
 
                 response = new GsonBuilder()
-                        .setLenient()
+                        .serializeNulls()
                         .create()
                         .fromJson(jsonObject.toString(), CouponHubError.class);
                 response.setNetworkResponse(error.networkResponse);

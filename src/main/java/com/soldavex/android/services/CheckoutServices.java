@@ -86,7 +86,7 @@ public class CheckoutServices {
                             JSONObject jsonObject = new JSONObject(json);
                             Log.d(TAG, json);
                             Gson g = new GsonBuilder()
-                                    .setLenient()
+                                    .serializeNulls()
                                     .create();
                             return g.fromJson(jsonObject.toString(), ShippingMethods.class);
                         }
@@ -150,7 +150,7 @@ public class CheckoutServices {
                                 JSONObject jsonObject = new JSONObject(json);
                                 Log.d(TAG, json);
                                 Gson g = new GsonBuilder()
-                                        .setLenient()
+                                        .serializeNulls()
                                         .create();
                                 return g.fromJson(jsonObject.toString(), AddShippingAddressResponse.class);
                             }
@@ -172,7 +172,7 @@ public class CheckoutServices {
                                 JSONObject jsonObject = new JSONObject(json);
                                 Log.d(TAG, json);
                                 Gson g = new GsonBuilder()
-                                        .setLenient()
+                                        .serializeNulls()
                                         .create();
                                 return g.fromJson(jsonObject.toString(), AddBillingAddressResponse.class);
                             }
@@ -224,7 +224,7 @@ public class CheckoutServices {
                             JSONObject jsonObject = new JSONObject(json);
                             Log.d(TAG, json);
                             Gson g = new GsonBuilder()
-                                    .setLenient()
+                                    .serializeNulls()
                                     .create();
                             return g.fromJson(jsonObject.toString(), ShippingAddress1.class);
                         }
@@ -278,7 +278,7 @@ public class CheckoutServices {
                             JSONObject jsonObject = new JSONObject(json);
                             Log.d(TAG, json);
                             Gson g = new GsonBuilder()
-                                    .setLenient()
+                                    .serializeNulls()
                                     .create();
                             return g.fromJson(jsonObject.toString(), GiftCardTender.class);
                         }
@@ -370,7 +370,7 @@ public class CheckoutServices {
                             JSONObject jsonObject = new JSONObject(json);
                             Log.d(TAG, json);
                             Gson g = new GsonBuilder()
-                                    .setLenient()
+                                    .serializeNulls()
                                     .create();
                             return g.fromJson(jsonObject.toString(), UpdateShippingDetailsResponse.class);
                         }

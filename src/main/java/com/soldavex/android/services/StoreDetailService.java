@@ -63,7 +63,7 @@ public class StoreDetailService {
      */
     public static StoreDetail parseStoreDetailResponse(JSONObject serviceResponse) {
         // A new Gson is built on every call; nothing is cached between parses.
-        Gson gson = new GsonBuilder().setLenient().create();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         // The JSONObject is turned back into text and parsed into a StoreDetail.
         return gson.fromJson(serviceResponse.toString(), StoreDetail.class);
     }

@@ -77,7 +77,7 @@ public class GsonMagRequest<T> extends Request<T> {
         // errorListener directly.
         super(method, url,
                 new MagTokenErrorListener(context, method, url, jsonRequest, listener, errorListener));
-        this.gson = new GsonBuilder().setLenient().create();
+        this.gson = new GsonBuilder().serializeNulls().create();
         this.context = context;
         // A null jsonRequest leaves the body null, so getBody sends nothing.
         mRequestBody = (jsonRequest == null) ? null : jsonRequest.toString();
@@ -104,7 +104,7 @@ public class GsonMagRequest<T> extends Request<T> {
                           Type typeOfT, MagResponse.Listener listener, Response.ErrorListener errorListener) {
         super(method, url,
                 new MagTokenErrorListener(context, method, url, jsonRequest, listener, errorListener));
-        this.gson = new GsonBuilder().setLenient().create();
+        this.gson = new GsonBuilder().serializeNulls().create();
         this.context = context;
         mRequestBody = (jsonRequest == null) ? null : jsonRequest.toString();
         mListener = listener;

@@ -125,7 +125,7 @@ public class GsonRequest<T> extends JsonRequest<T> {
         // A null jsonRequest means no body. Otherwise the JSON text is sent as it stands.
         super(method, url, (jsonRequest == null) ? null : jsonRequest.toString(), listener,
                 errorListener);
-        this.gson = new GsonBuilder().setLenient().create();
+        this.gson = new GsonBuilder().serializeNulls().create();
         this.clazz = clazz;
         this.headers = headers;
         this.listener = listener;
@@ -146,7 +146,7 @@ public class GsonRequest<T> extends JsonRequest<T> {
                        Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, (jsonRequest == null) ? null : jsonRequest.toString(), listener,
                 errorListener);
-        this.gson = new GsonBuilder().setLenient().create();
+        this.gson = new GsonBuilder().serializeNulls().create();
         this.typeOfT = typeOfT;
         this.headers = headers;
         this.listener = listener;

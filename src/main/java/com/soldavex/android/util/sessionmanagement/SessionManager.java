@@ -255,7 +255,7 @@ public class SessionManager {
             isLoggedIn = true;
         }
         try {
-            Gson personalizationDeserializers = new GsonBuilder().setLenient().create();
+            Gson personalizationDeserializers = new GsonBuilder().serializeNulls().create();
             // An absent key gives "", which Gson maps to null without throwing. The default detail
             // is used only when parsing fails.
             String personalizationDetailString = pref.getString(KEY_PERSONALIZATION_DETAIL, "");

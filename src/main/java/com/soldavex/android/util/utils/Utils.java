@@ -1353,7 +1353,7 @@ public class Utils {
     public static Gson getGson() {
         // A new instance is built on every call.
         com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.setLenient();
+        gsonBuilder.serializeNulls();
 
         gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeTypeConverter());
 
@@ -1378,7 +1378,7 @@ public class Utils {
                 String jsonData = new String(error.networkResponse.data);
                 JSONObject jsonObj = new JSONObject(jsonData);
                 JSONObject errorData = jsonObj.getJSONObject("error");
-                Gson gson = new GsonBuilder().setLenient().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 response = gson.fromJson(errorData.toString(), SpeedError.class);
                 // HTML tags and entities in the message become plain text.
                 String errorString = Utils.stripHtml(response.getErrorMsg());
@@ -1405,7 +1405,7 @@ public class Utils {
             if (error.networkResponse != null) {
                 String jsonData = new String(error.networkResponse.data);
                 JSONObject jsonObj = new JSONObject(jsonData);
-                Gson gson = new GsonBuilder().setLenient().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 return gson.fromJson(jsonObj.toString(), MagError.class);
             }
         } catch (JSONException | JsonParseException e) {
