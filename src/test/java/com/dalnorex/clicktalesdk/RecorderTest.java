@@ -90,7 +90,7 @@ public class RecorderTest extends AppTestBase {
         return screen;
     }
 
-    /** The "json" column of the recorded events. */
+    /** The "json" column of the recorded events (none before the store is made). */
     private static List<String> events() {
         return events("json");
     }
@@ -98,6 +98,9 @@ public class RecorderTest extends AppTestBase {
     private static List<String> events(String column) {
         Context context = RuntimeEnvironment.getApplication();
         List<String> out = new ArrayList<>();
+        if (!context.getDatabasePath("dalnorex.db").exists()) {
+            return out;
+        }
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("dalnorex.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor c = db.rawQuery("SELECT " + column + " FROM events", null)) {
             while (c.moveToNext()) {
