@@ -93,11 +93,16 @@ final class Routes {
         b.route("GET", "/atghost", r -> Reply.ok(b.object("atghost")));
     }
 
-    /** Remote config values (read by the remote-config stand-in) and the home screen's featured content. */
+    /** Remote config values (read by the remote-config stand-in) and the home screen's featured content and its images. */
     private static void config(StubBackend b) {
         b.route("GET", "/remoteconfig", r -> Reply.ok(b.object("remote_config")));
         b.route("GET", "/generate_204", r -> new Reply(204, "text/plain", new byte[0]));
         b.route("GET", "/REST/v1/content/getcontent", r -> Reply.ok(b.object("featured_content")));
+        b.route("GET", "/images/featured/(.+)", r -> {
+            JsonElement png = b.object("featured_images").get(r.match.group(1));
+            return png == null ? fail(404, "ImageNotFound", "No image " + r.path)
+                    : new Reply(200, "image/png", Base64.getDecoder().decode(png.getAsString()));
+        });
     }
 
     /** The recording SDK's config, id, session and upload paths; what is uploaded is kept in "uploads". */
@@ -172,6 +177,15 @@ final class Routes {
         });
         b.route("POST", ".*/ProfileActor/update", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
+            // the older profile screen sends its fields under profileDetails and only the e-mails chosen as personalizationDetails
+            if (body.has("profileDetails") && body.get("profileDetails").isJsonObject()) {
+                JsonArray subscriptions = new JsonArray();
+                for (JsonElement e : body.has("personalizationDetails") ? body.getAsJsonArray("personalizationDetails") : new JsonArray()) {
+                    subscriptions.add(subscription(s(e.getAsJsonObject(), "questionId"), s(e.getAsJsonObject(), "answerId")));
+                }
+                user.getAsJsonObject("profile").add("emailSubscription", subscriptions);
+                body = body.getAsJsonObject("profileDetails");
+            }
             JsonObject profile = user.getAsJsonObject("profile");
             String email = s(body, "email");
             if (email != null && !email.isEmpty() && !email.equalsIgnoreCase(user.get("username").getAsString())) {
@@ -199,6 +213,20 @@ final class Routes {
                 kept.add(e.getKey(), e.getValue());
             }
             user.getAsJsonObject("profile").add("personalizationValues", kept);
+            // e-mail subscriptions: each key is a question id and an answer id (6 digits each); an empty value unsubscribes
+            JsonArray subscriptions = user.getAsJsonObject("profile").getAsJsonArray("emailSubscription");
+            for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+                if (!e.getKey().matches("\\d{12}")) {
+                    continue;
+                }
+                String question = e.getKey().substring(0, 6);
+                for (int i = subscriptions.size() - 1; i >= 0; i--) {
+                    if (question.equals(s(subscriptions.get(i).getAsJsonObject(), "id"))) {
+                        subscriptions.remove(i);
+                    }
+                }
+                subscriptions.add(subscription(question, e.getValue().getAsString()));
+            }
             return Reply.ok(atgProfile(b, user));
         }));
         b.route("POST", ".*/ProfileActor/changePassword", signedIn(b, (r, user) -> {
@@ -215,10 +243,30 @@ final class Routes {
             return Reply.ok(new JsonObject());
         }));
         b.route("POST", ".*/(ProfileActor/forgotPassword|profile/forgotpassword)", r -> {
-            String email = s(r.json(), "email");
+            JsonObject body = r.json();
+            String email = s(body, "email");
             JsonObject user = email == null ? null : b.findUser(email);
             if (user == null) {
                 return fail(404, "UserNotFound", "No account uses this e-mail address");
+            }
+            // a pharmacy account is confirmed with the patient's date of birth and the last 4 digits of the phone number
+            JsonObject profile = user.getAsJsonObject("profile");
+            if (profile.has("pharmacyUser") && profile.get("pharmacyUser").getAsBoolean()) {
+                String dob = s(body, "dateOfBirth");
+                String phone = s(body, "phone");
+                if (dob == null || phone == null) {
+                    return fail(400, "ERR_081", "Enter your date of birth and the last 4 digits of your phone number");
+                }
+                JsonObject patient = null;
+                for (JsonElement e : b.object("pharmacy").getAsJsonArray("patients")) {
+                    if (user.get("username").getAsString().equals(s(e.getAsJsonObject(), "owner"))) {
+                        patient = e.getAsJsonObject();
+                    }
+                }
+                if (patient == null || !sameDay(dob, s(patient, "dateOfBirth")) || phone.length() != 4
+                        || !String.valueOf(s(profile, "phoneNumber")).endsWith(phone)) {
+                    return fail(400, "ERR_082", "The date of birth or phone number does not match this account");
+                }
             }
             String token = UUID.randomUUID().toString();
             user.addProperty("resetToken", token);
@@ -243,6 +291,22 @@ final class Routes {
             }
             return fail(400, "InvalidToken", "The reset link is no longer valid");
         });
+    }
+
+    /** An e-mail subscription as the profile lists it: its question id, and the chosen answer (none when unsubscribed). */
+    private static JsonObject subscription(String question, String answerId) {
+        JsonArray answer = new JsonArray();
+        if (answerId != null && !answerId.isEmpty()) {
+            JsonObject yes = new JsonObject();
+            yes.addProperty("id", Integer.parseInt(answerId));
+            yes.addProperty("answer", "Yes");
+            yes.addProperty("userSelected", true);
+            answer.add(yes);
+        }
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("id", question);
+        subscription.add("answer", answer);
+        return subscription;
     }
 
     /** The user's profile as the app's ProfileDetail reads it: preferred store, recipe folders and subscriptions filled in. */
@@ -297,7 +361,7 @@ final class Routes {
 
     // ---- stores ----
 
-    /** Store search by zip code or point (features and range as the request says), store detail, preferred store. */
+    /** Store search by zip code, city or point (features and range as the request says), store detail, preferred store. */
     private static void stores(StubBackend b) {
         b.route("POST", ".*/REST/[^/]+/store/locate", r -> {
             JsonObject body = r.json();
@@ -338,7 +402,7 @@ final class Routes {
             for (JsonElement e : b.array("stores")) {
                 JsonObject store = e.getAsJsonObject().deepCopy();
                 if (byZip && centre == null) {
-                    if (!zip.trim().equals(s(store, "zipCode"))) {
+                    if (!zip.trim().equals(s(store, "zipCode")) && !zip.trim().equalsIgnoreCase(s(store, "storeCity"))) {
                         continue;
                     }
                     store.addProperty("distance", 0.0);
@@ -482,7 +546,11 @@ final class Routes {
             JsonArray upcs = r.json().getAsJsonArray("upcs");
             Set<String> wanted = new HashSet<>();
             if (upcs != null) {
-                upcs.forEach(u -> wanted.add(upc(u.getAsString())));
+                // The app sends its child sku ids here: each is matched through its product's UPC.
+                upcs.forEach(u -> {
+                    JsonObject p = product(b, u.getAsString());
+                    wanted.add(upc(p != null ? s(p, "twelveDigitUPC") : u.getAsString()));
+                });
             }
             JsonObject user = b.user(r);
             JsonArray list = new JsonArray();
@@ -869,8 +937,11 @@ final class Routes {
         JsonArray types = new JsonArray();
         for (String desc : new String[]{"DCC", "TEXT"}) {
             boolean on = "DCC".equals(desc) ? enrolled : user.has("textOptIn") && user.get("textOptIn").getAsBoolean();
+            if (!on) {
+                continue; // no participation of this type: the app reads the user as not registered for it ("I" would mean a sign-up awaiting its SMS confirmation)
+            }
             JsonObject t = new JsonObject();
-            t.addProperty("STATUS", on ? "A" : "I");
+            t.addProperty("STATUS", "A");
             t.addProperty("PARTICIPATION_TYPE_DESC", desc);
             t.addProperty("PART_TYP_CD", desc);
             types.add(t);
@@ -1755,7 +1826,10 @@ final class Routes {
             JsonObject body = r.json();
             boolean cancel = "guestCancelOrder".equals(r.match.group(1));
             JsonObject order = order(b, s(body, cancel ? "orderIdToCancel" : "guestOrderId"));
-            if (order == null || !String.valueOf(s(body, "guestOrderEmail")).trim().equalsIgnoreCase(s(order, "email"))) {
+            // A signed-in caller (the app's token) is known by its account instead of the e-mail.
+            JsonObject user = b.user(r);
+            boolean owner = order != null && user != null && user.get("username").getAsString().equals(s(order, "owner"));
+            if (order == null || !owner && !String.valueOf(s(body, "guestOrderEmail")).trim().equalsIgnoreCase(s(order, "email"))) {
                 return orderError(404, "We couldn't find an order with this number and e-mail address.");
             }
             return cancel ? cancel(order, null) : Reply.ok(orderResponse(order));
@@ -1780,15 +1854,17 @@ final class Routes {
         return null;
     }
 
-    /** Cancels the order, or with a commerce item id the pickup group that holds that item (the whole order here). */
+    /** Cancels the order, or with a commerce item id the pickup or ship-to-home group that holds that item (the whole order here). */
     private static Reply cancel(JsonObject order, String commerceItemId) {
         if (!order.get("isOrderCancellable").getAsBoolean()) {
             return orderError(400, "This order can no longer be cancelled.");
         }
         if (commerceItemId != null && !commerceItemId.isEmpty()) {
             boolean found = false;
-            for (JsonElement i : order.getAsJsonArray("inStorePickupCommerceItems")) {
-                found |= commerceItemId.equals(s(i.getAsJsonObject(), "id"));
+            for (String list : new String[] {"inStorePickupCommerceItems", "shipToHomeCommerceItems"}) {
+                for (JsonElement i : order.getAsJsonArray(list)) {
+                    found |= commerceItemId.equals(s(i.getAsJsonObject(), "id"));
+                }
             }
             if (!found) {
                 return orderError(404, "This order has no such item.");
@@ -1797,9 +1873,11 @@ final class Routes {
         order.addProperty("status", "CANCELLED");
         order.addProperty("isOrderCancelled", true);
         order.addProperty("isOrderCancellable", false);
-        for (JsonElement g : order.getAsJsonArray("inStoreShippingGroups")) {
-            g.getAsJsonObject().addProperty("canCancel", false);
-            g.getAsJsonObject().addProperty("cancelRequested", true);
+        for (String groups : new String[] {"inStoreShippingGroups", "shipToHomeShippingGroups"}) {
+            for (JsonElement g : order.getAsJsonArray(groups)) {
+                g.getAsJsonObject().addProperty("canCancel", false);
+                g.getAsJsonObject().addProperty("cancelRequested", true);
+            }
         }
         return Reply.ok(orderResponse(order));
     }

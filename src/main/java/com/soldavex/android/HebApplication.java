@@ -3,6 +3,7 @@ package com.soldavex.android;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,7 +28,11 @@ import com.soldavex.android.util.network.ServerLogInterceptor;
 import com.soldavex.android.util.network.TokenAuthenticator;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 import com.soldavex.android.util.utils.DomainConfig;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.UrlConnectionDownloader;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -75,12 +80,27 @@ public class HebApplication extends Application {
         sessionManager = new SessionManager(context);
         databaseHelper = new DatabaseHelper(context);
         volleyQueue = Volley.newRequestQueue(context, new HurlStack(HebApplication::toBackend));
+        buildPicasso(context);
         buildRetrofitClients();
         hebAnalytics = HEBAnalytics.getInstance(context, this);
         sessionManager.loadSession();
         DomainConfig domainConfig = DomainConfig.getInstance();
         MarketingCloudSdk.init(this, new MarketingCloudConfig(domainConfig.getMarketingCloudAppId(),
                 domainConfig.getMarketingCloudServerUrl(), true));
+    }
+
+    /** Picasso's shared instance, its downloads pointed at the backend setting like the other clients. */
+    private static void buildPicasso(Context context) {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(context).downloader(new UrlConnectionDownloader(context) {
+                @Override
+                protected HttpURLConnection openConnection(Uri uri) throws IOException {
+                    return super.openConnection(Uri.parse(toBackend(uri.toString())));
+                }
+            }).build());
+        } catch (IllegalStateException alreadyBuilt) {
+            // a host that creates the application more than once in one process keeps the first instance
+        }
     }
 
     private static void buildRetrofitClients() {

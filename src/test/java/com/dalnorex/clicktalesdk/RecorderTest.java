@@ -152,6 +152,7 @@ public class RecorderTest extends AppTestBase {
     @Test
     public void uncaughtExceptionInASessionIsRecorded() throws Exception {
         startSession();
+        waitFor(() -> Thread.getDefaultUncaughtExceptionHandler() instanceof com.dalnorex.clicktalesdk.errors.CrashHandler);
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("crashed in a session");
         });

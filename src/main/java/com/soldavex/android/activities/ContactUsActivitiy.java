@@ -39,7 +39,7 @@ public class ContactUsActivitiy extends DrawerBaseActivity {
         setTitle(getString(R.string.contact_us));
 
         webView = (WebView) this.findViewById(R.id.wvCommentCard);
-        String url = FirebaseRemoteConfig.getInstance().getString("contact_us_url");
+        String url = HebApplication.toBackend(FirebaseRemoteConfig.getInstance().getString("contact_us_url"));
         loadCardInWebView(webView, url);
     }
 

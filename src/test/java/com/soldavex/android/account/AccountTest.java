@@ -8,23 +8,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
 import com.soldavex.android.AppTestBase;
 import com.soldavex.android.HebApplication;
 import com.soldavex.android.R;
 import com.soldavex.android.activities.accountmanagement.ChangePassword;
+import com.soldavex.android.activities.accountmanagement.EditProfileActivity;
 import com.soldavex.android.activities.accountmanagement.Faq;
 import com.soldavex.android.activities.accountmanagement.HelpActivity;
 import com.soldavex.android.activities.accountmanagement.MyAccountActivity;
+import com.soldavex.android.activities.accountmanagement.MyNotificationsActivity;
+import com.soldavex.android.activities.accountmanagement.MyProfile;
+import com.soldavex.android.activities.ShowDetailsActivity;
 import com.soldavex.android.activities.accountmanagement.ResetPasswordActivity;
+import com.soldavex.android.activities.recipe.MyRecipeBoxColdLanding;
+import com.soldavex.android.activities.startscreen.ForgotPassword;
 import com.soldavex.android.activities.startscreen.ForgotPasswordActivity;
+import com.soldavex.android.activities.startscreen.ForgotPasswordRxUser;
 import com.soldavex.android.activities.startscreen.StartScreen;
 import com.soldavex.android.activities.storesign.HomeScreen;
+import com.soldavex.android.dialog.LoginDialog;
+import com.soldavex.android.util.FingerprintAuthStateManager;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 import com.soldavex.android.util.serviceinterfaces.ProfileServicesInterface;
 
@@ -56,6 +67,113 @@ public class AccountTest extends AppTestBase {
         assertEquals(StartScreen.class.getName(), started(StartScreen.class).getComponent().getClassName());
         assertTrue(backend.log.contains("POST /REST/v2/rest/model/atg/userprofiling/ProfileActor/logout"));
         assertFalse(SessionManager.isLoggedIn);
+    }
+
+    @Test
+    public void fingerprintSavedAtSignInSignsInNextTime() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        DeviceKeyStore.install();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
+        org.robolectric.shadows.ShadowFingerprintManager finger = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(1);
+        HomeScreen home = open(HomeScreen.class, signIn("shopper@example.test", "Groceries1"));
+        finger.authenticationSucceeds();
+        assertTrue(await(() -> FingerprintAuthStateManager.hasCredentialsStored(home) ? true : null));
+        String saved = android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString(FingerprintAuthStateManager.PREFERENCES_KEY_PASS, null);
+        assertNotEquals("Groceries1", saved);
+        SessionManager.isLoggedIn = false;
+        StartScreen start = open(StartScreen.class, new Intent());
+        assertEquals(android.view.View.VISIBLE, start.findViewById(R.id.tvUseTouchIdLogin).getVisibility());
+        assertTrue(start.getFragmentManager().findFragmentByTag("fingerprintLoginFragment").isAdded());
+        finger.authenticationSucceeds();
+        Intent next = await(() -> shadowOf(start).getNextStartedActivity());
+        assertEquals(HomeScreen.class.getName(), next.getComponent().getClassName());
+        assertTrue(SessionManager.isLoggedIn);
+
+        MyAccountActivity account = open(MyAccountActivity.class, new Intent());
+        android.widget.Switch toggle = account.findViewById(R.id.swFingerprintLogin);
+        assertTrue(toggle.isShown() && toggle.isChecked());
+        toggle.setChecked(false);
+        assertFalse(FingerprintAuthStateManager.hasCredentialsStored(account));
+        SessionManager.isLoggedIn = false;
+        StartScreen again = open(StartScreen.class, new Intent());
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.tvUseTouchIdLogin).getVisibility());
+    }
+
+    @Test
+    public void profileIsEditedFromMyAccount() throws Exception {
+        signIn("shopper@example.test", "Groceries1");
+        MyAccountActivity account = open(MyAccountActivity.class, new Intent());
+        account.findViewById(R.id.myProfile).performClick();
+        EditProfileActivity edit = open(EditProfileActivity.class, shadowOf(account).getNextStartedActivity());
+        EditText last = edit.findViewById(R.id.etLastName);
+        await(() -> "Shopper".equals(last.getText().toString()) ? true : null);
+        last.setText("Grocer");
+        edit.findViewById(R.id.btnSaveProfile).performClick();
+        assertTrue(await(() -> edit.isFinishing() ? true : null));
+        JsonObject saved = backend.array("users").get(0).getAsJsonObject().getAsJsonObject("profile");
+        assertEquals("Grocer", saved.get("lastName").getAsString());
+        assertEquals("Grocer", SessionManager.getProfileDetail(edit).getLastName());
+    }
+
+    @Test
+    public void notificationChoicesAreSavedToTheProfile() throws Exception {
+        signIn("shopper@example.test", "Groceries1");
+        MyAccountActivity account = open(MyAccountActivity.class, new Intent());
+        account.findViewById(R.id.ivMyNotifications).performClick();
+        Intent notifications = shadowOf(account).getNextStartedActivity();
+        MyNotificationsActivity screen = open(MyNotificationsActivity.class, notifications);
+        android.widget.Switch weeklyAd = screen.findViewById(R.id.weeklyAdSwitch);
+        android.widget.Switch promotions = screen.findViewById(R.id.promotioanlSwitch);
+        assertTrue(await(() -> weeklyAd.isChecked() ? true : null));
+        assertFalse(promotions.isChecked());
+        promotions.setChecked(true);
+        await(() -> backend.log.stream().anyMatch(c -> c.endsWith("/ProfileActor/updateDetails")) ? true : null);
+        MyNotificationsActivity again = open(MyNotificationsActivity.class, notifications);
+        android.widget.Switch promotionsAgain = again.findViewById(R.id.promotioanlSwitch);
+        assertTrue(await(() -> promotionsAgain.isChecked() ? true : null));
+        assertTrue(((android.widget.Switch) again.findViewById(R.id.weeklyAdSwitch)).isChecked());
+    }
+
+    @Test
+    public void pushOpensTheOlderProfileScreenWhichSavesEdits() throws Exception {
+        signIn("shopper@example.test", "Groceries1");
+        android.os.Bundle payload = new android.os.Bundle();
+        payload.putString("pageName", "myProfile");
+        ShowDetailsActivity router = open(ShowDetailsActivity.class, new Intent().putExtra("payload", payload));
+        MyProfile profile = open(MyProfile.class, shadowOf(router).getNextStartedActivity());
+        EditText first = profile.findViewById(R.id.etFirstName);
+        await(() -> "Sam".equals(first.getText().toString()) ? true : null);
+        assertTrue(((android.widget.Switch) profile.findViewById(R.id.weeklyAdSwitch)).isChecked());
+        shadowOf(profile).clickMenuItem(R.id.edit_button);
+        first.setText("Samuel");
+        ((android.widget.Switch) profile.findViewById(R.id.monthlyNWSwitch)).setChecked(true);
+        shadowOf(profile).clickMenuItem(R.id.done_button);
+        assertTrue(await(() -> profile.isFinishing() ? true : null));
+        JsonObject saved = backend.array("users").get(0).getAsJsonObject().getAsJsonObject("profile");
+        assertEquals("Samuel", saved.get("firstName").getAsString());
+        StringBuilder subscribed = new StringBuilder();
+        saved.getAsJsonArray("emailSubscription").forEach(e -> subscribed.append(e.getAsJsonObject().get("id").getAsString()).append(' '));
+        assertTrue(subscribed.toString(), subscribed.toString().contains("200007 ") && subscribed.toString().contains("200003 "));
+    }
+
+    @Test
+    public void expiredSessionOnAnAccountScreenAsksToSignInAgain() throws Exception {
+        signIn("shopper@example.test", "Groceries1");
+        HebApplication.getSessionManager().saveAccessToken("expired");
+        HebApplication.getSessionManager().saveRefreshTokenSecurely("expired");
+        EditProfileActivity edit = open(EditProfileActivity.class, new Intent());
+        LoginDialog login = await(() -> (LoginDialog) edit.getFragmentManager().findFragmentByTag(LoginDialog.LOGIN_TITLE));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) login.getDialog();
+        assertEquals("shopper@example.test", ((EditText) dialog.findViewById(R.id.etLoginEmail)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.etLoginPassword)).setText("Groceries1");
+        int before = backend.log.size();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> !"expired".equals(HebApplication.getSessionManager().getAccessToken()) ? true : null));
+        assertTrue(await(() -> backend.log.subList(before, backend.log.size()).stream().anyMatch(c -> c.endsWith("/getProfile")) ? true : null));
     }
 
     @Test
@@ -92,17 +210,44 @@ public class AccountTest extends AppTestBase {
     @Test
     public void forgottenPasswordIsResetFromTheMailedLink() throws Exception {
         ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, new Intent());
-        type(forgot, R.id.etEmail, "shopper@example.test");
+        type(forgot, R.id.etEmail, "cook@example.test");
         forgot.findViewById(R.id.btnResetPw).performClick();
         assertTrue(await(() -> forgot.isFinishing() ? true : null));
-        String token = backend.object("outbox").getAsJsonArray("passwordResets").get(0).getAsJsonObject().get("token").getAsString();
+        com.google.gson.JsonArray resets = backend.object("outbox").getAsJsonArray("passwordResets");
+        String token = resets.get(resets.size() - 1).getAsJsonObject().get("token").getAsString();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.grocer.example/reset?t=" + token));
         ResetPasswordActivity reset = open(ResetPasswordActivity.class, link);
-        type(reset, R.id.etNewPassword, "Groceries1");
-        type(reset, R.id.etReEnterNewPassword, "Groceries1");
+        type(reset, R.id.etNewPassword, "Kitchen22");
+        type(reset, R.id.etReEnterNewPassword, "Kitchen22");
         reset.findViewById(R.id.btnSaveButton).performClick();
         assertEquals(StartScreen.class.getName(), started(StartScreen.class).getComponent().getClassName());
         assertTrue(backend.log.contains("POST /REST/v1/rest/model/atg/userprofiling/ProfileActor/resetPassword"));
+    }
+
+    @Test
+    public void loginDialogLeadsToTheOlderForgotPasswordScreen() throws Exception {
+        MyRecipeBoxColdLanding recipeBox = open(MyRecipeBoxColdLanding.class, new Intent());
+        ArrayList<android.view.View> login = new ArrayList<>();
+        recipeBox.getWindow().getDecorView().findViewsWithText(login, "Recipe box login", android.view.View.FIND_VIEWS_WITH_TEXT);
+        login.get(0).performClick();
+        LoginDialog dialog = await(() -> (LoginDialog) recipeBox.getFragmentManager().findFragmentByTag(LoginDialog.LOGIN_TITLE));
+        dialog.getDialog().findViewById(R.id.tvForgotPassword).performClick();
+        ForgotPassword forgot = open(ForgotPassword.class, started(ForgotPassword.class));
+        type(forgot, R.id.etEmail, "nobody@example.test");
+        forgot.findViewById(R.id.btnResetPw).performClick();
+        assertTrue(await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null);
+        assertFalse(forgot.isFinishing());
+        type(forgot, R.id.etEmail, "shopper@example.test");
+        forgot.findViewById(R.id.btnResetPw).performClick();
+        Intent rx = started(ForgotPasswordRxUser.class);
+        assertEquals("shopper@example.test", rx.getStringExtra("email"));
+        ForgotPasswordRxUser pharmacyUser = open(ForgotPasswordRxUser.class, rx);
+        type(pharmacyUser, R.id.etDateOfBirth, "04/12/1985");
+        type(pharmacyUser, R.id.etPhoneDigits, "0100");
+        pharmacyUser.findViewById(R.id.btnResetPw).performClick();
+        assertTrue(await(() -> pharmacyUser.isFinishing() ? true : null));
+        com.google.gson.JsonArray resets = backend.object("outbox").getAsJsonArray("passwordResets");
+        assertEquals("shopper@example.test", resets.get(resets.size() - 1).getAsJsonObject().get("email").getAsString());
     }
 
     @Test

@@ -4,7 +4,10 @@ import static com.soldavex.android.startscreen.StartPathTest.open;
 import static com.soldavex.android.startscreen.StartPathTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.soldavex.android.startscreen.StartPathTest.await;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,9 +15,12 @@ import android.widget.EditText;
 
 import com.soldavex.android.AppTestBase;
 import com.soldavex.android.R;
+import com.soldavex.android.activities.recipe.MyRecipeBoxColdLanding;
 import com.soldavex.android.activities.registration.LetsGetStartedActivity;
 import com.soldavex.android.activities.registration.WantMoreRegistrationActivity;
 import com.soldavex.android.activities.startscreen.PickStoreSplashActivity;
+import com.soldavex.android.activities.startscreen.Registration;
+import com.soldavex.android.model.storelocator.StoreDetail;
 import com.soldavex.android.activities.storesign.HomeScreen;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 
@@ -45,5 +51,36 @@ public class RegistrationTest extends AppTestBase {
         more.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
         done.get(0).performClick();
         assertEquals(HomeScreen.class.getName(), started(HomeScreen.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void olderRegistrationFromTheRecipeBoxNeedsAStoreAndSignsIn() throws Exception {
+        SessionManager.isLoggedIn = false;
+        MyRecipeBoxColdLanding recipeBox = open(MyRecipeBoxColdLanding.class, new Intent());
+        ArrayList<View> register = new ArrayList<>();
+        recipeBox.getWindow().getDecorView().findViewsWithText(register, "Go to registration", View.FIND_VIEWS_WITH_TEXT);
+        register.get(0).performClick();
+        Registration form = open(Registration.class, started(Registration.class));
+        ((EditText) form.findViewById(R.id.etFirstName)).setText("Kim");
+        ((EditText) form.findViewById(R.id.etEmail)).setText("kim@example.test");
+        ((EditText) form.findViewById(R.id.etPassword)).setText("Harvest2024");
+        ((CheckBox) form.findViewById(R.id.cbTermsConditions)).setChecked(true);
+        ArrayList<View> submit = new ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(submit, "Register", View.FIND_VIEWS_WITH_TEXT);
+        submit.get(0).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tvErrorMessage).getVisibility());
+        form.findViewById(R.id.rlRegistrationSelectStore).performClick();
+        Intent locator = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("registration", locator.getStringExtra("intentNavigation"));
+        StoreDetail store = new StoreDetail();
+        store.setStoreId("691");
+        store.setStoreName("Hilltop Market");
+        store.setZipCode("78704");
+        shadowOf(form).receiveResult(locator, Activity.RESULT_OK, new Intent().putExtra("store", store));
+        submit.get(0).performClick();
+        assertTrue(await(() -> form.isFinishing() ? true : null));
+        assertTrue(SessionManager.isLoggedIn);
+        assertEquals("Kim", SessionManager.profileDetailObj.getFirstName());
+        assertEquals("691", SessionManager.profileDetailObj.getPreferredStoreId());
     }
 }

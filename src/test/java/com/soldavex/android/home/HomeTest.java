@@ -52,7 +52,7 @@ public class HomeTest extends AppTestBase {
     /** Idles the main looper until the supplier gives a non-null value (background calls answer meanwhile), up to 10 s. */
     static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T v = value.get();
             if (v != null) {
                 return v;
@@ -74,6 +74,8 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homeShowsItemsAndHeroAndATapOpensItsScreen() throws Exception {
+        String heroUrl = backend.object("featured_content").getAsJsonArray("content").get(0).getAsJsonObject().get("image").getAsString();
+        com.squareup.picasso.Picasso.with(org.robolectric.RuntimeEnvironment.getApplication()).invalidate(heroUrl);
         HomeScreen home = open(HomeScreen.class, new Intent());
         assertEquals("Weekly Ad", ((TextView) home.findViewById(R.id.tvNavIcon0)).getText().toString());
         assertEquals("Shopping List", ((TextView) home.findViewById(R.id.tvNavIcon2)).getText().toString());
@@ -83,6 +85,9 @@ public class HomeTest extends AppTestBase {
         View hero = home.findViewById(R.id.ivHero);
         assertEquals("This week's deals", await(hero::getContentDescription));
         assertTrue(backend.log.contains("GET /REST/v1/content/getcontent"));
+        assertTrue(await(() -> ((android.widget.ImageView) hero).getDrawable() instanceof android.graphics.drawable.BitmapDrawable ? true : null));
+        assertTrue(backend.log.contains("GET /images/featured/weekly-deals.png"));
+        assertEquals(R.drawable.icon_weeklyad, shadowOf(((android.widget.ImageView) home.findViewById(R.id.ivNavIcon0)).getDrawable()).getCreatedFromResId());
 
         home.findViewById(R.id.rlNavIcon2).performClick();
         Intent list = routed(shadowOf(home).getNextStartedActivity());
@@ -125,6 +130,25 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void everySearchScreenReceivesItsOwnSearches() throws Exception {
+        android.content.pm.PackageManager pm = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager();
+        java.util.Set<String> searchers = new java.util.HashSet<>();
+        pm.queryIntentActivities(new Intent(Intent.ACTION_SEARCH).setPackage("com.soldavex.android"), 0).forEach(r -> searchers.add(r.activityInfo.name));
+        for (Class<?> screen : new Class<?>[]{HomeScreen.class, ProductListActivity.class, com.soldavex.android.activities.products.Landing.class,
+                com.soldavex.android.activities.products.ProductListNoTabs.class, com.soldavex.android.activities.recipe.Landing.class,
+                com.soldavex.android.activities.recipe.RecipeLandingActivity.class, com.soldavex.android.activities.digitalcoupons.CouponListActivity.class,
+                com.soldavex.android.activities.digitalcoupons.Coupons.class, com.soldavex.android.activities.shoppinglist.ListItems.class,
+                com.soldavex.android.activities.storelocator.EnhancedStoreLocator.class, com.soldavex.android.activities.weeklyad.ProductList.class,
+                com.soldavex.android.activities.weeklyad.WeeklyAdProductListActivity.class}) {
+            android.content.ComponentName name = new android.content.ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+            android.content.pm.ActivityInfo info = pm.getActivityInfo(name, android.content.pm.PackageManager.GET_META_DATA);
+            assertEquals(screen.getName(), android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode);
+            assertEquals(R.xml.searchable, info.metaData.getInt("android.app.searchable"));
+            assertTrue(searchers.contains(screen.getName()));
+        }
+    }
+
+    @Test
     public void drawerShowsGuestHeaderAndOpensContactUsAndItsItems() {
         HomeScreen home = open(HomeScreen.class, new Intent());
         NavigationView nav = home.findViewById(R.id.nav_view);
@@ -134,6 +158,7 @@ public class HomeTest extends AppTestBase {
         Menu menu = nav.getMenu();
         assertFalse(menu.findItem(R.id.log_out).isVisible());
         assertEquals("Products", menu.findItem(4).getTitle().toString());
+        assertTrue(menu.findItem(4).getIcon() != null);
 
         home.onNavigationItemSelected(menu.findItem(4));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -146,7 +171,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(ContactUsActivitiy.class.getName(), contact.getComponent().getClassName());
         ContactUsActivitiy contactUs = open(ContactUsActivitiy.class, contact);
         WebView web = contactUs.findViewById(R.id.wvCommentCard);
-        assertEquals("/pages/contact-us.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(backend.url() + "/pages/contact-us.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:5125550100");
         Intent dial = shadowOf(contactUs).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

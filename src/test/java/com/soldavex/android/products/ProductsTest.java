@@ -7,23 +7,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.soldavex.android.AppTestBase;
 import com.soldavex.android.R;
+import com.soldavex.android.activities.HebBaseActivity;
 import com.soldavex.android.activities.products.Landing;
 import com.soldavex.android.activities.products.ProductDetailActivity;
+import com.soldavex.android.activities.products.ProductDetailView;
+import com.soldavex.android.model.storelocator.StoreDetail;
+import com.soldavex.android.activities.products.ProductImageDrillDown;
 import com.soldavex.android.activities.products.ProductListActivity;
+import com.soldavex.android.shoppinglist.ListsTest;
+import com.soldavex.android.util.sessionmanagement.SessionManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 public class ProductsTest extends AppTestBase {
@@ -38,6 +59,18 @@ public class ProductsTest extends AppTestBase {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Waits until the screen (and its open dialog) shows every text; fails with what it shows. */
+    public static void shows(Activity a, String... texts) throws InterruptedException {
+        boolean ok = waitFor(() -> Arrays.stream(texts).allMatch(t -> screen(a).contains(t)));
+        assertTrue(screen(a), ok);
+    }
+
+    @Before
+    public void signedOut() {
+        SessionManager.isLoggedIn = false;
+        SessionManager.hasRetrievedShoppingList = false;
     }
 
     /** The visible texts of a screen and of its open dialog (a bottom sheet, an alert), joined with " | ". */
@@ -103,10 +136,16 @@ public class ProductsTest extends AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Waits for the activity that a finished call starts, and opens it. */
+    /** Waits for the activity that a finished call starts (passing over intents for other apps), and opens it. */
     public static Activity follow(Activity from) throws Exception {
-        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent[] found = {null};
+        assertTrue(waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                found[0] = i.getComponent() != null ? i : null;
+            }
+            return found[0] != null;
+        }));
+        Intent next = found[0];
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return open(type, next);
@@ -155,5 +194,180 @@ public class ProductsTest extends AppTestBase {
         clickRow(detail.getWindow().getDecorView(), "Description");
         Activity description = follow(detail);
         assertTrue(waitFor(() -> screen(description).contains("Crisp, sweet apples")));
+    }
+
+    private static ProductListActivity produce() throws Exception {
+        ProductListActivity list = open(ProductListActivity.class, categoryList("100", "Produce"));
+        assertTrue(waitFor(() -> screen(list).contains("Bananas")));
+        return list;
+    }
+
+    @Test
+    public void sortSheetReordersTheList() throws Exception {
+        ProductListActivity list = produce();
+        list.findViewById(R.id.btnSortMethod).performClick();
+        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Price: high to low") != null));
+        clickRow(dialog(), "Price: high to low");
+        assertTrue(waitFor(() -> screen(list).contains("Baby Carrots") && screen(list).indexOf("Baby Carrots") < screen(list).indexOf("Gala Apples")));
+        assertTrue(screen(list).contains("Price: high to low"));
+    }
+
+    @Test
+    public void brandRefinementFiltersTheList() throws Exception {
+        ProductListActivity list = produce();
+        list.findViewById(R.id.btnFilterProducts).performClick();
+        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Brand") != null));
+        assertTrue(screen(list), screen(list).contains("Select a store"));
+        clickRow(dialog(), "Brand");
+        assertTrue(waitFor(() -> find(dialog(), "Green Field") != null));
+        clickRow(dialog(), "Green Field");
+        dialog().findViewById(R.id.ivBottomSheetDismiss).performClick();
+        assertTrue(waitFor(() -> find(dialog(), "Done") != null));
+        assertTrue(screen(list), screen(list).contains("Green Field"));
+        clickRow(dialog(), "Done");
+        assertTrue(waitFor(() -> !screen(list).contains("Bananas") && screen(list).contains("Baby Carrots")));
+        assertEquals("1", ((TextView) list.findViewById(R.id.filterCountInPLT)).getText().toString());
+    }
+
+    @Test
+    public void storeFilterPicksAStoreFromTheList() throws Exception {
+        ProductListActivity list = produce();
+        // Location refused: the list falls back to the stores near the default zip code.
+        list.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(waitFor(() -> list.getStores() != null));
+        list.findViewById(R.id.btnFilterProducts).performClick();
+        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Select a store") != null));
+        clickRow(dialog(), "Select a store");
+        assertTrue(waitFor(() -> "Store".equals(((TextView) dialog().findViewById(R.id.tvBottomSheetTitle)).getText().toString())));
+        clickRow(dialog(), "Select a store");
+        assertTrue(waitFor(() -> find(dialog(), "Riverside Market") != null));
+        clickRow(dialog(), "Riverside Market");
+        dialog().findViewById(R.id.ivBottomSheetDismiss).performClick();
+        dialog().findViewById(R.id.ivBottomSheetDismiss).performClick();
+        assertTrue(waitFor(() -> find(dialog(), "Done") != null));
+        clickRow(dialog(), "Done");
+        assertTrue(waitFor(() -> "Riverside Market".equals(((TextView) list.findViewById(R.id.tvFilterMethod)).getText().toString())));
+        assertTrue(backend.log.contains("POST /REST/v1/store/locate"));
+    }
+
+    /** Opens a category's list and taps the product's row, as a shopper does; returns the detail screen. */
+    static Activity detail(String categoryId, String name) throws Exception {
+        ProductListActivity list = open(ProductListActivity.class, categoryList(categoryId, "Products"));
+        assertTrue(waitFor(() -> screen(list).contains(name)));
+        clickRow(list.getWindow().getDecorView(), name);
+        Activity detail = follow(list);
+        assertTrue(waitFor(() -> screen(detail).contains(name)));
+        return detail;
+    }
+
+    @Test
+    public void nutritionFactsOpenFromTheDetail() throws Exception {
+        Activity detail = detail("210", "Whole Milk");
+        clickRow(detail.getWindow().getDecorView(), "Nutrition Facts");
+        Activity facts = follow(detail);
+        shows(facts, "Calories", "150");
+    }
+
+    @Test
+    public void reviewsComeFromTheCommentsService() throws Exception {
+        Activity detail = detail("210", "Whole Milk");
+        clickRow(detail.getWindow().getDecorView(), "Ratings & Reviews");
+        Activity reviews = follow(detail);
+        shows(reviews, "Great milk");
+        assertTrue(backend.log.stream().anyMatch(l -> l.contains("comments.getComments")));
+    }
+
+    @Test
+    public void productImageOpensTheFullScreenPager() throws Exception {
+        Activity detail = detail("210", "Whole Milk");
+        ViewPager pager = detail.findViewById(R.id.pager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0));
+        pager.getChildAt(0).performClick();
+        Activity images = follow(detail);
+        assertTrue(images instanceof ProductImageDrillDown);
+        ViewPager full = images.findViewById(R.id.pager);
+        assertTrue(waitFor(() -> full.getAdapter() != null && full.getAdapter().getCount() == 3));
+    }
+
+    @Test
+    public void couponsOnTheProductShowAndListInASheet() throws Exception {
+        JsonArray coupons = backend.object("coupons").getAsJsonArray("coupons");
+        // Three more coupons on the milk, so the module shows three and offers the whole list.
+        for (int k = 1; k <= 3; k++) {
+            JsonObject c = coupons.get(1).getAsJsonObject().deepCopy();
+            c.addProperty("couponID", 5100 + k);
+            c.addProperty("couponDescription", "Milk deal " + k);
+            coupons.add(c);
+        }
+        try {
+            Activity detail = detail("210", "Whole Milk");
+            assertTrue(waitFor(() -> screen(detail).contains("View all coupons")));
+            assertTrue(screen(detail), screen(detail).contains("Milk deal 2") && !screen(detail).contains("Milk deal 3"));
+            clickRow(detail.getWindow().getDecorView(), "View all coupons");
+            shows(detail, "4 coupons");
+            RecyclerView sheet = dialog().findViewById(R.id.rvSelectedCoupons);
+            assertEquals(4, sheet.getAdapter().getItemCount());
+        } finally {
+            for (int k = 0; k < 3; k++) {
+                coupons.remove(coupons.size() - 1);
+            }
+        }
+    }
+
+    /** Picks the named list in the open add-to-list dialog and confirms. */
+    static void addToList(FragmentActivity a, String list) throws Exception {
+        assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("Add to List") != null));
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog)
+                ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("Add to List")).getDialog();
+        NumberPicker picker = d.findViewById(R.id.pickerList);
+        picker.setValue(Arrays.asList(picker.getDisplayedValues()).indexOf(list));
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static boolean listHolds(int list, String item) {
+        return backend.object("shopping_lists").getAsJsonArray("shopper@example.test").get(list).toString().contains(item);
+    }
+
+    @Test
+    public void signedInShopperAddsTheProductToAListFromItsDetail() throws Exception {
+        Activity detail = detail("310", "Long Grain Rice");
+        ListsTest.signIn((HebBaseActivity) detail);
+        clickRow(detail.getWindow().getDecorView(), "Add to List");
+        addToList((FragmentActivity) detail, "Party");
+        assertTrue(waitFor(() -> listHolds(1, "Long Grain Rice")));
+    }
+
+    @Test
+    public void signedInShopperAddsAProductFromTheList() throws Exception {
+        ProductListActivity list = open(ProductListActivity.class, categoryList("310", "Pasta & Grains"));
+        assertTrue(waitFor(() -> screen(list).contains("Spaghetti")));
+        ListsTest.signIn(list);
+        View row = find(list.getWindow().getDecorView(), "Spaghetti");
+        while (row.findViewById(R.id.btnAddToList) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnAddToList).performClick();
+        addToList(list, "Holiday Baking");
+        assertTrue(waitFor(() -> listHolds(2, "Spaghetti")));
+    }
+
+    @Test
+    public void nearbyStoresOpenTheProductFinderAndAStoresDetail() throws Exception {
+        Activity detail = detail("210", "Whole Milk");
+        ProductDetailView view = (ProductDetailView) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("productDetailView");
+        // No location service here: the store module asks again for the permission or offers a retry; then the
+        // stores come in as the location presenter hands them over once it has a fix.
+        view.onLocationPermissionGranted();
+        assertTrue(waitFor(() -> screen(detail).contains("Try again") || shadowOf(detail).peekNextStartedActivity() != null));
+        List<StoreDetail> stores = new ArrayList<>();
+        backend.array("stores").forEach(e -> stores.add(new Gson().fromJson(e, StoreDetail.class)));
+        view.onNearbyStoresLoaded(stores);
+        shows(detail, "Southside Market", "View nearby stores");
+        clickRow(detail.getWindow().getDecorView(), "View nearby stores");
+        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Riverside Market") != null));
+        assertTrue(find(dialog(), "Whole Milk") != null);
+        clickRow(dialog(), "Riverside Market");
+        assertTrue(waitFor(() -> backend.log.contains("GET /REST/v1/store/2")));
     }
 }

@@ -1,29 +1,53 @@
 package com.soldavex.android.recipe;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
 import com.soldavex.android.AppTestBase;
+import com.soldavex.android.HebApplication;
 import com.soldavex.android.activities.HebBaseActivity;
 import com.soldavex.android.activities.deeplinking.DeepLinkDispatcher;
+import com.soldavex.android.R;
+import com.soldavex.android.activities.recipe.Filters;
+import com.soldavex.android.activities.recipe.MyRecipeBoxColdLandingActivity;
 import com.soldavex.android.activities.recipe.MyRecipeBoxLanding;
 import com.soldavex.android.activities.recipe.RecipeDetailView;
 import com.soldavex.android.activities.recipe.RecipeLandingActivity;
 import com.soldavex.android.activities.recipe.RecipeList;
+import com.soldavex.android.activities.recipe.RecipeSearchWithOptions;
+import com.soldavex.android.model.recipebox.SpinnerSelection;
+import com.soldavex.android.model.recipebox.recipe.Recipe;
+import com.soldavex.android.services.RecipeWearService;
 
 import android.os.Bundle;
 import com.soldavex.android.activities.ShowDetailsActivity;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 public class RecipeTest extends AppTestBase {
@@ -83,6 +107,13 @@ public class RecipeTest extends AppTestBase {
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup().get();
+    }
+
+    /** Each test starts and ends signed out: the session's flags are static and outlive a test. */
+    @Before
+    @After
+    public void signedOut() {
+        HebApplication.getSessionManager().logoutUser();
     }
 
     @Test
@@ -148,4 +179,102 @@ public class RecipeTest extends AppTestBase {
         assertTrue(backend.log.contains("GET /REST/v1/recipe/quickSearchParameters"));
     }
 
+
+    @Test
+    public void filtersNarrowKeywordResults() throws Exception {
+        RecipeLandingActivity landing = open(RecipeLandingActivity.class, null);
+        assertTrue(waitFor(() -> !RecipeLandingActivity.keywordFilterList.isEmpty()));
+        landing.getRecipesForSearch("milk");
+        assertTrue(waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null));
+        Activity list = open(RecipeList.class, shadowOf(landing).getNextStartedActivity());
+        assertTrue(waitFor(() -> screen(list).contains("Banana Rice Pudding") && screen(list).contains("Veggie Scrambled Eggs")));
+        list.findViewById(R.id.rlRecipeRefine).performClick();
+        Filters filters = open(Filters.class, shadowOf(list).getNextStartedActivity());
+        RecyclerView rows = filters.findViewById(R.id.lvAdvancedSpinners);
+        assertTrue(screen(filters).contains("BY MEAL TYPE | Breakfast | Dinner | Snack"));
+        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cbAdvancedSpinnerSelection).performClick();
+        shadowOf(filters).clickMenuItem(R.id.done_button_store_locator);
+        assertTrue(waitFor(() -> shadowOf(filters).peekNextStartedActivity() != null));
+        Activity narrowed = open(RecipeList.class, shadowOf(filters).getNextStartedActivity());
+        assertTrue(waitFor(() -> screen(narrowed).contains("Banana Rice Pudding")));
+        assertFalse(screen(narrowed).contains("Veggie Scrambled Eggs"));
+    }
+
+
+    @Test
+    public void wearServicePostsRecipeStepsAsPages() throws Exception {
+        Recipe recipe = new Gson().fromJson(backend.object("recipes").getAsJsonArray("recipes").get(0), Recipe.class);
+        recipe.recipeImageUrl = null; // no picture to load: the notification is posted at once
+        Intent cook = new Intent(RuntimeEnvironment.getApplication(), RecipeWearService.class).setAction("START_COOKING").putExtra("recipe", recipe);
+        RecipeWearService service = Robolectric.buildService(RecipeWearService.class, cook).create().startCommand(0, 1).get();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(waitFor(() -> shadowOf(notifications).getNotification(RecipeWearService.NOTIFICATION_ID) != null));
+        Notification posted = shadowOf(notifications).getNotification(RecipeWearService.NOTIFICATION_ID);
+        assertEquals("Garlic Butter Spaghetti", posted.extras.getString(Notification.EXTRA_TITLE));
+        List<Notification> pages = new NotificationCompat.WearableExtender(posted).getPages();
+        assertEquals(3, pages.size());
+        assertEquals("Step 2 of 3", pages.get(1).extras.getString(Notification.EXTRA_TITLE_BIG));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void detailAddsCheckedIngredientsToList() throws Exception {
+        signIn(open(RecipeLandingActivity.class, null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailView.class).putExtra("recipeId", "7001");
+        RecipeDetailView detail = open(RecipeDetailView.class, intent);
+        assertTrue(waitFor(() -> screen(detail).contains("16 oz spaghetti")));
+        ViewGroup ingredients = detail.findViewById(R.id.llIngredients);
+        ingredients.getChildAt(ingredients.getChildCount() - 1).performClick();
+        detail.findViewById(R.id.btnAddToListRecipes).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> backend.object("shopping_lists").toString().contains("4 cloves garlic, minced")));
+        assertFalse(backend.object("shopping_lists").toString().contains("16 oz spaghetti"));
+    }
+
+    @Test
+    public void quickFinderSearchesByMealType() throws Exception {
+        RecipeLandingActivity landing = open(RecipeLandingActivity.class, null);
+        assertTrue(waitFor(() -> !RecipeLandingActivity.masterFilterList.isEmpty()));
+        landing.findViewById(R.id.button2).performClick();
+        RecipeSearchWithOptions finder = open(RecipeSearchWithOptions.class, shadowOf(landing).getNextStartedActivity());
+        AdapterView<?> mealTypes = finder.findViewById(R.id.gMealType);
+        int snack = 0;
+        while (!"Snack".equals(((SpinnerSelection) mealTypes.getItemAtPosition(snack)).getTitle())) {
+            snack++;
+        }
+        mealTypes.performItemClick(null, snack, snack);
+        shadowOf(finder).clickMenuItem(R.id.find_button);
+        assertTrue(waitFor(() -> shadowOf(finder).peekNextStartedActivity() != null));
+        assertTrue(backend.log.contains("POST /REST/v1/recipe/quickSearchRecipe"));
+        Activity list = open(RecipeList.class, shadowOf(finder).getNextStartedActivity());
+        assertTrue(waitFor(() -> screen(list).contains("Banana Rice Pudding") && screen(list).contains("Baked Apple Slices")));
+        assertFalse(screen(list).contains("Garlic Butter Spaghetti"));
+    }
+
+    /** The first visible text view under a view that shows the given text. */
+    private static TextView byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void guestRecipeBoxOffersRegistration() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailView.class).putExtra("recipeId", "7001");
+        RecipeDetailView detail = open(RecipeDetailView.class, intent);
+        shadowOf(detail).clickMenuItem(R.id.recipe_folder_button);
+        Activity cold = open(MyRecipeBoxColdLandingActivity.class, shadowOf(detail).getNextStartedActivity());
+        byText(cold.getWindow().getDecorView(), "Go to registration").performClick();
+        Intent register = shadowOf(cold).getNextStartedActivity();
+        assertTrue(register.getComponent().getClassName().endsWith("LetsGetStartedActivity"));
+        assertEquals(MyRecipeBoxLanding.class.getName(), ((Intent) register.getParcelableExtra("comingFrom")).getComponent().getClassName());
+    }
 }

@@ -5,6 +5,7 @@ import static com.soldavex.android.products.ProductsTest.open;
 import static com.soldavex.android.products.ProductsTest.screen;
 import static com.soldavex.android.products.ProductsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,10 @@ import com.soldavex.android.activities.recipe.RecipeList;
 import com.soldavex.android.activities.scanner.ItemScannerActivity;
 import com.soldavex.android.activities.scanner.PharmacyScannerActivity;
 import com.soldavex.android.activities.scanner.ProductScannerActivity;
+import com.soldavex.android.activities.scanner.ReceiptScannerActivity;
 import com.soldavex.android.activities.scanner.RecipeScannerActivity;
+import com.soldavex.android.data.DBHelpers.ShoppingItemHelper;
+import com.soldavex.android.shoppinglist.ListsTest;
 import com.soldavex.android.util.barcodescanner.BarcodeCaptureActivity;
 import com.soldavex.android.util.barcodescanner.camera.CameraSourcePreview;
 
@@ -93,4 +97,37 @@ public class ScannerTest extends AppTestBase {
         assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertEquals(PrescriptionInformationScan.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void receiptScanAddsTheReceiptsProductsToTheList() throws Exception {
+        ReceiptScannerActivity a = open(ReceiptScannerActivity.class,
+                ReceiptScannerActivity.newInstance(RuntimeEnvironment.getApplication(), "L101"));
+        ListsTest.signIn(a);
+        assertTrue(a.findViewById(R.id.btnEnterReceiptNumber).isShown());
+        // The last digit of the printed number is its check digit.
+        a.onBarcodeDetected(barcode("400012003005", Barcode.ITF));
+        ListsTest.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.log.contains("POST /REST/v2/rest/model/shoppinglist/receiptupload"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The server's answer is the list with the receipt's products; the app stores it and goes back to the list.
+        ListsTest.until(a::isFinishing);
+        assertNotNull(ShoppingItemHelper.findByName("Long Grain Rice", "L101"));
+        assertNotNull(ShoppingItemHelper.findByName("Baby Carrots", "L101"));
+    }
+
+    @Test
+    public void typedReceiptNumberOfWrongLengthIsRefused() throws Exception {
+        ReceiptScannerActivity a = open(ReceiptScannerActivity.class,
+                ReceiptScannerActivity.newInstance(RuntimeEnvironment.getApplication(), "L101"));
+        a.findViewById(R.id.btnEnterReceiptNumber).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) d.findViewById(R.id.etReciptEntry)).setText("12345");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.barcode_scanner_invalid_receipt_number), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        assertTrue(backend.log.stream().noneMatch(l -> l.endsWith("receiptupload")));
+    }
+
 }

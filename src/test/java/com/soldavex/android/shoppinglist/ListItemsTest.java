@@ -7,45 +7,88 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavex.android.AppTestBase;
 import com.soldavex.android.HebApplication;
 import com.soldavex.android.R;
+import com.soldavex.android.activities.shoppinglist.ListItemDetailView;
 import com.soldavex.android.activities.shoppinglist.ListItems;
 import com.soldavex.android.activities.shoppinglist.Lists;
 import com.soldavex.android.data.DBHelpers.ShoppingItemHelper;
 import com.soldavex.android.data.DBHelpers.ShoppingListHelper;
+import com.soldavex.android.data.DBHelpers.StageShoppingListHelper;
 import com.soldavex.android.model.shoppinglist.ShoppingItem;
 import com.soldavex.android.model.shoppinglist.ShoppingList;
+import com.soldavex.android.util.ExactTargetEmail;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 public class ListItemsTest extends AppTestBase {
 
-    @Test
-    public void signedInUserOpensListAddsBySearchAndEditsNotes() throws Exception {
+    /** Signs in on the lists screen, taps the named list and returns its items screen with the server's items pulled. */
+    static ListItems openSignedIn(String name) throws Exception {
         HebApplication.getSessionManager().logoutUser();
         Lists lists = Robolectric.buildActivity(Lists.class, new Intent()).setup().get();
         signIn(lists);
         lists.startMagSync();
         RecyclerView rv = lists.findViewById(R.id.shoppingList);
-        until(() -> has(rv, "Weekly Groceries") && has(rv, "Party"));
+        // A fresh database holds a local default list; the server's lists (with "Party") replace it.
+        until(() -> has(rv, name) && has(rv, "Party"));
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (has(rv.getChildAt(i), "Weekly Groceries")) {
+            if (has(rv.getChildAt(i), name)) {
                 rv.getChildAt(i).performClick();
             }
         }
         Intent open = shadowOf(lists).getNextStartedActivity();
         assertEquals(ListItems.class.getName(), open.getComponent().getClassName());
         ListItems items = Robolectric.buildActivity(ListItems.class, open).setup().get();
+        until(() -> has(items.findViewById(R.id.itemList), "Bananas"));
+        return items;
+    }
+
+    static View itemRow(RecyclerView itemList, String name) throws Exception {
+        until(() -> has(itemList, name));
+        for (int i = 0; i < itemList.getChildCount(); i++) {
+            if (has(itemList.getChildAt(i), name)) {
+                return itemList.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no item " + name);
+    }
+
+    /** Taps the item, opens its detail screen, types the notes and goes back; ListItems gets the result. */
+    static void editNotes(ListItems items, String name, String was, String notes) throws Exception {
+        itemRow(items.findViewById(R.id.itemList), name).findViewById(R.id.frameLayout).performClick();
+        Intent open = shadowOf(items).getNextStartedActivityForResult().intent;
+        assertEquals(ListItemDetailView.class.getName(), open.getComponent().getClassName());
+        ListItemDetailView detail = Robolectric.buildActivity(ListItemDetailView.class, open).setup().get();
+        EditText field = detail.findViewById(R.id.etItemNotes);
+        assertEquals(was, field.getText().toString());
+        field.setText(notes);
+        detail.onBackPressed();
+        shadowOf(items).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+    }
+
+    @Test
+    public void signedInUserOpensListAddsBySearchAndEditsNotes() throws Exception {
+        ListItems items = openSignedIn("Weekly Groceries");
         RecyclerView itemList = items.findViewById(R.id.itemList);
-        until(() -> has(itemList, "Bananas"));
         assertTrue(backend.log.stream().anyMatch(l -> l.contains("shoppinglist/listitems")));
 
         items.searchProductsToAdd("spaghetti");
@@ -57,6 +100,70 @@ public class ListItemsTest extends AppTestBase {
             }
         }
         until(() -> backend.log.stream().anyMatch(l -> l.endsWith("shoppinglist/additem")));
+    }
+
+    @Test
+    public void signedInNotesGoToTheServerAndComeBackOnTheNextPull() throws Exception {
+        ListItems items = openSignedIn("Weekly Groceries");
+        editNotes(items, "Bananas", "not too ripe", "a little green");
+        until(() -> backend.log.stream().anyMatch(l -> l.endsWith("shoppinglist/updateitem")));
+        assertTrue(backend.object("shopping_lists").toString().contains("\"a little green\""));
+        ShoppingItemHelper.deleteAllShoppingItemsByShoppingListId("L100", false);
+        ListItems again = Robolectric.buildActivity(ListItems.class, items.getIntent()).setup().get();
+        until(() -> has(again.findViewById(R.id.itemList), "Bananas"));
+        editNotes(again, "Bananas", "a little green", "a little green");
+    }
+
+    @Test
+    public void signedInUserCopiesTheItemsToAnotherList() throws Exception {
+        ListItems items = openSignedIn("Weekly Groceries");
+        shadowOf(items).clickMenuItem(R.id.copy_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) items.getFragmentManager().findFragmentByTag("")).getDialog();
+        NumberPicker picker = dialog.findViewById(R.id.pickerList);
+        picker.setValue(java.util.Arrays.asList(picker.getDisplayedValues()).indexOf("Party"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> items.getString(R.string.shopping_list_success).equals(ShadowToast.getTextOfLatestToast()));
+        String party = backend.object("shopping_lists").getAsJsonArray("shopper@example.test").get(1).toString();
+        assertTrue(party, party.contains("Bananas") && party.contains("Whole Milk"));
+    }
+
+    @Test
+    public void signedInUserChecksOffOneItemAndRemovesAnother() throws Exception {
+        ListItems items = openSignedIn("Weekly Groceries");
+        RecyclerView itemList = items.findViewById(R.id.itemList);
+        TextView checkedOff = items.findViewById(R.id.tvShoppingItemCheckOffCount);
+        String format = items.getString(R.string.items_checked_off);
+        assertEquals(String.format(format, 1), checkedOff.getText().toString());
+        itemRow(itemList, "Bananas").findViewById(R.id.cbShoppingItemCheckbox).performClick();
+        assertEquals(String.format(format, 2), checkedOff.getText().toString());
+
+        shadowOf(items).clickMenuItem(R.id.delete_button);
+        itemRow(itemList, "paper towels").findViewById(R.id.frameLayout).performClick();
+        items.findViewById(R.id.abPlusActionButtonShoppingList).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ((DialogFragment) items.getFragmentManager().findFragmentByTag(items.getLocalClassName())).getDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> !has(itemList, "paper towels") && backend.log.stream().anyMatch(l -> l.endsWith("shoppinglist/deleteitem")));
+        String groceries = backend.object("shopping_lists").getAsJsonArray("shopper@example.test").get(0).toString();
+        assertTrue(groceries, !groceries.contains("paper towels") && groceries.contains("Bananas"));
+        assertEquals(String.format(format, 1), checkedOff.getText().toString());
+    }
+
+    @Test
+    public void signedInEmailFirstPushesTheStagedItemsThenOpensTheForm() throws Exception {
+        ListItems items = openSignedIn("Weekly Groceries");
+        // An item staged while offline (as a failed copy leaves it) is sent by the sync the e-mail action runs first.
+        ShoppingItem offline = new ShoppingItem("Coffee", "unknownItem", null, null, 1, "", "", null, null, null, null, false, false, null);
+        offline.setShoppingList(ShoppingListHelper.getShoppingList("L100"));
+        StageShoppingListHelper.addItemToStageTable(1, offline);
+        shadowOf(items).clickMenuItem(R.id.email_button);
+        Intent[] next = {null};
+        until(() -> (next[0] = shadowOf(items).getNextStartedActivity()) != null);
+        assertEquals(ExactTargetEmail.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("L100", next[0].getStringExtra("shoppingListId"));
+        assertTrue(backend.object("shopping_lists").getAsJsonArray("shopper@example.test").get(0).toString().contains("Coffee"));
+        assertTrue(StageShoppingListHelper.getAllStageShoppingItemsForUser().isEmpty());
     }
 
     @Test
@@ -78,7 +185,11 @@ public class ListItemsTest extends AppTestBase {
             }
         }
         until(() -> has(itemList, "Spaghetti"));
+        editNotes(items, "Spaghetti", "", "whole wheat");
         List<ShoppingItem> stored = ShoppingItemHelper.getShoppingItemsByShoppingList("local1");
         assertEquals("Spaghetti", stored.get(0).getName());
+        assertEquals("whole wheat", stored.get(0).getNotes());
+        shadowOf(items).clickMenuItem(R.id.copy_list);
+        assertEquals(items.getString(R.string.notification_no_lists_to_copy), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.soldavex.android.shoppinglist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.app.IntentService;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,9 +23,11 @@ import com.soldavex.android.AppTestBase;
 import com.soldavex.android.HebApplication;
 import com.soldavex.android.R;
 import com.soldavex.android.activities.HebBaseActivity;
+import com.soldavex.android.activities.registration.LetsGetStartedActivity;
 import com.soldavex.android.activities.shoppinglist.Lists;
 import com.soldavex.android.data.DBHelpers.ShoppingListHelper;
 import com.soldavex.android.model.shoppinglist.ShoppingList;
+import com.soldavex.android.util.ExactTargetEmail;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 
 import org.junit.Before;
@@ -30,6 +35,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -134,6 +141,7 @@ public class ListsTest extends AppTestBase {
 
     @Test
     public void guestCreatesListInLocalDatabase() throws Exception {
+        int before = backend.log.size();
         Lists lists = Robolectric.buildActivity(Lists.class, new Intent()).setup().get();
         assertEquals(View.VISIBLE, lists.findViewById(R.id.rlColdUserShoppingList).getVisibility());
         lists.onClickPlusActionButton(lists.findViewById(R.id.abPlusActionButton));
@@ -142,7 +150,7 @@ public class ListsTest extends AppTestBase {
         until(() -> rows(rv).contains("Camping"));
         List<ShoppingList> stored = ShoppingListHelper.getAllShoppingLists();
         assertEquals("Camping", stored.get(0).getName());
-        assertTrue(backend.log.stream().noneMatch(l -> l.contains("shoppinglist")));
+        assertTrue(backend.log.subList(before, backend.log.size()).stream().noneMatch(l -> l.contains("shoppinglist")));
     }
 
     @Test
@@ -155,6 +163,95 @@ public class ListsTest extends AppTestBase {
         c.get().onClickPlusActionButton(rv);
         saveDialog(c.get(), "Name this list", "Cookout");
         until(() -> rows(rv).contains("Cookout"));
+        // Only the server keeps it once the local table is gone (as after a reinstall): the next visit loads it from there.
+        ShoppingListHelper.clearTable();
+        RecyclerView again = Robolectric.buildActivity(Lists.class, new Intent()).setup().get().findViewById(R.id.shoppingList);
+        until(() -> rows(again).contains("Cookout"));
         assertTrue(backend.log.contains("POST /shoppinglist/create") || backend.log.stream().anyMatch(l -> l.endsWith("shoppinglist/create")));
+    }
+
+    /** The row showing the list of that name. */
+    static View listRow(RecyclerView rv, String name) {
+        rows(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (name.equals(((TextView) rv.getChildAt(i).findViewById(R.id.tvShoppingListName)).getText().toString())) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + rows(rv));
+    }
+
+    /** The first view under root showing exactly this text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signedInUserRenamesThenDeletesAListOnTheServer() throws Exception {
+        ActivityController<Lists> c = Robolectric.buildActivity(Lists.class, new Intent()).setup();
+        signIn(c.get());
+        c.pause().resume();
+        Lists lists = c.get();
+        RecyclerView rv = lists.findViewById(R.id.shoppingList);
+        until(() -> rows(rv).contains("Holiday Baking"));
+        shadowOf(lists).clickMenuItem(R.id.edit_button);
+        listRow(rv, "Holiday Baking").performClick();
+        saveDialog(lists, "RenameList", "Cookie Swap");
+        until(() -> rows(rv).contains("Cookie Swap"));
+        assertTrue(backend.log.stream().anyMatch(l -> l.endsWith("shoppinglist/update")));
+        assertTrue(backend.object("shopping_lists").toString().contains("\"Cookie Swap\""));
+
+        shadowOf(lists).clickMenuItem(R.id.delete_button);
+        listRow(rv, "Cookie Swap").performClick();
+        shadowOf(lists).clickMenuItem(R.id.done_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ((DialogFragment) lists.getFragmentManager().findFragmentByTag("DeleteLists")).getDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> !rows(rv).contains("Cookie Swap") && rows(rv).contains("Weekly Groceries"));
+        assertTrue(backend.log.stream().anyMatch(l -> l.endsWith("shoppinglist/delete")));
+        assertFalse(backend.object("shopping_lists").toString().contains("\"Cookie Swap\""));
+        assertEquals(rows(rv).size(), ShoppingListHelper.getAllShoppingLists().size());
+    }
+
+    @Test
+    public void guestMayNotRenameOrDeleteButEmailsTheList() throws Exception {
+        ShoppingList list = new ShoppingList("Camping");
+        list.setId("local1");
+        ShoppingListHelper.addShoppingList(list);
+        Lists lists = Robolectric.buildActivity(Lists.class, new Intent()).setup().get();
+        RecyclerView rv = lists.findViewById(R.id.shoppingList);
+        lists.findViewById(R.id.btnRegistShoppingList).performClick();
+        assertEquals(LetsGetStartedActivity.class.getName(), shadowOf(lists).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(lists).clickMenuItem(R.id.edit_button);
+        assertEquals(lists.getString(R.string.error_log_in_to_rename_list), ShadowToast.getTextOfLatestToast());
+        Menu menu = new RoboMenu(lists);
+        lists.onCreateOptionsMenu(menu);
+        assertFalse(menu.findItem(R.id.delete_button).isVisible());
+        assertTrue(menu.findItem(R.id.email_button).isVisible());
+
+        shadowOf(lists).clickMenuItem(R.id.email_button);
+        listRow(rv, "Camping").performClick();
+        Intent next = shadowOf(lists).getNextStartedActivity();
+        assertEquals(ExactTargetEmail.class.getName(), next.getComponent().getClassName());
+        ExactTargetEmail email = Robolectric.buildActivity(ExactTargetEmail.class, next).setup().get();
+        View send = withText(email.getWindow().getDecorView(), "Send");
+        ((EditText) email.findViewById(R.id.etRecipientEmail)).setText("friend@example.test");
+        send.performClick();
+        assertEquals(ExactTargetEmail.VALIDATION_MESSAGE, ShadowToast.getTextOfLatestToast());
+        ((EditText) email.findViewById(R.id.etSenderName)).setText("Robin");
+        ((EditText) email.findViewById(R.id.etSenderEmail)).setText("robin@example.test");
+        send.performClick();
+        until(() -> ExactTargetEmail.MESSAGE_SENT.equals(ShadowToast.getTextOfLatestToast()));
+        String sent = backend.object("outbox").toString();
+        assertTrue(sent, sent.contains("\"shoppingListId\":\"local1\"") && sent.contains("friend@example.test"));
     }
 }

@@ -300,9 +300,9 @@ public class AllCouponsFragment extends Fragment {
         // Bind the toolbar spinner
         toolbarView = getLayoutInflater().inflate(R.layout.digital_coupons_custom_spinner, null);
         // The spinner lives in the host activity's toolbar rather than in this fragment's layout.
-        // This requires the host to be a CouponListActivity.
+        // This requires the host to be a SearchBaseActivity (CouponListActivity or Coupons).
         couponCategorySpinner = toolbarView.findViewById(R.id.spinner1);
-        ((CouponListActivity)getActivity()).toolbar.addView(toolbarView);
+        ((SearchBaseActivity)getActivity()).toolbar.addView(toolbarView);
         // Initialize the adapter
         mSpinnerAdapter = new DigitalCouponsCategorySpinnerAdapter(getActivity(), R.layout.digital_coupons_category_drop_down_nav, new ArrayList<>());
         couponCategorySpinner.setAdapter(mSpinnerAdapter);
@@ -500,9 +500,12 @@ public class AllCouponsFragment extends Fragment {
     }
 
     private void getCustomerLifetimeBalance() {
+        // Only a CouponStateProvider host (CouponListActivity) supplies the balance; onAttach
+        // leaves provider null in the older Coupons screen, which shows none.
+        if (provider == null) {
+            return;
+        }
         setViewIsLoading(true, true);
-        // This assumes the host activity implements CouponStateProvider. onAttach leaves provider
-        // null otherwise.
         provider.fetchLifetimeSavings(new CouponStateProvider.LifetimeSavingsListener() {
             @Override
             public void onLifetimeSavings(String balance) {

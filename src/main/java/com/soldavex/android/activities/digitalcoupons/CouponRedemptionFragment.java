@@ -142,7 +142,7 @@ public class CouponRedemptionFragment extends BottomSheetDialogFragment {
         if (currentDialog != null) {
             // The binding's layout is placed straight into the dialog. The view returned from
             // super below is not this layout.
-            currentDialog.setContentView(fragmentLayoutBinding.llBarcodeContainer);
+            currentDialog.setContentView(fragmentLayoutBinding.getRoot());
             currentDialog.setOnShowListener(dialog -> {
                 BottomSheetDialog d = (BottomSheetDialog)dialog;
                 Activity activity = ((BottomSheetDialog)dialog).getOwnerActivity();

@@ -21,9 +21,7 @@ import android.widget.TextView;
 import com.soldavex.android.HebApplication;
 import com.soldavex.android.R;
 import com.soldavex.android.activities.SearchBaseActivity;
-import com.soldavex.android.model.digitalcoupons.AllCouponsFragment;
 import com.soldavex.android.model.digitalcoupons.Coupon;
-import com.soldavex.android.model.digitalcoupons.SelectedCouponsFragment;
 import com.soldavex.android.util.DialogBuilder;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 import com.soldavex.android.util.utils.Utils;
@@ -112,8 +110,8 @@ public class Coupons extends SearchBaseActivity {
         vpDigitalCoupon = (ViewPager) findViewById(R.id.vpDigitalCoupon);
         couponAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Order of addition fixes the positions: 0 is Available, 1 is Selected.
-        couponAdapter.addCouponFragment(AllCouponsFragment.getNewInstance(userStatus, phoneNumber, offersActive), this.getString(R.string.available));
-        couponAdapter.addCouponFragment(SelectedCouponsFragment.newInstance(userStatus,phoneNumber,offersActive), this.getString(R.string.selected));
+        couponAdapter.addCouponFragment(AllCouponsFragment.getNewInstance(phoneNumber, offersActive), this.getString(R.string.available));
+        couponAdapter.addCouponFragment(SelectedCouponsFragment.newInstance(), this.getString(R.string.selected));
 
         vpDigitalCoupon.setAdapter(couponAdapter);
         // The adapter does not override getPageTitle, so the tabs get their text from the setText

@@ -2,6 +2,7 @@ package com.soldavex.android.activities.products;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import com.soldavex.android.model.storelocator.StoreDetail;
 import com.soldavex.android.util.FragmentModalBottomSheet;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -65,11 +65,13 @@ public class FilterModalFragment extends Fragment {
         if(copyDimensionsList == null && getArguments() != null) {
             dimensionsList = getArguments().getParcelableArrayList(DIMENSION_LIST);
 
-            // The constructor fills the new list to the same size, which Collections.copy
-            // requires. Both lists hold the same Dimensions objects, so removing entries here
-            // leaves dimensionsList unchanged.
-            copyDimensionsList = new ArrayList<>(dimensionsList);
-            Collections.copy(copyDimensionsList, dimensionsList);
+            // The working copy is a deep copy (a parcel round trip), so edits in the refinement
+            // modal stay off dimensionsList until Done compares and applies them.
+            Parcel parcel = Parcel.obtain();
+            parcel.writeTypedList(dimensionsList);
+            parcel.setDataPosition(0);
+            copyDimensionsList = parcel.createTypedArrayList(Dimensions.CREATOR);
+            parcel.recycle();
             removeExcludedDimensions(copyDimensionsList);
         }
 

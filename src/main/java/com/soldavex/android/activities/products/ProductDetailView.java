@@ -134,6 +134,7 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
 
         presenter.start();
 
+        setupCouponsModule();
         if(getArguments().getBoolean(STARTED_FROM_ACTIVITY_KEY, false)) setupStoreFinderModule();
 
         Crashlytics.getInstance().core.setString("LastProductViewed", product.productId);

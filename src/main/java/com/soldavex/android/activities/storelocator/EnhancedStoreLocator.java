@@ -206,7 +206,7 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
                 setTitle("Choose New Store");
                 break;
             case ("ProductStoreLocator"):
-                productId = getIntent().getStringExtra("productId");
+                productId = getIntent().getStringExtra("com.soldavex.android.util.PRODUCT_ID");
                 isRefineStoreDetails = false;
                 break;
         }
@@ -594,8 +594,8 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
         getAllStoresSFC(
                             new GeolocationStoreRequest
                                     (location,
-                                    getFilters(storeFilterList),
-                                    productId));
+                                    null,
+                                    productId != null ? productId : getFilters(storeFilterList)));
     }
 
 
@@ -627,8 +627,8 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
                 getAllStoresSFC(
                         new GeolocationStoreRequest
                                 (storeCoordinates,
-                                getFilters(storeFilterList),
-                                productId));
+                                null,
+                                productId != null ? productId : getFilters(storeFilterList)));
                 storeFilterList.clear();
             } else {
                 hebLocationManager.requestLocationUpdates(locationListener);

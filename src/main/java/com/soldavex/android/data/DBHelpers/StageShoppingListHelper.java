@@ -28,7 +28,11 @@ import java.util.List;
 public class StageShoppingListHelper {
 
     private static final String TAG = StageShoppingListHelper.class.getSimpleName();
-    private static String STATIC_ID = "bogus.user.id";
+
+    /** The signed-in user's e-mail, which StageShoppingItem stores in each row, as a query parameter. */
+    private static SelectArg userEmail() {
+        return new SelectArg(SessionManager.profileDetailObj.getEmail());
+    }
 
     public static List<StageShoppingItem> getAllStageShoppingItemsForUserByListIdAndActionTaken(String shoppingListId, int actionType) throws SQLException {
         Dao<StageShoppingItem, Integer> stage_shoppinglist_dao = HebApplication.getDatabaseHelper().getStageShoppingItemDao();
@@ -37,9 +41,8 @@ public class StageShoppingListHelper {
 
         Where<StageShoppingItem, Integer> WhereStatement = queryBuilder.where();
 
-        // The conditions are chained with and(), so a row must match all three. These queries
-        // filter on STATIC_ID, while findByName filters on the session email.
-        WhereStatement.eq("emailAddress", STATIC_ID).and().eq("shopping_list_id", shoppingListId)
+        // The conditions are chained with and(), so a row must match all three.
+        WhereStatement.eq("emailAddress", userEmail()).and().eq("shopping_list_id", shoppingListId)
                 .and().eq("action_type", actionType);
 
         PreparedQuery<StageShoppingItem> prepare = queryBuilder.prepare();
@@ -50,8 +53,8 @@ public class StageShoppingListHelper {
 
     public static List<StageShoppingItem> getAllStageShoppingItemsForUser() throws SQLException {
         Dao<StageShoppingItem, Integer> stage_shoppinglist_dao = HebApplication.getDatabaseHelper().getStageShoppingItemDao();
-        // Returns an empty list when no row has STATIC_ID.
-        return stage_shoppinglist_dao.queryForEq("emailAddress", STATIC_ID);
+        // Returns an empty list when the user has no staged row.
+        return stage_shoppinglist_dao.queryForEq("emailAddress", userEmail());
     }
 
     public static List<StageShoppingItem> getAllStageShoppingItemsForUserByActionTaken(int actionTaken) throws SQLException {
@@ -61,7 +64,7 @@ public class StageShoppingListHelper {
 
         Where<StageShoppingItem, Integer> WhereStatement = queryBuilder.where();
 
-        WhereStatement.eq("emailAddress", STATIC_ID).and()
+        WhereStatement.eq("emailAddress", userEmail()).and()
                 .eq("action_type", actionTaken);
 
         PreparedQuery<StageShoppingItem> prepare = queryBuilder.prepare();
@@ -78,7 +81,7 @@ public class StageShoppingListHelper {
         Where<StageShoppingItem, Integer> WhereStatement = queryBuilder.where();
 
         // Filters on action_type 1 only.
-        WhereStatement.eq("emailAddress", STATIC_ID).and()
+        WhereStatement.eq("emailAddress", userEmail()).and()
                 .eq("action_type", 1);
 
         PreparedQuery<StageShoppingItem> prepare = queryBuilder.prepare();

@@ -1,5 +1,8 @@
 package com.soldavex.android.model.shoppinglist;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 import com.soldavex.android.model.productcatalog.LegacyMarketingBug;
 import com.soldavex.android.model.productcatalog.Product;
@@ -7,7 +10,6 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -16,7 +18,7 @@ import java.util.List;
  * An item of a shopping list, stored locally and exchanged with the shopping list service.
  */
 @DatabaseTable
-public class ShoppingItem implements Serializable {
+public class ShoppingItem implements Parcelable {
 
     public static final String GENERATED_ID_FIELD_NAME = "generated_id";
     public static final String ID_FIELD_NAME = "id";
@@ -125,8 +127,9 @@ public class ShoppingItem implements Serializable {
     public ShoppingItem(String name, String type, String itemId, String productId, Integer quantity, String notes,
                         String location, String id, String imageUrl, String sceneSevenImage, String recipeId,
                         boolean checked, Boolean availability, List<Note> systemNotes) {
+        // No start or end date: empty, as the server sends them (readers call isEmpty() on the end date).
         this(name, type, itemId, productId, quantity, notes, location, id, imageUrl, sceneSevenImage, recipeId,
-                null, null, checked, availability, systemNotes);
+                "", "", checked, availability, systemNotes);
     }
 
     public ShoppingItem(String name, String type, String itemId, String productId, Integer quantity, String notes,
@@ -277,4 +280,66 @@ public class ShoppingItem implements Serializable {
     public void setSelected(boolean selected) {
         this.isSelected = selected;
     }
+
+    /**
+     * Parcel of the item screen's result (ListItemDetailView to ListItems): the stored row with its list, so the
+     * receiver can update it by its generated id. Marketing bugs and system notes stay behind.
+     */
+    protected ShoppingItem(Parcel in) {
+        generatedId = (Integer) in.readValue(Integer.class.getClassLoader());
+        id = in.readString();
+        name = in.readString();
+        type = in.readString();
+        itemId = in.readString();
+        productId = in.readString();
+        quantity = (Integer) in.readValue(Integer.class.getClassLoader());
+        notes = in.readString();
+        location = in.readString();
+        imageUrl = in.readString();
+        sceneSevenImage = in.readString();
+        recipeId = in.readString();
+        startDate = in.readString();
+        endDate = in.readString();
+        checked = in.readByte() != 0;
+        availability = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        shoppingList = in.readParcelable(ShoppingList.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(generatedId);
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(type);
+        dest.writeString(itemId);
+        dest.writeString(productId);
+        dest.writeValue(quantity);
+        dest.writeString(notes);
+        dest.writeString(location);
+        dest.writeString(imageUrl);
+        dest.writeString(sceneSevenImage);
+        dest.writeString(recipeId);
+        dest.writeString(startDate);
+        dest.writeString(endDate);
+        dest.writeByte((byte) (checked ? 1 : 0));
+        dest.writeValue(availability);
+        dest.writeParcelable(shoppingList, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ShoppingItem> CREATOR = new Creator<ShoppingItem>() {
+        @Override
+        public ShoppingItem createFromParcel(Parcel in) {
+            return new ShoppingItem(in);
+        }
+
+        @Override
+        public ShoppingItem[] newArray(int size) {
+            return new ShoppingItem[size];
+        }
+    };
 }
