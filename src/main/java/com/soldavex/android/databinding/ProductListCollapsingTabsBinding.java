@@ -3,6 +3,7 @@ package com.soldavex.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,6 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.soldavex.android.R;
 
@@ -24,6 +28,9 @@ import com.soldavex.android.R;
 public abstract class ProductListCollapsingTabsBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout btnFilterProducts;
+
+  @NonNull
+  public final Button btnSelectAStore;
 
   @NonNull
   public final RelativeLayout btnSortMethod;
@@ -50,23 +57,45 @@ public abstract class ProductListCollapsingTabsBinding extends ViewDataBinding {
   public final CoordinatorLayout mainContent;
 
   @NonNull
+  public final RelativeLayout rlColdUserBar;
+
+  @NonNull
+  public final RelativeLayout rlStoreSelectedContainer;
+
+  @NonNull
+  public final TabLayout tlProductsTabs;
+
+  @NonNull
   public final TextView tvFilterMethod;
 
   @NonNull
   public final TextView tvProductsSortMethod;
+
+  @NonNull
+  public final TextView tvSelectAnotherStore;
+
+  @NonNull
+  public final TextView tvSelectedStoreName;
+
+  @NonNull
+  public final ViewPager vpProducts;
 
   /**
    * The view parameters are positional and filled by the subclass from its bindings array.
    * Changing their order here requires the same change there.
    */
   protected ProductListCollapsingTabsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout btnFilterProducts, RelativeLayout btnSortMethod,
-      AppCompatImageView filterCarat1, AppCompatImageView filterCarat2,
-      FrameLayout filterCountContainerInPLT, TextView filterCountInPLT,
-      LinearLayout llProductListCollapsingTabs, LinearLayout llSortAndFilterButtons,
-      CoordinatorLayout mainContent, TextView tvFilterMethod, TextView tvProductsSortMethod) {
+      int _localFieldCount, RelativeLayout btnFilterProducts, Button btnSelectAStore,
+      RelativeLayout btnSortMethod, AppCompatImageView filterCarat1,
+      AppCompatImageView filterCarat2, FrameLayout filterCountContainerInPLT,
+      TextView filterCountInPLT, LinearLayout llProductListCollapsingTabs,
+      LinearLayout llSortAndFilterButtons, CoordinatorLayout mainContent,
+      RelativeLayout rlColdUserBar, RelativeLayout rlStoreSelectedContainer,
+      TabLayout tlProductsTabs, TextView tvFilterMethod, TextView tvProductsSortMethod,
+      TextView tvSelectAnotherStore, TextView tvSelectedStoreName, ViewPager vpProducts) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnFilterProducts = btnFilterProducts;
+    this.btnSelectAStore = btnSelectAStore;
     this.btnSortMethod = btnSortMethod;
     this.filterCarat1 = filterCarat1;
     this.filterCarat2 = filterCarat2;
@@ -75,8 +104,14 @@ public abstract class ProductListCollapsingTabsBinding extends ViewDataBinding {
     this.llProductListCollapsingTabs = llProductListCollapsingTabs;
     this.llSortAndFilterButtons = llSortAndFilterButtons;
     this.mainContent = mainContent;
+    this.rlColdUserBar = rlColdUserBar;
+    this.rlStoreSelectedContainer = rlStoreSelectedContainer;
+    this.tlProductsTabs = tlProductsTabs;
     this.tvFilterMethod = tvFilterMethod;
     this.tvProductsSortMethod = tvProductsSortMethod;
+    this.tvSelectAnotherStore = tvSelectAnotherStore;
+    this.tvSelectedStoreName = tvSelectedStoreName;
+    this.vpProducts = vpProducts;
   }
 
   /**

@@ -35,15 +35,23 @@ public class ProductListCollapsingTabsBindingImpl extends ProductListCollapsingT
         sViewsWithIds.put(R.id.filterCountContainerInPLT, 8);
         sViewsWithIds.put(R.id.filterCountInPLT, 9);
         sViewsWithIds.put(R.id.tvFilterMethod, 10);
+        sViewsWithIds.put(R.id.rlColdUserBar, 11);
+        sViewsWithIds.put(R.id.btnSelectAStore, 12);
+        sViewsWithIds.put(R.id.rlStoreSelectedContainer, 13);
+        sViewsWithIds.put(R.id.tvSelectedStoreName, 14);
+        sViewsWithIds.put(R.id.tvSelectAnotherStore, 15);
+        sViewsWithIds.put(R.id.tlProductsTabs, 16);
+        sViewsWithIds.put(R.id.vpProducts, 17);
     }
 
     public ProductListCollapsingTabsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 slots: the root at 0 plus ten id'd views at 1 to 10.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // 18 slots: the root at 0 plus seventeen id'd views at 1 to 17.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ProductListCollapsingTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.Button) bindings[12]
             , (android.widget.RelativeLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
@@ -52,8 +60,14 @@ public class ProductListCollapsingTabsBindingImpl extends ProductListCollapsingT
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+            , (android.widget.RelativeLayout) bindings[11]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (com.google.android.material.tabs.TabLayout) bindings[16]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[14]
+            , (androidx.viewpager.widget.ViewPager) bindings[17]
             );
         // Clears the tag mapBindings read, so the root's tag is free for other use.
         this.mainContent.setTag(null);

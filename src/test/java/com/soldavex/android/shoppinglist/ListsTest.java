@@ -197,12 +197,16 @@ public class ListsTest extends AppTestBase {
 
     @Test
     public void signedInUserRenamesThenDeletesAListOnTheServer() throws Exception {
+        int before = backend.log.size();
         ActivityController<Lists> c = Robolectric.buildActivity(Lists.class, new Intent()).setup();
         signIn(c.get());
         c.pause().resume();
         Lists lists = c.get();
         RecyclerView rv = lists.findViewById(R.id.shoppingList);
-        until(() -> rows(rv).contains("Holiday Baking"));
+        // both loads (sign-in's and resume's) must have landed before the list is renamed in memory
+        until(() -> rows(rv).contains("Holiday Baking") && new ArrayList<>(backend.log.subList(before, backend.log.size())).stream().filter(l -> l.endsWith("shoppinglist/get")).count() >= 2);
+        long settled = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > settled);
         shadowOf(lists).clickMenuItem(R.id.edit_button);
         listRow(rv, "Holiday Baking").performClick();
         saveDialog(lists, "RenameList", "Cookie Swap");

@@ -70,6 +70,7 @@ public class ProductListTabs extends SearchBaseActivity {
     private String productListType;
     private String keyword;
     private String categoryId; // this is in case we search from main category pages and label
+    private String myStoreId;
     private AdvancedSearchContent advancedSearchContent;
     private static final String TAG = "ProductListTabs";
 
@@ -210,8 +211,8 @@ public class ProductListTabs extends SearchBaseActivity {
     public void setUpViewPager() {
         productsAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Stays null for a guest with no store. The In My Store fragment then starts without one
-        // until onActivityResult calls updateStoreId.
-        String myStoreId = null;
+        // until onActivityResult gives it the chosen store.
+        myStoreId = null;
         if (SessionManager.isLoggedIn) {
             myStoreId = SessionManager.getStoreId();
         }
@@ -227,11 +228,11 @@ public class ProductListTabs extends SearchBaseActivity {
             // The add order fixes page positions: index 0 must be In My Store and index 1 All
             // Products, matching the tab constants and getFragmentFromManager. The All Products
             // page always uses the fixed id "691" rather than the user's store.
-            productsAdapter.addFragment(ProductListFragment.getSearchInstance(myStoreId, keyword, ProductListTabs.IN_MY_STORE_TAB),getString(R.string.in_my_store));
-            productsAdapter.addFragment(ProductListFragment.getSearchInstance("691", keyword, ProductListTabs.ALL_PRODUCTS_TAB),getString(R.string.all_products));
+            productsAdapter.addFragment(ProductListFragment.getSearchInstance(myStoreId, keyword),getString(R.string.in_my_store));
+            productsAdapter.addFragment(ProductListFragment.getSearchInstance("691", keyword),getString(R.string.all_products));
         } else {
-            productsAdapter.addFragment(ProductListFragment.getNewInstance(myStoreId, categoryId, ProductListTabs.IN_MY_STORE_TAB),getString(R.string.in_my_store));
-            productsAdapter.addFragment(ProductListFragment.getNewInstance("691", categoryId, ProductListTabs.ALL_PRODUCTS_TAB),getString(R.string.all_products));
+            productsAdapter.addFragment(ProductListFragment.getNewInstance(myStoreId, categoryId),getString(R.string.in_my_store));
+            productsAdapter.addFragment(ProductListFragment.getNewInstance("691", categoryId),getString(R.string.all_products));
         }
         rootBinding.vpProducts.setAdapter(productsAdapter);
         rootBinding.tlProductsTabs.setupWithViewPager(rootBinding.vpProducts);
@@ -371,11 +372,12 @@ public class ProductListTabs extends SearchBaseActivity {
                 case CHANGE_STORE_REQUEST_CODE:
                     HebApplication.warmProductStore = (StoreDetail) data.getSerializableExtra("store");
                     showWarmUserStoreBar();
+                    myStoreId = HebApplication.warmProductStore.getStoreId();
                     // Only the In My Store page follows the chosen store; the All Products page
                     // keeps its fixed id. The fragment is null if the pager has not created it
                     // yet.
                     if (getFragmentFromManager(ProductListTabs.IN_MY_STORE_TAB) != null)
-                        getFragmentFromManager(ProductListTabs.IN_MY_STORE_TAB).updateStoreId(HebApplication.warmProductStore.getStoreId());
+                        getFragmentFromManager(ProductListTabs.IN_MY_STORE_TAB).performRefine(dimensionsList, myStoreId);
 
                     break;
                 case REFINE:
@@ -384,9 +386,9 @@ public class ProductListTabs extends SearchBaseActivity {
                     // both pages, so both filter the same way.
                     dimensionsList = (ArrayList<Dimensions>) data.getSerializableExtra("filterList");
                     if (getFragmentFromManager(0) != null)
-                        getFragmentFromManager(0).performRefine(dimensionsList);
+                        getFragmentFromManager(0).performRefine(dimensionsList, myStoreId);
                     if (getFragmentFromManager(1) != null)
-                        getFragmentFromManager(1).performRefine(dimensionsList);
+                        getFragmentFromManager(1).performRefine(dimensionsList, "691");
 
                     break;
             }
