@@ -568,7 +568,8 @@ final class Routes {
         });
     }
 
-    private static final int PRODUCT_PAGE = 20;
+    /** The app asks for a page by its offset (No) alone and loads the next only after a full page of 32. */
+    private static final int PRODUCT_PAGE = 32;
 
     /** The ProductSearchResponse shape for the products that pass the filter, then N (brand), Nf (on sale), Ns (sort), No (offset). */
     private static JsonObject productSearch(StubBackend b, StubBackend.Request r, String categoryId,

@@ -59,6 +59,31 @@ public class CouponsTest extends AppTestBase {
     }
 
     @Test
+    public void allCouponsLoadTheNextPageOnScroll() throws Exception {
+        com.google.gson.JsonArray coupons = backend.object("coupons").getAsJsonArray("coupons");
+        int given = coupons.size();
+        for (int k = 1; k <= 30; k++) {
+            com.google.gson.JsonObject c = coupons.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("couponID", 6000 + k);
+            c.addProperty("couponDescription", "Paged deal " + k);
+            coupons.add(c);
+        }
+        try {
+            Activity a = open(CouponListActivity.class, null);
+            androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.rvAllCoupons);
+            assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 25));
+            screen(a); // laid out on a phone-sized screen, so whole rows show
+            rv.scrollBy(0, 4000);
+            assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == given + 30));
+            assertTrue(backend.log.stream().filter(l -> l.equals("GET /REST/v2/coupon/coupons")).count() >= 2);
+        } finally {
+            while (coupons.size() > given) {
+                coupons.remove(coupons.size() - 1);
+            }
+        }
+    }
+
+    @Test
     public void browsesAsGuest() throws Exception {
         Activity a = open(CouponListActivity.class, null);
         waitFor(() -> screen(a).contains("Gala Apples"));
@@ -106,6 +131,14 @@ public class CouponsTest extends AppTestBase {
         assertTrue(waitFor(() -> "Selected".contentEquals(clip.getText())));
         assertTrue(backend.log.contains("POST /REST/v2/coupon/clip"));
         assertTrue(backend.array("users").get(0).getAsJsonObject().getAsJsonArray("clippedCoupons").toString().contains("5003"));
+    }
+
+    @Test
+    public void couponDetailSharesTheCouponsLink() throws Exception {
+        Activity a = openCouponLink("5003");
+        shadowOf(a).clickMenuItem(R.id.share_button);
+        assertEquals(a.getString(R.string.social_media_digital_coupons) + "5003", com.soldavex.android.recipe.RecipeTest.shared(a, "Save $0.75 on Large Brown Eggs"));
+        assertTrue(a.getString(R.string.social_media_digital_coupons).endsWith("/digital-coupon/coupon-item/"));
     }
 
     @Test

@@ -176,6 +176,11 @@ public class HomeTest extends AppTestBase {
         Intent dial = shadowOf(contactUs).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5125550100", dial.getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:help@grocer.example?subject=Hello");
+        Intent mail = shadowOf(contactUs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("help@grocer.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Hello", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test

@@ -196,6 +196,32 @@ public class ProductsTest extends AppTestBase {
         assertTrue(waitFor(() -> screen(description).contains("Crisp, sweet apples")));
     }
 
+    @Test
+    public void productListLoadsTheNextPageOnScroll() throws Exception {
+        JsonArray products = backend.array("products");
+        // Forty products in one category: a full first page of 32, then the rest when the shopper scrolls.
+        for (int k = 1; k <= 40; k++) {
+            JsonObject p = products.get(0).getAsJsonObject().deepCopy();
+            p.addProperty("productId", "9" + (100 + k));
+            p.addProperty("displayName", "Apple No. " + k);
+            p.add("categoryIds", new Gson().toJsonTree(new String[]{"990"}));
+            products.add(p);
+        }
+        long before = backend.log.stream().filter(l -> l.contains("categoryProducts")).count();
+        try {
+            ProductListActivity list = open(ProductListActivity.class, categoryList("990", "Apples"));
+            RecyclerView rv = list.findViewById(R.id.rvAllProducts);
+            assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 32));
+            rv.scrollBy(0, 4000);
+            assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 40));
+            assertEquals(2, backend.log.stream().filter(l -> l.contains("categoryProducts")).count() - before);
+        } finally {
+            for (int k = 0; k < 40; k++) {
+                products.remove(products.size() - 1);
+            }
+        }
+    }
+
     private static ProductListActivity produce() throws Exception {
         ProductListActivity list = open(ProductListActivity.class, categoryList("100", "Produce"));
         assertTrue(waitFor(() -> screen(list).contains("Bananas")));
@@ -313,6 +339,20 @@ public class ProductsTest extends AppTestBase {
                 coupons.remove(coupons.size() - 1);
             }
         }
+    }
+
+    @Test
+    public void guestClippingAProductsCouponIsAskedToRegister() throws Exception {
+        Activity detail = detail("210", "Whole Milk");
+        assertTrue(waitFor(() -> detail.findViewById(R.id.ivDcClip) != null));
+        detail.findViewById(R.id.ivDcClip).performClick();
+        assertTrue(waitFor(() -> dialog() != null && find(dialog(), detail.getString(R.string.register)) != null));
+        assertTrue(screen(detail).contains(detail.getString(R.string.registration_dialog_title)));
+        dialog().findViewById(R.id.btnActionButtonSecondary).performClick();
+        Intent register = shadowOf(detail).getNextStartedActivity();
+        assertTrue(register.getComponent().getClassName().endsWith("LetsGetStartedActivity"));
+        assertTrue(((Intent) register.getParcelableExtra("comingFrom")).filterEquals(detail.getIntent()));
+        assertTrue(backend.log.stream().noneMatch(l -> l.contains("coupon/clip")));
     }
 
     /** Picks the named list in the open add-to-list dialog and confirms. */

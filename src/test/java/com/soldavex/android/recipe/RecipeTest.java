@@ -142,6 +142,26 @@ public class RecipeTest extends AppTestBase {
         assertTrue(screen(a).contains("Garlic Butter Spaghetti"));
     }
 
+    /** The text of the send intent inside the chooser the screen started. */
+    public static String shared(Activity a, String subject) {
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(subject, send.getStringExtra(Intent.EXTRA_SUBJECT));
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void shareSendsTheRecipesPageLink() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailView.class).putExtra("recipeId", "7001");
+        RecipeDetailView detail = open(RecipeDetailView.class, intent);
+        assertTrue(waitFor(() -> screen(detail).contains("16 oz spaghetti")));
+        shadowOf(detail).clickMenuItem(R.id.share_button_recipe);
+        assertEquals(detail.getString(R.string.social_media_recipe) + "http://www.shop.example/recipe/recipe-item/garlic-butter-spaghetti/7001",
+                shared(detail, "Garlic Butter Spaghetti"));
+    }
+
     @Test
     public void signedInRecipeBoxShowsFolders() throws Exception {
         RecipeLandingActivity landing = open(RecipeLandingActivity.class, null);

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soldavex.android.AppTestBase;
 import com.soldavex.android.HebApplication;
 import com.soldavex.android.R;
+import com.soldavex.android.activities.products.ProductDetailActivity;
 import com.soldavex.android.activities.shoppinglist.ListItemDetailView;
 import com.soldavex.android.activities.shoppinglist.ListItems;
 import com.soldavex.android.activities.shoppinglist.Lists;
@@ -72,6 +73,16 @@ public class ListItemsTest extends AppTestBase {
         throw new AssertionError("no item " + name);
     }
 
+    /** The position on screen of the row that shows the name, or -1. */
+    static int row(RecyclerView itemList, String name) {
+        for (int i = 0; i < itemList.getChildCount(); i++) {
+            if (has(itemList.getChildAt(i), name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** Taps the item, opens its detail screen, types the notes and goes back; ListItems gets the result. */
     static void editNotes(ListItems items, String name, String was, String notes) throws Exception {
         itemRow(items.findViewById(R.id.itemList), name).findViewById(R.id.frameLayout).performClick();
@@ -114,6 +125,41 @@ public class ListItemsTest extends AppTestBase {
         editNotes(again, "Bananas", "a little green", "a little green");
     }
 
+    /** Taps the item and opens its detail screen. */
+    static ListItemDetailView openDetail(ListItems items, String name) throws Exception {
+        itemRow(items.findViewById(R.id.itemList), name).findViewById(R.id.frameLayout).performClick();
+        Intent open = shadowOf(items).peekNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ListItemDetailView.class, open).setup().get();
+    }
+
+    @Test
+    public void signedInQuantityChangeGoesToTheServer() throws Exception {
+        ListItems items = openSignedIn("Weekly Groceries");
+        assertTrue(has(itemRow(items.findViewById(R.id.itemList), "Bananas"), "Qty. 6"));
+        ListItemDetailView detail = openDetail(items, "Bananas");
+        ((EditText) detail.findViewById(R.id.etQuantity)).setText("8");
+        detail.onBackPressed();
+        Intent open = shadowOf(items).getNextStartedActivityForResult().intent;
+        shadowOf(items).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        until(() -> backend.object("shopping_lists").getAsJsonArray("shopper@example.test").get(0).toString().contains("\"quantity\":8"));
+        assertEquals(8, (int) ShoppingItemHelper.getShoppingItemsByShoppingList("L100").stream()
+                .filter(i -> "Bananas".equals(i.getName())).findFirst().get().getQuantity());
+    }
+
+    @Test
+    public void itemDetailOpensTheProductById() throws Exception {
+        ListItemDetailView detail = openDetail(openSignedIn("Weekly Groceries"), "Bananas");
+        TextView more = detail.findViewById(R.id.tvMoreDetails);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        Intent[] next = {null};
+        until(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(ProductDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(backend.log.contains("GET /REST/v1/rest/model/atg/commerce/catalog/ProductCatalogActor/getProduct"));
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, next[0]).setup().get();
+        until(() -> has(product.getWindow().getDecorView(), "Bananas"));
+    }
+
     @Test
     public void signedInUserCopiesTheItemsToAnotherList() throws Exception {
         ListItems items = openSignedIn("Weekly Groceries");
@@ -137,6 +183,8 @@ public class ListItemsTest extends AppTestBase {
         assertEquals(String.format(format, 1), checkedOff.getText().toString());
         itemRow(itemList, "Bananas").findViewById(R.id.cbShoppingItemCheckbox).performClick();
         assertEquals(String.format(format, 2), checkedOff.getText().toString());
+        // Checked items sort below the unchecked ones, each group by name.
+        until(() -> row(itemList, "Whole Milk") >= 0 && row(itemList, "Whole Milk") < row(itemList, "Bananas") && row(itemList, "Bananas") < row(itemList, "paper towels"));
 
         shadowOf(items).clickMenuItem(R.id.delete_button);
         itemRow(itemList, "paper towels").findViewById(R.id.frameLayout).performClick();
