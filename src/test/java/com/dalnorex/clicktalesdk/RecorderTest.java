@@ -152,10 +152,13 @@ public class RecorderTest extends AppTestBase {
     @Test
     public void uncaughtExceptionInASessionIsRecorded() throws Exception {
         startSession();
-        waitFor(() -> Thread.getDefaultUncaughtExceptionHandler() instanceof com.dalnorex.clicktalesdk.errors.CrashHandler);
+        waitFor(() -> Thread.getDefaultUncaughtExceptionHandler() instanceof com.dalnorex.clicktalesdk.errors.CrashHandler
+                && String.join("\n", events()).contains("StartScreen"));
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("crashed in a session");
         });
+        // the installed default handler, given to the thread itself so no thread group stands between
+        crashing.setUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler());
         crashing.start();
         crashing.join();
         waitFor(() -> String.join("\n", events()).contains("crashed in a session"));

@@ -86,8 +86,14 @@ public class ShellTest extends AppTestBase {
 
     /** Opens the screen, waits for its first call, and sends it a search as Android does to a single-top screen. */
     static <T extends Activity> T search(Class<T> type, String firstCall, String query) throws Exception {
+        int before = backend.log.size();
         ActivityController<T> controller = Robolectric.buildActivity(type, new Intent()).setup();
-        await(() -> firstCall == null || backend.log.stream().anyMatch(l -> l.contains(firstCall)) ? true : null);
+        await(() -> firstCall == null || new java.util.ArrayList<>(backend.log.subList(before, backend.log.size())).stream().anyMatch(l -> l.contains(firstCall)) ? true : null);
+        // the screen's first call has reached the backend: let its answer land before searching
+        for (int i = 0; i < 5; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query));
         return controller.get();
     }
