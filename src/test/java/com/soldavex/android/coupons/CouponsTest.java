@@ -3,7 +3,6 @@ package com.soldavex.android.coupons;
 import static com.soldavex.android.recipe.RecipeTest.open;
 import static com.soldavex.android.recipe.RecipeTest.screen;
 import static com.soldavex.android.recipe.RecipeTest.signIn;
-import static com.soldavex.android.recipe.RecipeTest.texts;
 import static com.soldavex.android.recipe.RecipeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

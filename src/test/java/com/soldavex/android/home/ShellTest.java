@@ -6,6 +6,7 @@ import static com.soldavex.android.startscreen.StartPathTest.signIn;
 import static com.soldavex.android.startscreen.StartPathTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,19 +101,7 @@ public class ShellTest extends AppTestBase {
 
     /** Waits for a shown dialog that holds the given text. */
     static Dialog dialog(String text) throws InterruptedException {
-        return await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && holds(d.getWindow().getDecorView(), text)).findFirst().orElse(null));
-    }
-
-    static boolean holds(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && withText(d.getWindow().getDecorView(), text) != null).findFirst().orElse(null));
     }
 
     @Test
@@ -149,7 +138,7 @@ public class ShellTest extends AppTestBase {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         await(() -> app.getSharedPreferences("network_connected", 0).contains("network_connected") ? true : null);
         home.pause().resume();
-        assertTrue(holds(dialog(app.getString(R.string.network_no_connection)).getWindow().getDecorView(), app.getString(R.string.network_try_again)));
+        assertNotNull(withText(dialog(app.getString(R.string.network_no_connection)).getWindow().getDecorView(), app.getString(R.string.network_try_again)));
 
         Activity recipes = open(com.soldavex.android.activities.recipe.Landing.class, new Intent());
         ((androidx.appcompat.app.AlertDialog) dialog("No Network Connection")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

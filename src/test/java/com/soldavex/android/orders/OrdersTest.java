@@ -1,9 +1,8 @@
 package com.soldavex.android.orders;
 
 import static com.soldavex.android.shoppinglist.ListsTest.signIn;
-import static com.soldavex.android.shoppinglist.ListsTest.texts;
+import static com.soldavex.android.shoppinglist.ListsTest.textsAfterLayout;
 import static com.soldavex.android.shoppinglist.ListsTest.until;
-import static com.soldavex.android.shoppinglist.ListsTest.withText;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,9 +55,9 @@ public class OrdersTest extends AppTestBase {
         until(() -> backend.log.stream().anyMatch(l -> l.endsWith("getAllOrders")));
         until(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            return texts(history.findViewById(R.id.rvOrderHistory)).toString().contains("O20001");
+            return textsAfterLayout(history.findViewById(R.id.rvOrderHistory)).toString().contains("O20001");
         });
-        assertTrue(texts(history.findViewById(R.id.rvOrderHistory)).toString().contains("O20002"));
+        assertTrue(textsAfterLayout(history.findViewById(R.id.rvOrderHistory)).toString().contains("O20002"));
     }
 
     @Test
@@ -75,7 +74,7 @@ public class OrdersTest extends AppTestBase {
         });
         OrderDetails details = Robolectric.buildActivity(OrderDetails.class, next[0]).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        String shown = texts(details.findViewById(R.id.rlOrderSummary)).toString();
+        String shown = textsAfterLayout(details.findViewById(R.id.rlOrderSummary)).toString();
         assertTrue(shown, shown.contains("O20003"));
         Button cancel = cancel(details);
         until(() -> "Cancel Request Submitted".equals(cancel.getText().toString()));
@@ -104,7 +103,7 @@ public class OrdersTest extends AppTestBase {
     /** The first child of root (a row) whose texts include the given text. */
     static View row(ViewGroup root, String text) {
         for (int i = 0; i < root.getChildCount(); i++) {
-            if (texts(root.getChildAt(i)).toString().contains(text)) {
+            if (textsAfterLayout(root.getChildAt(i)).toString().contains(text)) {
                 return root.getChildAt(i);
             }
         }
@@ -136,17 +135,17 @@ public class OrdersTest extends AppTestBase {
         OrderDetails details = openFromHistory("O20004");
         ViewGroup shipped = details.findViewById(R.id.llShipToHomeCardContainer);
         ViewGroup pickup = details.findViewById(R.id.llPickUpCardContainer);
-        String shown = texts(shipped).toString();
+        String shown = textsAfterLayout(shipped).toString();
         assertTrue(shown, shown.contains("Cast Iron Skillet") && shown.contains("Track Order") && shown.contains("See More Details"));
         assertEquals("100 Main St", ((TextView) details.findViewById(R.id.tvShipToHomeAddress)).getText().toString());
-        shown = texts(pickup).toString();
+        shown = textsAfterLayout(pickup).toString();
         assertTrue(shown, shown.contains("Whole Milk") && shown.contains("Show Barcode") && !shown.contains("Track Order"));
-        assertTrue(texts(details.findViewById(R.id.rlChooseCreditCardChosen)).toString().contains("Visa ending in 1111"));
+        assertTrue(textsAfterLayout(details.findViewById(R.id.rlChooseCreditCardChosen)).toString().contains("Visa ending in 1111"));
 
         shipped.findViewById(R.id.btnSeeMoreDetails).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment more = (DialogFragment) details.getFragmentManager().findFragmentByTag("CUSTOM_PICKER_DIALOG_TAG");
-        assertTrue(texts(more.getDialog().getWindow().getDecorView()).toString().contains("Engraving : Sam"));
+        assertTrue(textsAfterLayout(more.getDialog().getWindow().getDecorView()).toString().contains("Engraving : Sam"));
         more.dismiss();
 
         Button cancel = cancel(details);

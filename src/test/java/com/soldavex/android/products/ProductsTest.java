@@ -75,32 +75,13 @@ public class ProductsTest extends AppTestBase {
 
     /** The visible texts of a screen and of its open dialog (a bottom sheet, an alert), joined with " | ". */
     public static String screen(Activity a) {
-        StringBuilder sb = new StringBuilder();
-        collect(a.getWindow().getDecorView(), sb);
-        if (dialog() != null) {
-            collect(dialog(), sb);
-        }
-        return sb.toString();
+        return texts(a.getWindow().getDecorView()) + (dialog() != null ? texts(dialog()) : "");
     }
 
     /** The root view of the dialog showing now, or null. */
     public static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append(((TextView) v).getText()).append(" | ");
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 
     /** The visible view under root whose text is the given one, or null. */

@@ -60,20 +60,6 @@ public class RecipeBoxTest extends AppTestBase {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** The first text field under a view. */
-    private static EditText field(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = field(((ViewGroup) v).getChildAt(i));
-            if (e != null) {
-                return e;
-            }
-        }
-        return null;
-    }
-
     private static void press(int which) throws InterruptedException {
         dialog().getButton(which).performClick();
     }
@@ -113,12 +99,12 @@ public class RecipeBoxTest extends AppTestBase {
         assertEquals("ALL Snacks Weeknight Dinners", adapter.getItem(0).getName() + " " + adapter.getItem(1).getName() + " " + adapter.getItem(2).getName());
 
         box.findViewById(R.id.abPlusActionButtonRecipe).performClick();
-        field(dialog().getWindow().getDecorView()).setText("Snacks");
+        first(dialog().getWindow().getDecorView(), EditText.class).setText("Snacks");
         press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(backend.log.contains("POST /REST/v2/rest/model/recipe/folder/createfolder"));
 
         box.findViewById(R.id.abPlusActionButtonRecipe).performClick();
-        field(dialog().getWindow().getDecorView()).setText("Desserts");
+        first(dialog().getWindow().getDecorView(), EditText.class).setText("Desserts");
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitFor(() -> screen(box).contains("Desserts")));
         assertEquals("Desserts", adapter.getItem(3).getName());
@@ -126,7 +112,7 @@ public class RecipeBoxTest extends AppTestBase {
 
         shadowOf(box).clickMenuItem(R.id.menu_edit_folder);
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
-        field(dialog().getWindow().getDecorView()).setText("Sweets");
+        first(dialog().getWindow().getDecorView(), EditText.class).setText("Sweets");
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitFor(() -> screen(box).contains("Sweets")));
         assertTrue(folderNamed("Sweets") != null && folderNamed("Desserts") == null);

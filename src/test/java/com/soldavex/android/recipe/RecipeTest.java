@@ -64,27 +64,6 @@ public class RecipeTest extends AppTestBase {
         return false;
     }
 
-    /** The visible texts under a view, joined with " | ". */
-    public static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append(((TextView) v).getText()).append(" | ");
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
-    }
-
     /** Lays the screen out (so lists bind their rows) and returns its visible texts. */
     public static String screen(Activity a) {
         View d = a.getWindow().getDecorView();
@@ -272,27 +251,13 @@ public class RecipeTest extends AppTestBase {
         assertFalse(screen(list).contains("Garlic Butter Spaghetti"));
     }
 
-    /** The first visible text view under a view that shows the given text. */
-    private static TextView byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void guestRecipeBoxOffersRegistration() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailView.class).putExtra("recipeId", "7001");
         RecipeDetailView detail = open(RecipeDetailView.class, intent);
         shadowOf(detail).clickMenuItem(R.id.recipe_folder_button);
         Activity cold = open(MyRecipeBoxColdLandingActivity.class, shadowOf(detail).getNextStartedActivity());
-        byText(cold.getWindow().getDecorView(), "Go to registration").performClick();
+        withText(cold.getWindow().getDecorView(), "Go to registration").performClick();
         Intent register = shadowOf(cold).getNextStartedActivity();
         assertTrue(register.getComponent().getClassName().endsWith("LetsGetStartedActivity"));
         assertEquals(MyRecipeBoxLanding.class.getName(), ((Intent) register.getParcelableExtra("comingFrom")).getComponent().getClassName());

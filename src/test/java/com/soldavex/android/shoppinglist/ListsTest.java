@@ -107,7 +107,7 @@ public class ListsTest extends AppTestBase {
     }
 
     /** Every text shown under the view, after a layout pass. */
-    public static List<String> texts(View root) {
+    public static List<String> textsAfterLayout(View root) {
         if (root instanceof RecyclerView) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             root.layout(0, 0, 1080, 4000);
@@ -117,14 +117,14 @@ public class ListsTest extends AppTestBase {
             out.add(((TextView) root).getText().toString());
         } else if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
+                out.addAll(textsAfterLayout(((android.view.ViewGroup) root).getChildAt(i)));
             }
         }
         return out;
     }
 
     public static boolean has(View root, String text) {
-        return texts(root).stream().anyMatch(t -> t.contains(text));
+        return textsAfterLayout(root).stream().anyMatch(t -> t.contains(text));
     }
 
     public static void saveDialog(Lists lists, String tag, String text) throws Exception {
@@ -179,20 +179,6 @@ public class ListsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row " + name + " in " + rows(rv));
-    }
-
-    /** The first view under root showing exactly this text. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -80,19 +80,6 @@ public class StoreLocatorTest extends AppTestBase {
         return null;
     }
 
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-                sb.append(((TextView) v).getText()).append(" | ");
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
     static String screen(Activity a) {
         return texts(a.getWindow().getDecorView());
     }

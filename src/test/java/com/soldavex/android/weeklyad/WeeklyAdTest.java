@@ -64,19 +64,6 @@ public class WeeklyAdTest extends AppTestBase {
         return a;
     }
 
-    static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = first(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks the named list in the open add-to-list dialog and confirms. */
     static void addToList(FragmentActivity a, String tag, String list) throws Exception {
         assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null));
