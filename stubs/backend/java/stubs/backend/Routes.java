@@ -1056,10 +1056,13 @@ final class Routes {
                     }
                 }
             }
+            // RecipeScannerActivity sends a scanned code as BarcodeFormatter.recipeBarcodeFormatter formats it.
+            boolean scanned = keyword.matches("\\d+");
             JsonArray recipes = new JsonArray();
             for (JsonElement e : b.object("recipes").getAsJsonArray("recipes")) {
                 JsonObject recipe = e.getAsJsonObject();
-                if (recipeHasWords(recipe, keyword) && params.stream().allMatch(p -> recipeMatches(recipe, p))) {
+                if ((scanned ? recipeHasCode(recipe, keyword) : recipeHasWords(recipe, keyword))
+                        && params.stream().allMatch(p -> recipeMatches(recipe, p))) {
                     recipes.add(recipeSummary(recipe));
                 }
             }
@@ -1081,7 +1084,11 @@ final class Routes {
             contents.add("recipes", recipes);
             contents.add("dimensionList", new JsonArray());
             JsonArray list = new JsonArray();
-            list.add(contents);
+            // A scanned code that finds nothing gets no contents block, which the scanner reads as no results; the search
+            // screens (words, or the scanned code with filters) read the first block.
+            if (!scanned || filters != null || recipes.size() + products.size() > 0) {
+                list.add(contents);
+            }
             JsonObject out = new JsonObject();
             out.add("contents", list);
             return Reply.ok(out);
@@ -1148,6 +1155,17 @@ final class Routes {
             }
         }
         return true;
+    }
+
+    /** Whether one of a recipe's ingredients has the code, formatted as the scanner formats a UPC-A (digits 1 to 10). */
+    private static boolean recipeHasCode(JsonObject recipe, String code) {
+        for (JsonElement i : recipe.getAsJsonArray("ingredients")) {
+            String upc = s(i.getAsJsonObject(), "UPCCode");
+            if (upc != null && upc.length() == 12 && upc.substring(1, 11).equals(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String searchParamOf(StubBackend b, String id) {
@@ -1390,6 +1408,9 @@ final class Routes {
                     list.getAsJsonArray("items").add(item);
                     added.add(itemFor(b, user, item));
                 }
+            }
+            if (body.has("getAllItemsFlag") && body.get("getAllItemsFlag").getAsBoolean()) {
+                return Reply.ok(listFor(b, user, list));
             }
             JsonObject out = new JsonObject();
             out.addProperty("listId", s(list, "id"));

@@ -5,6 +5,7 @@ import static com.soldavex.android.products.ProductsTest.open;
 import static com.soldavex.android.products.ProductsTest.screen;
 import static com.soldavex.android.products.ProductsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,12 +75,22 @@ public class ScannerTest extends AppTestBase {
     }
 
     @Test
-    public void recipeScanOpensRecipeList() throws Exception {
+    public void recipeScanOpensTheRecipesThatUseTheIngredient() throws Exception {
         RecipeScannerActivity a = scanner(RecipeScannerActivity.class,
-                RecipeScannerActivity.newInstance(RuntimeEnvironment.getApplication()), "000000030019", Barcode.UPC_A);
-        assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
-        assertEquals(RecipeList.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+                RecipeScannerActivity.newInstance(RuntimeEnvironment.getApplication()), "000000020010", Barcode.UPC_A);
+        Activity list = follow(a);
+        assertTrue(list instanceof RecipeList);
         assertTrue(backend.log.contains("POST /REST/v1/search/advanced"));
+        assertTrue(waitFor(() -> screen(list).contains("Veggie Scrambled Eggs") && screen(list).contains("Banana Rice Pudding")));
+        assertFalse(screen(list).contains("Garlic Butter Spaghetti"));
+    }
+
+    @Test
+    public void recipeScanOfAnUnknownCodeShowsNoResults() throws Exception {
+        RecipeScannerActivity a = scanner(RecipeScannerActivity.class,
+                RecipeScannerActivity.newInstance(RuntimeEnvironment.getApplication()), "000000099999", Barcode.UPC_A);
+        assertTrue(waitFor(() -> screen(a).contains("No results found for scanned item")));
+        assertNull(shadowOf(a).peekNextStartedActivity());
     }
 
     @Test

@@ -97,20 +97,18 @@ public class ListItemsTest extends AppTestBase {
     }
 
     @Test
-    public void signedInUserOpensListAddsBySearchAndEditsNotes() throws Exception {
+    public void signedInUserAddsSeveralItemsBySearchAndAllShow() throws Exception {
         ListItems items = openSignedIn("Weekly Groceries");
         RecyclerView itemList = items.findViewById(R.id.itemList);
         assertTrue(backend.log.stream().anyMatch(l -> l.contains("shoppinglist/listitems")));
 
-        items.searchProductsToAdd("spaghetti");
-        until(() -> has(itemList, "Spaghetti"));
-        for (int i = 0; i < itemList.getChildCount(); i++) {
-            if (has(itemList.getChildAt(i), "Spaghetti")) {
-                itemList.getChildAt(i).performClick();
-                break;
-            }
+        for (String[] pick : new String[][] {{"spaghetti", "Spaghetti"}, {"rice", "Long Grain Rice"}}) {
+            items.searchProductsToAdd(pick[0]);
+            itemRow(itemList, pick[1]).performClick();
+            // The list comes back whole from the server, so what was there stays.
+            until(() -> has(itemList, pick[1]) && has(itemList, "Bananas"));
         }
-        until(() -> backend.log.stream().anyMatch(l -> l.endsWith("shoppinglist/additem")));
+        assertTrue(has(itemList, "Spaghetti") && ShoppingItemHelper.findByName("Spaghetti", "L100") != null);
     }
 
     @Test
