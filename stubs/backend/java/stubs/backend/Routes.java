@@ -66,7 +66,7 @@ final class Routes {
             }
             JsonObject user = b.findUser(String.valueOf(f.get("username")));
             if (user == null || !user.get("password").getAsString().equals(f.get("password"))) {
-                return fail(401, "invalid_grant", "The e-mail address or password is incorrect");
+                return fail(400, "invalid_grant", "The e-mail address or password is incorrect");
             }
             b.issueTokens(user.get("username").getAsString(), out);
             JsonObject login = new JsonObject();
@@ -778,7 +778,6 @@ final class Routes {
                 }
                 featured += "FEATURED".equals(s(c, "couponType")) ? 1 : 0;
                 targeted += "TARGETED".equals(s(c, "couponType")) ? 1 : 0;
-                perCategory.merge("00", 1, Integer::sum);
                 for (JsonElement cat : c.getAsJsonArray("categoryList")) {
                     perCategory.merge(s(cat.getAsJsonObject(), "categoryCode"), 1, Integer::sum);
                 }

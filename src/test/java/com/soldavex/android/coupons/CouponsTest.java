@@ -184,6 +184,9 @@ public class CouponsTest extends AppTestBase {
         Activity a = open(CouponListActivity.class, null);
         Spinner categories = a.findViewById(R.id.spinner1);
         assertTrue(waitFor(() -> screen(a).contains("Gala Apples") && categories.getCount() > 1));
+        // The app adds "All Coupons" itself; the server sends only the real categories.
+        assertEquals(1, java.util.stream.IntStream.range(0, categories.getCount()).filter(i ->
+                "ALL COUPONS".equalsIgnoreCase(((CategoryMap) categories.getItemAtPosition(i)).getCategoryDescription())).count());
         int dairy = 0;
         while (!"Dairy".equals(((CategoryMap) categories.getItemAtPosition(dairy)).getCategoryDescription())) {
             dairy++;

@@ -16,6 +16,7 @@ import com.soldavex.android.activities.startscreen.SplashScreen;
 import com.soldavex.android.activities.startscreen.StartScreen;
 import com.soldavex.android.activities.storesign.HomeScreen;
 import com.soldavex.android.activities.sunset.SunsetActivity;
+import com.soldavex.android.dialog.LoginDialog;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 
 import org.junit.Before;
@@ -115,6 +116,9 @@ public class StartPathTest extends AppTestBase {
         start.findViewById(R.id.btnLoginSS).performClick();
         String toast = await(ShadowToast::getTextOfLatestToast);
         assertEquals("The e-mail address or password is incorrect", toast);
+        shadowOf(Looper.getMainLooper()).idle();
+        // A password failure, not an expired session: no re-login dialog.
+        assertEquals(null, start.getFragmentManager().findFragmentByTag(LoginDialog.LOGIN_TITLE));
         assertEquals(null, shadowOf(start).getNextStartedActivity());
         assertTrue(!SessionManager.isLoggedIn);
     }
