@@ -18,6 +18,7 @@ import com.soldavex.android.activities.storelocator.StoreLocatorDetails;
 import com.soldavex.android.activities.storesign.HomeScreen;
 import com.soldavex.android.activities.weeklyad.ProductList;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
+import com.soldavex.android.util.utils.Utils;
 
 /**
  * Routing-only activity. It shows an empty layout, starts the screen named by the payload's
@@ -82,6 +83,11 @@ public class ShowDetailsActivity extends Activity {
 
                 case STORE_DETAILS_PAGE_NAME:
                     goToHomeActivity = new Intent(this, StoreLocatorDetails.class);
+                    // The store the payload names, else the user's own store.
+                    String storeId = bundle.getString("storeId", SessionManager.getStoreId());
+                    if (!Utils.isEmptyStr(storeId)) {
+                        goToHomeActivity.putExtra("storeId", Integer.parseInt(storeId));
+                    }
                     break;
 
                 case PHARMACY_PAGE_NAME:

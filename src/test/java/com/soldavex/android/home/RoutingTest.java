@@ -107,5 +107,6 @@ public class RoutingTest extends AppTestBase {
         Intent weeklyAd = push("weeklyAd");
         assertEquals(ProductList.class.getName(), screen(weeklyAd));
         assertTrue(weeklyAd.hasExtra("store"));
+        assertEquals(1, push("storeDetails").getIntExtra("storeId", 0));
     }
 }

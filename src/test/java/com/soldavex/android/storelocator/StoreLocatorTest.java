@@ -291,16 +291,19 @@ public class StoreLocatorTest extends AppTestBase {
         assertEquals("2", profile("cook@example.test").get("preferredStoreId").getAsString());
     }
 
-    /** The push route storeDetails opens the older details screen; with a store id (as the older My Account passes it) it shows the store, its features and weekly ad. */
+    /** The older details screen: with no store it says so; the push route storeDetails opens it on the store the payload names, with its features and weekly ad. */
     @Test
     public void olderStoreDetailsFromThePushRoute() throws Exception {
-        Intent route = push("storeDetails");
-        open(StoreLocatorDetails.class, route);
+        open(StoreLocatorDetails.class, new Intent());
         Dialog error = await(ShadowDialog::getLatestDialog);
         assertTrue(texts(error.getWindow().getDecorView()).contains("Store Details Not Found"));
         assertTrue(backend.log.contains("GET /REST/v1/store/0"));
 
-        StoreLocatorDetails details = open(StoreLocatorDetails.class, route.putExtra("storeId", 1));
+        Bundle payload = new Bundle();
+        payload.putString("pageName", "storeDetails");
+        payload.putString("storeId", "1");
+        Intent route = shadowOf(open(ShowDetailsActivity.class, new Intent().putExtra("payload", payload))).getNextStartedActivity();
+        StoreLocatorDetails details = open(StoreLocatorDetails.class, route);
         assertTrue(await(() -> screen(details).contains("1200 Example Road | Austin, TX 78704") ? true : null));
         assertTrue(screen(details).contains("Mon-Sun | 6:00 AM - 11:00 PM | 5125550110 | Pharmacy hours | Mon-Fri | 8:00 AM - 9:00 PM |  Sat | 9:00 AM - 6:00 PM"));
         tap(details.findViewById(R.id.rootView), "Store features");

@@ -172,4 +172,13 @@ public class WeeklyAdTest extends AppTestBase {
         shows(list, "Whole Milk", "Gala Apples");
         assertTrue(backend.log.contains("GET /feeds/itemfeed.php"));
     }
+
+    /** A deal of the older weekly ad shows the feed's dates in its row and its detail. */
+    @Test
+    public void olderWeeklyAdDealShowsTheFeedsDates() throws Exception {
+        ProductList list = open(ProductList.class, new Intent().putExtra("store", store(0)));
+        shows(list, "Whole Milk", "Expires Dec");
+        clickRow(list.getWindow().getDecorView(), "Whole Milk");
+        shows(follow(list), "Offer valid Dec 16 2026 - Dec");
+    }
 }

@@ -20,6 +20,9 @@ import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
 import java.sql.SQLException;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -143,9 +146,11 @@ public class WeeklyAdHelper {
             String categoryName = TextUtils.isEmpty(rollover.getRollover_category_name()) ? CATEGORY_OTHER : rollover.getRollover_category_name();
             product.setCategory(categoryName);
             try {
-                product.setEndingDate(getDateFormat().parse(rollover.getEnd_date()));
-                product.setStartingDate(getDateFormat().parse(rollover.getStart_date()));
-            } catch (ParseException e) {
+                // The item feed's dates read like "Tue, 21 Jun 2016 23:59:00 CDT".
+                DateTimeFormatter formatter = DateTimeFormat.forPattern("EEE, dd MMM yyyy HH:mm:ss z");
+                product.setEndingDate(formatter.parseDateTime(rollover.getEnd_date()).toDate());
+                product.setStartingDate(formatter.parseDateTime(rollover.getStart_date()).toDate());
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
             product.setPrice(rollover.getPrice_description());
