@@ -139,6 +139,20 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void weeklyAdEmailsWithNoStoreAreSavedOnceAStoreIsPicked() throws Exception {
+        backend.array("users").get(1).getAsJsonObject().addProperty("password", "Kitchen22");
+        signIn("cook@example.test", "Kitchen22");
+        MyNotificationsActivity screen = open(MyNotificationsActivity.class, new Intent());
+        await(() -> (screen.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 ? true : null);
+        ((android.widget.Switch) screen.findViewById(R.id.weeklyAdSwitch)).setChecked(true);
+        android.app.DialogFragment select = await(() -> (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("selectStore"));
+        select.getDialog().findViewById(R.id.btnActionButton).performClick();
+        Intent locator = started(com.soldavex.android.activities.storelocator.EnhancedStoreLocator.class);
+        shadowOf(screen).receiveResult(locator, android.app.Activity.RESULT_OK, new Intent().putExtra("Store", new com.soldavex.android.model.storelocator.StoreDetail()));
+        assertTrue(await(() -> backend.array("users").get(1).toString().contains("200007") ? true : null));
+    }
+
+    @Test
     public void pushOpensTheOlderProfileScreenWhichSavesEdits() throws Exception {
         signIn("shopper@example.test", "Groceries1");
         android.os.Bundle payload = new android.os.Bundle();

@@ -99,9 +99,9 @@ public class MyNotificationsActivity extends DrawerBaseActivity {
         // text sign-up screen (2).
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) { // you get selected store
-                // On RESULT_OK the chosen store comes back as a serializable "store" extra. A
+                // On RESULT_OK the chosen store comes back as a serializable "Store" extra. A
                 // missing extra is ignored.
-                StoreDetail storeDetail = (StoreDetail) data.getSerializableExtra("store");
+                StoreDetail storeDetail = (StoreDetail) data.getSerializableExtra("Store");
                 if (storeDetail != null) {
                     helper.onStoreSelected();
                 }
