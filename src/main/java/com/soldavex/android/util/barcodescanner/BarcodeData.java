@@ -6,9 +6,15 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+import com.soldavex.android.HebApplication;
+import com.soldavex.android.util.sessionmanagement.SessionManager;
+
 /**
- * Makes the user's store barcode image. Stand-in for the barcode renderer: the image it
- * hands back is a blank white bitmap, delivered on the main thread as the renderer would.
+ * Makes the user's store barcode image: the number that the redemption sheet shows under it (the VPP id
+ * when VPP is active, else the profile id) as a Code 128 barcode, delivered on the main thread.
  */
 public class BarcodeData {
 
@@ -17,9 +23,17 @@ public class BarcodeData {
     }
 
     public static void generateBarcodeAsync(Activity activity, OnBarcodeGenerated callback) {
+        String number = SessionManager.profileDetailObj.isVppActive()
+                ? HebApplication.getSessionManager().getVppId() : SessionManager.profileDetailObj.getProfileId();
         new Thread(() -> {
-            Bitmap bitmap = Bitmap.createBitmap(600, 200, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
+            BitMatrix matrix = new Code128Writer().encode(number, BarcodeFormat.CODE_128, 600, 200);
+            int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    pixels[y * matrix.getWidth() + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(pixels, matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
             new Handler(Looper.getMainLooper()).post(() -> callback.onBarcodeGenerated(bitmap));
         }).start();
     }
