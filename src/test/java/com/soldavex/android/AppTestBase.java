@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.StubBackend;
+import stubs.device.DeviceKeyStore;
 
 /**
  * Base of the tests that run the app against the stub backend: starts it on a free loopback port before the app's
@@ -25,6 +26,12 @@ public abstract class AppTestBase {
         backend = new StubBackend(StubBackend.defaultDataDir());
         backend.start(0);
         System.setProperty("soldavex.backend", backend.url());
+    }
+
+    /** The device's keystore provider, which Android installs at start (stand-in: stubs.device.DeviceKeyStore). */
+    @BeforeClass
+    public static void installKeyStore() {
+        DeviceKeyStore.install();
     }
 
     /** The texts of the visible text views under a view, in drawing order, each followed by " | ". */

@@ -72,7 +72,6 @@ public class AccountTest extends AppTestBase {
     @Test
     public void fingerprintSavedAtSignInSignsInNextTime() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        DeviceKeyStore.install();
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
         shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
         shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.StubBackend;
+import stubs.device.DeviceKeyStore;
 
 /**
  * The start command's host (README, "Start"): does what Android does for the app and nothing more. It starts the stub
@@ -58,6 +59,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        DeviceKeyStore.install(); // the device's keystore provider, which Android installs at start
         String start = System.getProperty("host.activity", "com.soldavex.android.activities.startscreen.SplashScreen");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (System.getProperty("host.activity") == null) {

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the device's camera (the barcode scanners' camera preview), which the Robolectric device has none of.
+ */
 package com.soldavex.android.util.barcodescanner.camera;
 
 import android.content.Context;

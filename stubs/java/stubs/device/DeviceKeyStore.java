@@ -1,4 +1,9 @@
-package com.soldavex.android.account;
+/*
+ * Stand-in for the device's "AndroidKeyStore" provider (the keystore that fingerprint sign-in keeps its key in), which
+ * the Robolectric device lacks. The hosts install it as Android does at start: AppHost for the start command and
+ * AppTestBase for the tests.
+ */
+package stubs.device;
 
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -22,8 +27,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Stand-in for the device's "AndroidKeyStore" provider, which the Robolectric host lacks: it keeps the AES keys that the
- * app generates under their alias, in memory. Used with Robolectric's fingerprint shadow as the fingerprint device.
+ * Keeps the AES keys that the app generates under their alias, in memory. Used with Robolectric's fingerprint shadow as
+ * the fingerprint device.
  */
 public final class DeviceKeyStore extends Provider {
 

@@ -1,5 +1,6 @@
-// KruxEventAggregator (audience data platform): keeps the config id it is started with and writes
-// each event and page view to logcat; nothing is sent and no segments come back.
+// Stand-in for the event aggregator of the audience-data ad service (KruxEventAggregator), whose servers can't be
+// had: it keeps the config id it is started with and writes each event and page view to logcat; nothing is sent and
+// no segments come back.
 package com.tornerix.androidsdk.aggregator;
 
 import android.content.Context;
