@@ -272,7 +272,7 @@ final class Routes {
             user.addProperty("resetToken", token);
             JsonObject sent = new JsonObject();
             sent.addProperty("email", user.get("username").getAsString());
-            sent.addProperty("token", token);
+            sent.addProperty("link", "http://www.grocer.example/reset-password?t=" + token);
             b.object("outbox").getAsJsonArray("passwordResets").add(sent);
             return Reply.ok(new JsonObject());
         });

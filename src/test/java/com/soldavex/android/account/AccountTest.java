@@ -214,8 +214,8 @@ public class AccountTest extends AppTestBase {
         forgot.findViewById(R.id.btnResetPw).performClick();
         assertTrue(await(() -> forgot.isFinishing() ? true : null));
         com.google.gson.JsonArray resets = backend.object("outbox").getAsJsonArray("passwordResets");
-        String token = resets.get(resets.size() - 1).getAsJsonObject().get("token").getAsString();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.grocer.example/reset?t=" + token));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(resets.get(resets.size() - 1).getAsJsonObject().get("link").getAsString()));
+        assertEquals(ResetPasswordActivity.class.getName(), forgot.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         ResetPasswordActivity reset = open(ResetPasswordActivity.class, link);
         type(reset, R.id.etNewPassword, "Kitchen22");
         type(reset, R.id.etReEnterNewPassword, "Kitchen22");
@@ -260,7 +260,9 @@ public class AccountTest extends AppTestBase {
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Intent web = await(() -> org.robolectric.Shadows.shadowOf(help).getNextStartedActivity());
         assertTrue(web.getDataString().endsWith("terms-and-conditions.jsp"));
-        Faq faq = open(Faq.class, new Intent());
+        assertFalse(texts(help.getWindow().getDecorView()).contains("Production"));
+        ((android.view.View) withText(help.getWindow().getDecorView(), "FAQs").getParent()).performClick();
+        Faq faq = open(Faq.class, shadowOf(help).getNextStartedActivity());
         androidx.recyclerview.widget.RecyclerView list = faq.findViewById(R.id.lvFaqs);
         int rows = list.getAdapter().getItemCount();
         int expected = 5;

@@ -45,7 +45,7 @@ public class RegistrationTest extends AppTestBase {
         assertTrue(backend.log.contains("POST /REST/v1/rest/model/atg/userprofiling/ProfileActor/create"));
         assertTrue(SessionManager.isLoggedIn);
         assertEquals("Robin", SessionManager.profileDetailObj.getFirstName());
-        open(PickStoreSplashActivity.class, pick).findViewById(R.id.tvSkipPickStore).performClick();
+        withText(open(PickStoreSplashActivity.class, pick).getWindow().getDecorView(), "Skip for now").performClick();
         WantMoreRegistrationActivity more = open(WantMoreRegistrationActivity.class, started(WantMoreRegistrationActivity.class));
         ArrayList<View> done = new ArrayList<>();
         more.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);

@@ -133,6 +133,22 @@ public class CouponsTest extends AppTestBase {
     }
 
     @Test
+    public void clipsACouponFromItsRow() throws Exception {
+        signIn(open(CouponListActivity.class, null));
+        Activity a = open(CouponListActivity.class, null);
+        assertTrue(waitFor(() -> screen(a).contains("Save $0.50 on Gala Apples")));
+        java.util.function.Supplier<View> clip = () -> ((View) withText(a.getWindow().getDecorView(), "Save $0.50 on Gala Apples").getParent()).findViewById(R.id.ivDcClip);
+        assertTrue(clip.get().isShown() && clip.get().getHeight() > 0);
+        clip.get().performClick();
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            screen(a);
+            return !clip.get().isShown();
+        }));
+        assertTrue(backend.array("users").get(0).getAsJsonObject().getAsJsonArray("clippedCoupons").toString().contains("5001"));
+    }
+
+    @Test
     public void couponDetailSharesTheCouponsLink() throws Exception {
         Activity a = openCouponLink("5003");
         shadowOf(a).clickMenuItem(R.id.share_button);

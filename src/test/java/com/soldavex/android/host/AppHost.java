@@ -1,6 +1,7 @@
 package com.soldavex.android.host;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,7 +37,8 @@ import stubs.backend.StubBackend;
  * The start command's host (README, "Start"): does what Android does for the app and nothing more. It starts the stub
  * backend and points the app at it, lets Robolectric create the app's Application, opens the launcher activity (or the
  * one given with -Dhost.activity, with -Dhost.extras=key=value,key=value and -Dhost.data=URI), then follows each activity
- * that a screen starts, printing each screen's class and visible texts and writing a PNG of it under target/screens.
+ * that a screen starts (refusing, as Android does, one that the manifest doesn't declare), printing each screen's class
+ * and visible texts and writing a PNG of it under target/screens.
  * With -Dhost.user=email:password it first signs in as a person would: types them into StartScreen and taps Log in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,10 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws ClassNotFoundException, InterruptedException {
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new ActivityNotFoundException("Unable to find explicit activity class " + intent.getComponent().toShortString()
+                    + "; have you declared this activity in your AndroidManifest.xml?");
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle();

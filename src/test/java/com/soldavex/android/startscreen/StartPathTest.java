@@ -87,6 +87,7 @@ public class StartPathTest extends AppTestBase {
     public void newUserGoesFromSplashToStartScreen() throws Exception {
         Intent next = launch();
         assertEquals(StartScreen.class.getName(), next.getComponent().getClassName());
+        assertNotNull("declared in the manifest", org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0));
         assertTrue(backend.log.contains("GET /remoteconfig"));
         StartScreen start = open(StartScreen.class, next);
         assertNotNull(start.findViewById(R.id.etEmail));

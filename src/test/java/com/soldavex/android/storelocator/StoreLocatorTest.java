@@ -195,7 +195,7 @@ public class StoreLocatorTest extends AppTestBase {
         assertEquals("2", ((StoreDetail) weeklyAd.getSerializableExtra("store")).getStoreId());
     }
 
-    /** A city search refined to stores with fuel keeps only those; the weekly ad's change-store pick returns the row's store. */
+    /** A city search refined to Plus stores keeps only those; the weekly ad's change-store pick returns the row's store. */
     @Test
     public void citySearchRefinedByAFeatureReturnsThePickedRow() throws Exception {
         ActivityController<EnhancedStoreLocator> c = locator(locatorIntent("weeklyAd", 7));
@@ -205,16 +205,16 @@ public class StoreLocatorTest extends AppTestBase {
 
         shadowOf(a).clickMenuItem(R.id.refineStoreLocator);
         assertTrue(a.findViewById(R.id.rlRefineStore).isShown());
-        a.findViewById(R.id.sFuel).performClick();
+        a.findViewById(R.id.sHebPlus).performClick();
         shadowOf(a).clickMenuItem(R.id.done_button);
         assertTrue(await(() -> a.findViewById(R.id.rlRefineStore).isShown() ? null : true));
-        assertFalse(screen(a).contains("Riverside Market"));
+        assertFalse(screen(a).contains("Southside Market"));
 
         a.findViewById(R.id.rlList).performClick();
-        tap(a.findViewById(R.id.rlStoresListView), "Southside Market");
+        tap(a.findViewById(R.id.rlStoresListView), "Riverside Market");
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("storeId", 0));
+        assertEquals(2, shadowOf(a).getResultIntent().getIntExtra("storeId", 0));
     }
 
     /** Registration's store step: the picked store becomes the user's store on the server and goes back to the registration flow. */
