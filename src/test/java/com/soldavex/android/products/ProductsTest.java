@@ -175,6 +175,8 @@ public class ProductsTest extends AppTestBase {
         clickRow(detail.getWindow().getDecorView(), "Description");
         Activity description = follow(detail);
         assertTrue(waitFor(() -> screen(description).contains("Crisp, sweet apples")));
+        shadowOf(detail).clickMenuItem(R.id.share_button);
+        assertEquals("Check out this product: http://www.shop.example/product-detail/1001", com.soldavex.android.recipe.RecipeTest.shared(detail, "Gala Apples"));
     }
 
     @Test

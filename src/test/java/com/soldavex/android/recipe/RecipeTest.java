@@ -137,7 +137,7 @@ public class RecipeTest extends AppTestBase {
         RecipeDetailView detail = open(RecipeDetailView.class, intent);
         assertTrue(waitFor(() -> screen(detail).contains("16 oz spaghetti")));
         shadowOf(detail).clickMenuItem(R.id.share_button_recipe);
-        assertEquals(detail.getString(R.string.social_media_recipe) + "http://www.shop.example/recipe/recipe-item/garlic-butter-spaghetti/7001",
+        assertEquals("Check out this recipe: http://www.shop.example/recipe/recipe-item/garlic-butter-spaghetti/7001",
                 shared(detail, "Garlic Butter Spaghetti"));
     }
 
