@@ -125,7 +125,7 @@ public class CouponsTest extends AppTestBase {
     public void couponLinkOpensDetailAndClips() throws Exception {
         Activity a = openCouponLink("5003");
         assertTrue(screen(a).contains("Save $0.75 on Large Brown Eggs"));
-        Button clip = a.findViewById(R.id.btnClip);
+        Button clip = (Button) withText(a.getWindow().getDecorView(), "Select");
         clip.performClick();
         assertTrue(waitFor(() -> "Selected".contentEquals(clip.getText())));
         assertTrue(backend.log.contains("POST /REST/v2/coupon/clip"));
