@@ -1,5 +1,8 @@
 package com.soldavex.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +11,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.Supplier;
 
 import stubs.backend.StubBackend;
 import stubs.device.DeviceKeyStore;
@@ -32,6 +38,19 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void installKeyStore() {
         DeviceKeyStore.install();
+    }
+
+    /** Idles the main looper until the supplier gives a non-null value (background calls answer meanwhile), up to 10 s. */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(50);
+        }
+        return null;
     }
 
     /** The texts of the visible text views under a view, in drawing order, each followed by " | ". */

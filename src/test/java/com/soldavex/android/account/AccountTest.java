@@ -1,6 +1,5 @@
 package com.soldavex.android.account;
 
-import static com.soldavex.android.startscreen.StartPathTest.await;
 import static com.soldavex.android.startscreen.StartPathTest.open;
 import static com.soldavex.android.startscreen.StartPathTest.signIn;
 import static com.soldavex.android.startscreen.StartPathTest.started;

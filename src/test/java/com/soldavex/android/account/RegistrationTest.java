@@ -5,7 +5,6 @@ import static com.soldavex.android.startscreen.StartPathTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.soldavex.android.startscreen.StartPathTest.await;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -39,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.Supplier;
 
 /** The home screen (items from remote config, featured hero, search and scan) and the navigation drawer, as a guest. */
 public class HomeTest extends AppTestBase {
@@ -47,19 +46,6 @@ public class HomeTest extends AppTestBase {
     @Before
     public void guest() {
         SessionManager.isLoggedIn = false;
-    }
-
-    /** Idles the main looper until the supplier gives a non-null value (background calls answer meanwhile), up to 10 s. */
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -1,6 +1,5 @@
 package com.soldavex.android.home;
 
-import static com.soldavex.android.home.HomeTest.await;
 import static com.soldavex.android.home.HomeTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package com.soldavex.android.pharmacy;
 
+import static com.soldavex.android.recipe.RecipeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** The pharmacy jobs, from the push route "pharmacy" (or the scanner) through to Confirmation, against the stub backend. */
 public class PharmacyTest extends AppTestBase {
@@ -49,17 +49,6 @@ public class PharmacyTest extends AppTestBase {
     public void guest() {
         SessionManager.isLoggedIn = false;
         SessionManager.isRePharmacyEnrolledCheck = false;
-    }
-
-    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     static String screen(Activity a) {

@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.Supplier;
 
 /** The start job: launcher SplashScreen routing on the session, and sign-in from StartScreen against the stub backend. */
 public class StartPathTest extends AppTestBase {
@@ -36,19 +34,6 @@ public class StartPathTest extends AppTestBase {
     @Before
     public void signedOut() {
         SessionManager.isLoggedIn = false;
-    }
-
-    /** Idles the main looper until the supplier gives a non-null value (background calls answer meanwhile), up to 10 s. */
-    public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     /** Opens the launcher activity as Android does and returns the screen it starts. */

@@ -1,6 +1,5 @@
 package com.soldavex.android.storelocator;
 
-import static com.soldavex.android.startscreen.StartPathTest.await;
 import static com.soldavex.android.startscreen.StartPathTest.open;
 import static com.soldavex.android.startscreen.StartPathTest.started;
 import static org.junit.Assert.assertEquals;
