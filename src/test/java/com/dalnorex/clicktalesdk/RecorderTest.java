@@ -24,6 +24,7 @@ import com.soldavex.android.activities.startscreen.StartScreen;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +51,15 @@ public class RecorderTest extends AppTestBase {
     public static void takeKeys() {
         System.clearProperty("soldavex.dalnorex.accessKey");
         System.clearProperty("soldavex.dalnorex.secretKey");
+    }
+
+    /**
+     * The last test's SDK threads may still insert after its reset, which opens the store's helper on that test's
+     * files; this test's app has started the SDK by now, so the helper opens again on its own.
+     */
+    @Before
+    public void freshEventStore() {
+        ReflectionHelpers.setStaticField(EventsDatabaseHelper.class, "instance", null);
     }
 
     /** The SDK keeps process-wide state; each test's app starts it afresh. */
@@ -101,13 +111,14 @@ public class RecorderTest extends AppTestBase {
         if (!context.getDatabasePath("dalnorex.db").exists()) {
             return out;
         }
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("dalnorex.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        // Through the SDK's own helper, whose open waits while the SDK creates the table: the file
+        // alone can exist before the table does.
+        SQLiteDatabase db = EventsDatabaseHelper.getInstance(context).getReadableDatabase();
         try (Cursor c = db.rawQuery("SELECT " + column + " FROM events", null)) {
             while (c.moveToNext()) {
                 out.add(c.getString(0));
             }
         }
-        db.close();
         return out;
     }
 
