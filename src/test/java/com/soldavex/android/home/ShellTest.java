@@ -217,7 +217,7 @@ public class ShellTest extends AppTestBase {
         gateway.start();
         System.setProperty("soldavex.backend", "http://127.0.0.1:" + gateway.getAddress().getPort());
         try {
-            open(CouponListActivity.class, new Intent());
+            open(com.soldavex.android.activities.cart.OrderHistory.class, new Intent());
             WsagDown down = open(WsagDown.class, started(WsagDown.class));
             TextView message = (TextView) ((ViewGroup) down.findViewById(android.R.id.content)).getChildAt(0);
             assertEquals(down.getString(R.string.server_unavailable_error_message), message.getText().toString());

@@ -55,7 +55,7 @@ public class StartPathTest extends AppTestBase {
 
     /** Waits for the app to start the given screen, passing over others it starts meanwhile. */
     public static Intent started(Class<? extends Activity> type) throws InterruptedException {
-        return await(() -> {
+        Intent started = await(() -> {
             for (Intent i; (i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
                     return i;
@@ -63,6 +63,8 @@ public class StartPathTest extends AppTestBase {
             }
             return null;
         });
+        assertNotNull(type.getSimpleName() + " started", started);
+        return started;
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
