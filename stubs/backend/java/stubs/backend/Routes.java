@@ -2020,7 +2020,7 @@ final class Routes {
 
     /** A 1x1 grey PNG, answered for any picture the app loads from this server. */
     private static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4DwABAQEAGvSUmwAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
     /** The image set of a product picture (JSON for req=set, XML for req=imageset), and the pictures themselves. */
     private static void images(StubBackend b) {

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.salesforce.marketingcloud.MarketingCloudConfig;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
+import com.soldavex.android.activities.HebBaseActivity;
 import com.soldavex.android.data.DatabaseHelper;
 import com.soldavex.android.model.firebase.HomeScreenSequence;
 import com.soldavex.android.model.firebase.HomeScreenSequenceList;
@@ -71,7 +72,6 @@ public class HebApplication extends Application {
     public static int displayDensity;
     public static int cart_count;
     public static boolean hasShown;
-    private static Bitmap couponBarcode;
 
     @Override
     public void onCreate() {
@@ -241,11 +241,12 @@ public class HebApplication extends Application {
         displayDensity = density;
     }
 
+    /** The coupon barcode cached for the signed-in user; sign-out clears the same field. */
     public static Bitmap getCouponBarcode() {
-        return couponBarcode;
+        return HebBaseActivity.couponBarcode;
     }
 
     public static void setCouponBarcode(Bitmap barcode) {
-        couponBarcode = barcode;
+        HebBaseActivity.couponBarcode = barcode;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.soldavex.android.HebApplication;
 import com.soldavex.android.activities.accountmanagement.MyProfile;
-import com.soldavex.android.activities.digitalcoupons.Coupons;
+import com.soldavex.android.activities.digitalcoupons.CouponListActivity;
 import com.soldavex.android.activities.pharmacy.AllPrescriptionsLanding;
 import com.soldavex.android.activities.pharmacy.NavMenu;
 import com.soldavex.android.activities.products.Landing;
@@ -64,13 +64,13 @@ public class ShowDetailsActivity extends Activity {
                     break;
 
                 case DIGITAL_COUPON_PAGE_NAME:
-                    goToHomeActivity = new Intent(this, Coupons.class);
+                    goToHomeActivity = new Intent(this, CouponListActivity.class);
                     break;
 
                 // Opens the same screen as digitalCoupon, and nothing from the payload is passed
                 // along to it.
                 case SELECTED_COUPON_PAGE_NAME:
-                    goToHomeActivity = new Intent(this, Coupons.class);
+                    goToHomeActivity = new Intent(this, CouponListActivity.class);
                     break;
 
                 case RECIPE_BOX_PAGE_NAME:

@@ -174,12 +174,6 @@ public class CouponsTest extends AppTestBase {
         assertTrue(waitFor(() -> backend.object("shopping_lists").toString().contains("Save $1.00 on Whole Milk")));
     }
 
-    @Test
-    public void pushDigitalCouponOpensOlderCoupons() throws Exception {
-        Activity a = com.soldavex.android.recipe.RecipeTest.openPushRoute("digitalCoupon");
-        assertTrue(a instanceof com.soldavex.android.activities.digitalcoupons.Coupons);
-        assertTrue(waitFor(() -> screen(a).contains("Save $0.50 on Gala Apples")));
-    }
 
     /** How many coupon items ("Save ...") the stub user's shopping lists hold. */
     private static int couponItems() {
@@ -277,11 +271,17 @@ public class CouponsTest extends AppTestBase {
         TextView number = sheet.findViewById(R.id.tvCouponBarcodeNumber);
         assertTrue(waitFor(() -> "880000001".contentEquals(number.getText())));
         assertTrue(texts(sheet.getWindow().getDecorView()).contains("Sam Shopper"));
-        Bitmap image = ((BitmapDrawable) ((ImageView) sheet.findViewById(R.id.ivCouponBarcode)).getDrawable()).getBitmap();
+        assertEquals("880000001", barcode(sheet));
+    }
+
+    /** The number that the redemption sheet's barcode image holds once it shows, read back as a scanner would. */
+    public static String barcode(Dialog sheet) throws Exception {
+        ImageView view = sheet.findViewById(R.id.ivCouponBarcode);
+        Bitmap image = await(() -> view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null);
         int[] pixels = new int[image.getWidth() * image.getHeight()];
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
-        assertEquals("880000001", new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.soldavex.android.startscreen.StartPathTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,16 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 import com.soldavex.android.AppTestBase;
+import com.soldavex.android.HebApplication;
+import com.soldavex.android.coupons.CouponsTest;
 import com.soldavex.android.R;
 import com.soldavex.android.activities.WsagDown;
 import com.soldavex.android.activities.digitalcoupons.CouponListActivity;
@@ -110,13 +116,53 @@ public class ShellTest extends AppTestBase {
         assertFalse(shadowOf(guestHome).getOptionsMenu().findItem(R.id.hebBarcodeMenuItem).isVisible());
         HomeScreen home = open(HomeScreen.class, signIn("shopper@example.test", "Groceries1"));
         assertTrue(shadowOf(home).getOptionsMenu().findItem(R.id.hebBarcodeMenuItem).isVisible());
-        shadowOf(home).clickMenuItem(R.id.hebBarcodeMenuItem);
-        Dialog sheet = await(() -> {
-            CouponRedemptionFragment f = (CouponRedemptionFragment) home.getSupportFragmentManager().findFragmentByTag(CouponRedemptionFragment.TAG);
-            return f == null ? null : f.getDialog();
-        });
+        Dialog sheet = redemptionSheet(home, R.id.hebBarcodeMenuItem);
         assertTrue(sheet.isShowing());
         assertEquals("Sam Shopper", ((TextView) sheet.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** Taps the menu item and waits for the coupon redemption sheet that it opens. */
+    static Dialog redemptionSheet(AppCompatActivity a, int menuItem) throws InterruptedException {
+        shadowOf(a).clickMenuItem(menuItem);
+        return await(() -> {
+            CouponRedemptionFragment f = (CouponRedemptionFragment) a.getSupportFragmentManager().findFragmentByTag(CouponRedemptionFragment.TAG);
+            return f == null ? null : f.getDialog();
+        });
+    }
+
+    @Test
+    public void signingOutDropsTheCachedBarcodeSoTheNextUsersSheetShowsTheirs() throws Exception {
+        config("auto_enroll_enabled", "true");
+        HomeScreen shopper = open(HomeScreen.class, signIn("shopper@example.test", "Groceries1"));
+        Dialog sheet = redemptionSheet(shopper, R.id.hebBarcodeMenuItem);
+        assertEquals("880000001", CouponsTest.barcode(sheet));
+        shopper.onNavigationItemSelected(((NavigationView) shopper.findViewById(R.id.nav_view)).getMenu().findItem(R.id.log_out));
+        await(() -> SessionManager.isLoggedIn ? null : true);
+        assertNull(HebApplication.getCouponBarcode());
+        HomeScreen cook = open(HomeScreen.class, signIn("cook@example.test", "Kitchen22"));
+        assertEquals("1000002", CouponsTest.barcode(redemptionSheet(cook, R.id.hebBarcodeMenuItem)));
+    }
+
+    @Test
+    public void digitalCouponsTileOpensTheCouponListWhereAClipShowsOnSelectedAndRedeems() throws Exception {
+        config("auto_enroll_enabled", "true");
+        HomeScreen home = open(HomeScreen.class, signIn("shopper@example.test", "Groceries1"));
+        assertEquals("Digital Coupons", ((TextView) home.findViewById(R.id.tvNavIcon1)).getText().toString());
+        home.findViewById(R.id.rlNavIcon1).performClick();
+        Intent routed = HomeTest.routed(shadowOf(home).getNextStartedActivity());
+        assertEquals(CouponListActivity.class.getName(), routed.getComponent().getClassName());
+        CouponListActivity list = open(CouponListActivity.class, routed);
+        View row = await(() -> withText(list.getWindow().getDecorView(), "Save $0.50 on Gala Apples"));
+        View clip = ((View) row.getParent()).findViewById(R.id.ivDcClip);
+        clip.performClick();
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return clip.isShown() ? null : true;
+        });
+        ((TabLayout) list.findViewById(R.id.tlCouponTabs)).getTabAt(CouponListActivity.SELECTED_COUPON_POSITION).select();
+        View selected = list.findViewById(R.id.rvSelectedCoupons);
+        assertNotNull(await(() -> withText(selected, "Save $0.50 on Gala Apples")));
+        assertEquals("Sam Shopper", ((TextView) redemptionSheet(list, R.id.redeem_button).findViewById(R.id.tvName)).getText().toString());
     }
 
     @Test

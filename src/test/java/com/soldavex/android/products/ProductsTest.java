@@ -1,6 +1,7 @@
 package com.soldavex.android.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -177,6 +179,27 @@ public class ProductsTest extends AppTestBase {
         assertTrue(waitFor(() -> screen(description).contains("Crisp, sweet apples")));
         shadowOf(detail).clickMenuItem(R.id.share_button);
         assertEquals("Check out this product: http://www.shop.example/product-detail/1001", com.soldavex.android.recipe.RecipeTest.shared(detail, "Gala Apples"));
+    }
+
+    /** Follows a tap on a nutrition-tags row to the tags screen and checks that it shows the tag and its picture. */
+    public static void showsTagWithPicture(Activity from, String label) throws Exception {
+        Activity tags = follow(from);
+        shows(tags, label);
+        ImageView picture = ((ViewGroup) tags.findViewById(R.id.llSnipesDetail)).getChildAt(0).findViewById(1);
+        // Picasso hands its results on after a delay on the app's clock, which await moves on; a failed load shows the placeholder
+        assertNotEquals(R.drawable.no_image_for_item_place_holder, shadowOf(await(picture::getDrawable)).getCreatedFromResId());
+    }
+
+    @Test
+    public void nutritionTagsRowOpensTheProductsTags() throws Exception {
+        ProductListActivity list = open(ProductListActivity.class, categoryList("110", "Fruit"));
+        assertTrue(waitFor(() -> screen(list).contains("Gala Apples")));
+        clickRow(list.getWindow().getDecorView(), "Gala Apples");
+        Activity detail = follow(list);
+        ViewGroup tags = detail.findViewById(R.id.llSnipes);
+        assertTrue(waitFor(() -> tags.getChildCount() > 0));
+        tags.performClick();
+        showsTagWithPicture(detail, "Organic");
     }
 
     @Test

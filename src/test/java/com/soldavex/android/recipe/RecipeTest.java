@@ -107,8 +107,8 @@ public class RecipeTest extends AppTestBase {
         assertTrue(screen(list).contains("Garlic Butter Spaghetti"));
     }
 
-    @Test
-    public void recipeLinkOpensDetailWithIngredients() throws Exception {
+    /** Follows the recipe link of Garlic Butter Spaghetti (7001) to its detail screen. */
+    private static Activity openRecipeLink() throws Exception {
         RecipeLandingActivity landing = open(RecipeLandingActivity.class, null);
         new DeepLinkDispatcher("recipe/recipe-item/7001", landing).openDeepLink();
         Intent detail = shadowOf(landing).getNextStartedActivity();
@@ -117,8 +117,21 @@ public class RecipeTest extends AppTestBase {
         }
         Activity a = open(RecipeDetailView.class, detail);
         waitFor(() -> screen(a).contains("Garlic Butter Spaghetti"));
+        return a;
+    }
+
+    @Test
+    public void recipeLinkOpensDetailWithIngredients() throws Exception {
+        Activity a = openRecipeLink();
         assertTrue(backend.log.contains("GET /REST/v1/recipe/getrecipe/7001"));
         assertTrue(screen(a).contains("Garlic Butter Spaghetti"));
+    }
+
+    @Test
+    public void nutritionTagsRowOpensTheRecipesTags() throws Exception {
+        Activity a = openRecipeLink();
+        a.findViewById(R.id.rlNutritionTagsRecipes).performClick();
+        com.soldavex.android.products.ProductsTest.showsTagWithPicture(a, "Vegetarian");
     }
 
     /** The text of the send intent inside the chooser the screen started. */

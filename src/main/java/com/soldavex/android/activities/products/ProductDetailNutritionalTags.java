@@ -43,10 +43,9 @@ public class ProductDetailNutritionalTags extends DrawerBaseActivity {
 		LinearLayout snipesLayout = (LinearLayout) this
 				.findViewById(R.id.llSnipesDetail);
 
-		// The intent must carry this list under "snipes". A missing extra returns null, and the
-		// loop below throws.
+		// The recipe and product screens hand this list on under this name.
 		ArrayList<Snipe> snipes = getIntent().getParcelableArrayListExtra(
-				"snipes");
+				"com.soldavex.android.util.SNIPES");
 
 		for (Snipe snipe : snipes) {
 
