@@ -3,6 +3,7 @@ package com.soldavex.android.account;
 import static com.soldavex.android.startscreen.StartPathTest.open;
 import static com.soldavex.android.startscreen.StartPathTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class RegistrationTest extends AppTestBase {
         assertEquals("Robin", SessionManager.profileDetailObj.getFirstName());
         withText(open(PickStoreSplashActivity.class, pick).getWindow().getDecorView(), "Skip for now").performClick();
         WantMoreRegistrationActivity more = open(WantMoreRegistrationActivity.class, started(WantMoreRegistrationActivity.class));
+        assertFalse(first(more.getWindow().getDecorView(), android.widget.ProgressBar.class).isShown());
         ArrayList<View> done = new ArrayList<>();
         more.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
         done.get(0).performClick();

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.navigation.NavigationView;
 import com.soldavex.android.AppTestBase;
+import com.soldavex.android.activities.storelocator.StoreLocatorDetails;
 import com.soldavex.android.R;
 import com.soldavex.android.activities.ContactUsActivitiy;
 import com.soldavex.android.activities.ShowDetailsActivity;
@@ -68,6 +69,10 @@ public class HomeTest extends AppTestBase {
         ViewGroup rows = home.findViewById(R.id.llNavItems);
         assertEquals(5, rows.getChildCount());
         assertEquals("Products", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        // the sixth item opens the store's details page, not the locator, and is titled for it
+        assertEquals("My Store", ((TextView) rows.getChildAt(2).findViewById(R.id.tvTitle)).getText().toString());
+        rows.getChildAt(2).performClick();
+        assertEquals(StoreLocatorDetails.class.getName(), routed(shadowOf(home).getNextStartedActivity()).getComponent().getClassName());
         View hero = home.findViewById(R.id.ivHero);
         assertEquals("This week's deals", await(hero::getContentDescription));
         assertTrue(backend.log.contains("GET /REST/v1/content/getcontent"));

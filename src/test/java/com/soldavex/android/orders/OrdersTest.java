@@ -31,9 +31,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 window
 public class OrdersTest extends AppTestBase {
 
     @Test
@@ -86,7 +88,7 @@ public class OrdersTest extends AppTestBase {
     static Button cancel(OrderDetails details) {
         Button cancel = details.findViewById(R.id.bShipToHomeCancelButton);
         assertEquals(View.VISIBLE, cancel.getVisibility());
-        cancel.performClick();
+        tap(cancel);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return cancel;
     }

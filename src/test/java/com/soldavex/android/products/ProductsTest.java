@@ -166,6 +166,14 @@ public class ProductsTest extends AppTestBase {
     }
 
     @Test
+    public void searchThatFindsNothingSaysSoWithTheWord() throws Exception {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
+                .putExtra("com.soldavex.android.util.PRODUCT_LIST_TYPE_NAME", "search").putExtra("searchTerm", "spagheti");
+        ProductListActivity list = open(ProductListActivity.class, search);
+        shows(list, "No results found for spagheti");
+    }
+
+    @Test
     public void productRowOpensDetailAndItsDescription() throws Exception {
         ProductListActivity list = open(ProductListActivity.class, categoryList("110", "Fruit"));
         assertTrue(waitFor(() -> screen(list).contains("Gala Apples")));

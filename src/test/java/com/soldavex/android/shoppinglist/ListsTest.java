@@ -155,12 +155,11 @@ public class ListsTest extends AppTestBase {
 
     @Test
     public void signedInUserSeesServerListsAndCreatesOne() throws Exception {
+        signIn(Robolectric.buildActivity(Lists.class, new Intent()).setup().get());
         ActivityController<Lists> c = Robolectric.buildActivity(Lists.class, new Intent()).setup();
-        signIn(c.get());
-        c.pause().resume();
         RecyclerView rv = c.get().findViewById(R.id.shoppingList);
         until(() -> rows(rv).contains("Weekly Groceries") && rows(rv).contains("Party"));
-        c.get().onClickPlusActionButton(rv);
+        tap(c.get().findViewById(R.id.abPlusActionButton));
         saveDialog(c.get(), "Name this list", "Cookout");
         until(() -> rows(rv).contains("Cookout"));
         // Only the server keeps it once the local table is gone (as after a reinstall): the next visit loads it from there.
