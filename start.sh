@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric against the stub backend (README, "Start").
-# Usage: bash start.sh [activity class] [key=value,... extras] [data URI]
+# Usage: bash start.sh [activity class] [key=value,bundle/key=value,... extras] [data URI]
 # Sign in first as a stub user with HOST_USER=email:password.
 set -euo pipefail
 cd "$(dirname "$0")"

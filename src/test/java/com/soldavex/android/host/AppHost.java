@@ -1,11 +1,16 @@
 package com.soldavex.android.host;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,13 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.backend.StubBackend;
 import stubs.device.DeviceKeyStore;
@@ -37,9 +45,10 @@ import stubs.device.DeviceKeyStore;
 /**
  * The start command's host (README, "Start"): does what Android does for the app and nothing more. It starts the stub
  * backend and points the app at it, lets Robolectric create the app's Application, opens the launcher activity (or the
- * one given with -Dhost.activity, with -Dhost.extras=key=value,key=value and -Dhost.data=URI), then follows each activity
- * that a screen starts (refusing, as Android does, one that the manifest doesn't declare), printing each screen's class
- * and visible texts and writing a PNG of it under target/screens.
+ * one given with -Dhost.activity, with -Dhost.extras=key=value,bundle/key=value and -Dhost.data=URI; a URI with no
+ * activity opens through the manifest's intent filters), runs each service that the app starts, then follows each
+ * activity that a screen starts (refusing, as Android does, one that the manifest doesn't declare), printing each screen's
+ * class and visible texts and writing a PNG of it under target/screens.
  * With -Dhost.user=email:password it first signs in as a person would: types them into StartScreen and taps Log in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,23 +72,38 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         DeviceKeyStore.install(); // the device's keystore provider, which Android installs at start
-        String start = System.getProperty("host.activity", "com.soldavex.android.activities.startscreen.SplashScreen");
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        if (System.getProperty("host.activity") == null) {
-            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        String start = System.getProperty("host.activity");
+        String data = System.getProperty("host.data");
+        // a link opens as VIEW with its URI (from a browser: BROWSABLE); else the launcher's MAIN
+        Intent intent = data != null ? new Intent(Intent.ACTION_VIEW, Uri.parse(data)) : new Intent(Intent.ACTION_MAIN);
+        if (start == null) {
+            intent.addCategory(data != null ? Intent.CATEGORY_BROWSABLE : Intent.CATEGORY_LAUNCHER);
         }
         String extras = System.getProperty("host.extras", "");
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
+            int slash = pair.indexOf('/');
+            if (eq > 0 && slash > 0 && slash < eq) {
+                // bundle/key=value: a string in the Bundle extra named bundle (a push's payload)
+                Bundle bundle = intent.hasExtra(pair.substring(0, slash)) ? intent.getBundleExtra(pair.substring(0, slash)) : new Bundle();
+                bundle.putString(pair.substring(slash + 1, eq), pair.substring(eq + 1));
+                intent.putExtra(pair.substring(0, slash), bundle);
+            } else if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
-        if (System.getProperty("host.data") != null) {
-            intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(System.getProperty("host.data")));
+        if (start != null) {
+            intent.setClassName("com.soldavex.android", start);
+        } else {
+            // as Android does: the manifest's intent filters choose the activity (a link's also need DEFAULT)
+            intent.setPackage("com.soldavex.android");
+            ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent,
+                    data != null ? PackageManager.MATCH_DEFAULT_ONLY : 0);
+            if (found == null) {
+                throw new ActivityNotFoundException("No Activity found to handle " + intent);
+            }
+            intent.setClassName("com.soldavex.android", found.activityInfo.name);
         }
-        intent.setClassName("com.soldavex.android", start);
         String user = System.getProperty("host.user");
         if (user != null) {
             signIn(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1));
@@ -97,7 +121,7 @@ public class AppHost {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException, InterruptedException {
+    private static Activity open(Intent intent) throws Exception {
         if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
             throw new ActivityNotFoundException("Unable to find explicit activity class " + intent.getComponent().toShortString()
                     + "; have you declared this activity in your AndroidManifest.xml?");
@@ -108,12 +132,46 @@ public class AppHost {
         return controller.get();
     }
 
-    /** Lets the main looper run while the app's background calls answer. */
-    private static void settle() throws InterruptedException {
+    /** Lets the main looper run while the app's background calls answer and the services it starts run. */
+    private static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            runStartedServices();
             Thread.sleep(50);
         }
+    }
+
+    /** The services that run, by class name. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static int startId;
+
+    /**
+     * Runs each service that the app started, as Android does: a declared one is created once, handed each start
+     * (an IntentService works on its own thread), and destroyed once it stops itself; an undeclared one doesn't start.
+     */
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started; (started = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo found = app.getPackageManager().resolveService(started, 0);
+            if (found == null) {
+                System.out.println("  service not started (not declared): " + started);
+                continue;
+            }
+            ServiceController<? extends Service> service = services.get(found.serviceInfo.name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(found.serviceInfo.name), started).create();
+                services.put(found.serviceInfo.name, service);
+            }
+            service.withIntent(started).startCommand(0, ++startId);
+        }
+        services.values().removeIf(service -> {
+            if (Shadows.shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                return true;
+            }
+            return false;
+        });
     }
 
     private static void signIn(String email, String password) throws Exception {
