@@ -173,12 +173,17 @@ public class ProductsTest extends AppTestBase {
         shows(list, "No results found for spagheti");
     }
 
-    @Test
-    public void productRowOpensDetailAndItsDescription() throws Exception {
+    /** Opens the Fruit list and taps the Gala Apples row; returns the screen that the tap opened. */
+    private static Activity openGalaApplesFromItsRow() throws Exception {
         ProductListActivity list = open(ProductListActivity.class, categoryList("110", "Fruit"));
         assertTrue(waitFor(() -> screen(list).contains("Gala Apples")));
         clickRow(list.getWindow().getDecorView(), "Gala Apples");
-        Activity detail = follow(list);
+        return follow(list);
+    }
+
+    @Test
+    public void productRowOpensDetailAndItsDescription() throws Exception {
+        Activity detail = openGalaApplesFromItsRow();
         assertTrue(detail instanceof ProductDetailActivity);
         assertTrue(waitFor(() -> screen(detail).contains("Gala Apples") && screen(detail).contains("1.19")));
         assertTrue(backend.log.toString().contains("ProductCatalogActor/getProduct"));
@@ -200,10 +205,7 @@ public class ProductsTest extends AppTestBase {
 
     @Test
     public void nutritionTagsRowOpensTheProductsTags() throws Exception {
-        ProductListActivity list = open(ProductListActivity.class, categoryList("110", "Fruit"));
-        assertTrue(waitFor(() -> screen(list).contains("Gala Apples")));
-        clickRow(list.getWindow().getDecorView(), "Gala Apples");
-        Activity detail = follow(list);
+        Activity detail = openGalaApplesFromItsRow();
         ViewGroup tags = detail.findViewById(R.id.llSnipes);
         assertTrue(waitFor(() -> tags.getChildCount() > 0));
         tags.performClick();
