@@ -144,7 +144,13 @@ public class CouponsTest extends AppTestBase {
         signIn(open(CouponListActivity.class, null));
         Activity a = open(CouponListActivity.class, null);
         assertTrue(waitFor(() -> screen(a).contains("Save $0.50 on Gala Apples")));
-        java.util.function.Supplier<View> clip = () -> ((View) withText(a.getWindow().getDecorView(), "Save $0.50 on Gala Apples").getParent()).findViewById(R.id.ivDcClip);
+        clipFromRow(a, "Save $0.50 on Gala Apples");
+        assertTrue(backend.array("users").get(0).getAsJsonObject().getAsJsonArray("clippedCoupons").toString().contains("5001"));
+    }
+
+    /** Taps the clip icon on the row that shows the coupon and waits until the row no longer offers it (the clip answered). */
+    public static void clipFromRow(Activity a, String coupon) throws InterruptedException {
+        java.util.function.Supplier<View> clip = () -> ((View) withText(a.getWindow().getDecorView(), coupon).getParent()).findViewById(R.id.ivDcClip);
         assertTrue(clip.get().isShown() && clip.get().getHeight() > 0);
         clip.get().performClick();
         assertTrue(waitFor(() -> {
@@ -152,7 +158,6 @@ public class CouponsTest extends AppTestBase {
             screen(a);
             return !clip.get().isShown();
         }));
-        assertTrue(backend.array("users").get(0).getAsJsonObject().getAsJsonArray("clippedCoupons").toString().contains("5001"));
     }
 
     @Test

@@ -152,13 +152,8 @@ public class ShellTest extends AppTestBase {
         Intent routed = HomeTest.routed(shadowOf(home).getNextStartedActivity());
         assertEquals(CouponListActivity.class.getName(), routed.getComponent().getClassName());
         CouponListActivity list = open(CouponListActivity.class, routed);
-        View row = await(() -> withText(list.getWindow().getDecorView(), "Save $0.50 on Gala Apples"));
-        View clip = ((View) row.getParent()).findViewById(R.id.ivDcClip);
-        clip.performClick();
-        await(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            return clip.isShown() ? null : true;
-        });
+        await(() -> withText(list.getWindow().getDecorView(), "Save $0.50 on Gala Apples"));
+        CouponsTest.clipFromRow(list, "Save $0.50 on Gala Apples");
         ((TabLayout) list.findViewById(R.id.tlCouponTabs)).getTabAt(CouponListActivity.SELECTED_COUPON_POSITION).select();
         View selected = list.findViewById(R.id.rvSelectedCoupons);
         assertNotNull(await(() -> withText(selected, "Save $0.50 on Gala Apples")));
