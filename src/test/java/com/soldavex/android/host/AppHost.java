@@ -85,9 +85,10 @@ public class AppHost {
             int slash = pair.indexOf('/');
             if (eq > 0 && slash > 0 && slash < eq) {
                 // bundle/key=value: a string in the Bundle extra named bundle (a push's payload)
-                Bundle bundle = intent.hasExtra(pair.substring(0, slash)) ? intent.getBundleExtra(pair.substring(0, slash)) : new Bundle();
+                String name = pair.substring(0, slash);
+                Bundle bundle = intent.hasExtra(name) ? intent.getBundleExtra(name) : new Bundle();
                 bundle.putString(pair.substring(slash + 1, eq), pair.substring(eq + 1));
-                intent.putExtra(pair.substring(0, slash), bundle);
+                intent.putExtra(name, bundle);
             } else if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
