@@ -231,6 +231,10 @@ final class Routes {
         }));
         b.route("POST", ".*/ProfileActor/changePassword", signedIn(b, (r, user) -> {
             JsonObject body = r.json();
+            // a temporary password is changed with the pair inside profileDetails (ChangeTemporaryPassword)
+            if (body.has("profileDetails")) {
+                body = body.getAsJsonObject("profileDetails");
+            }
             if (!user.get("password").getAsString().equals(s(body, "oldPassword"))) {
                 return fail(400, "InvalidPassword", "The current password is incorrect");
             }

@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 import com.soldavex.android.HebApplication;
 import com.soldavex.android.R;
+import com.soldavex.android.activities.accountmanagement.ChangeTemporaryPassword;
 import com.soldavex.android.activities.shoppinglist.ListItemDetailView;
 import com.soldavex.android.activities.shoppinglist.ListItems;
 import com.soldavex.android.activities.shoppinglist.Lists;
@@ -123,9 +124,14 @@ public abstract class HebBaseActivity extends AppCompatActivity {
                     if (null == profileDetail.isTemporaryPassword()) {
                         profileDetail.setTemporaryPassword(false);
                     }
-                    // With no callback, login goes to HomeScreen and the flags clear the whole
-                    // task stack, so Back cannot return to the login screens.
-                    if (null == customOnSuccess) {
+                    // A temporary password is changed first: ChangeTemporaryPassword opens and
+                    // customOnSuccess is not called. With no callback, login goes to HomeScreen
+                    // and the flags clear the whole task stack, so Back cannot return to the
+                    // login screens.
+                    if (profileDetail.isTemporaryPassword()) {
+                        HebApplication.getHebAnalytics().trackAction("LoginTempPassword");
+                        startActivity(new Intent(HebBaseActivity.this, ChangeTemporaryPassword.class));
+                    } else if (null == customOnSuccess) {
                         Intent intent = new Intent(HebBaseActivity.this, HomeScreen.class);
                         intent.putExtra("reachedFromSuccessfulLogin", true);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.soldavex.android.AppTestBase;
 import com.soldavex.android.R;
+import com.soldavex.android.activities.accountmanagement.ChangeTemporaryPassword;
 import com.soldavex.android.activities.startscreen.SplashScreen;
 import com.soldavex.android.activities.startscreen.StartScreen;
 import com.soldavex.android.activities.storesign.HomeScreen;
@@ -109,6 +110,28 @@ public class StartPathTest extends AppTestBase {
         assertEquals(null, start.getFragmentManager().findFragmentByTag(LoginDialog.LOGIN_TITLE));
         assertEquals(null, shadowOf(start).getNextStartedActivity());
         assertTrue(!SessionManager.isLoggedIn);
+    }
+
+    /** Types the temporary password and the new one twice, and taps Save. */
+    private static void changePassword(ChangeTemporaryPassword screen, String temporary, String next) {
+        ((EditText) screen.findViewById(R.id.etTemporaryPassword)).setText(temporary);
+        ((EditText) screen.findViewById(R.id.etNewPassword)).setText(next);
+        ((EditText) screen.findViewById(R.id.etReEnterNewPassword)).setText(next);
+        screen.findViewById(R.id.btnSaveButton).performClick();
+    }
+
+    @Test
+    public void temporaryPasswordIsChangedBeforeHome() throws Exception {
+        Intent change = signIn("newcomer@example.test", "Temporary9");
+        assertEquals(ChangeTemporaryPassword.class.getName(), change.getComponent().getClassName());
+        ChangeTemporaryPassword screen = open(ChangeTemporaryPassword.class, change);
+        changePassword(screen, "Temporary0", "Groceries7");
+        assertTrue(await(() -> ShadowToast.showedToast("The current password is incorrect") ? true : null));
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        changePassword(screen, "Temporary9", "Groceries7");
+        assertEquals(HomeScreen.class.getName(), await(() -> shadowOf(screen).getNextStartedActivity()).getComponent().getClassName());
+        SessionManager.isLoggedIn = false;
+        assertEquals(HomeScreen.class.getName(), signIn("newcomer@example.test", "Groceries7").getComponent().getClassName());
     }
 
     @Test
