@@ -28,23 +28,24 @@ import com.soldavex.android.activities.HebBaseActivity;
 import com.soldavex.android.activities.deeplinking.DeepLinkDispatcher;
 import com.soldavex.android.R;
 import com.soldavex.android.activities.recipe.Filters;
+import com.soldavex.android.activities.recipe.Landing;
 import com.soldavex.android.activities.recipe.MyRecipeBoxColdLandingActivity;
 import com.soldavex.android.activities.recipe.MyRecipeBoxLanding;
 import com.soldavex.android.activities.recipe.RecipeDetailView;
 import com.soldavex.android.activities.recipe.RecipeLandingActivity;
 import com.soldavex.android.activities.recipe.RecipeList;
 import com.soldavex.android.activities.recipe.RecipeSearchWithOptions;
+import com.soldavex.android.activities.storesign.HomeScreen;
 import com.soldavex.android.model.recipebox.SpinnerSelection;
 import com.soldavex.android.model.recipebox.recipe.Recipe;
 import com.soldavex.android.services.RecipeWearService;
 
-import android.os.Bundle;
-import com.soldavex.android.activities.ShowDetailsActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -163,17 +164,6 @@ public class RecipeTest extends AppTestBase {
         assertTrue(screen(box).contains("Weeknight Dinners"));
     }
 
-    /** Opens the screen that a push message with the given page name routes to. */
-    public static Activity openPushRoute(String pageName) {
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), ShowDetailsActivity.class);
-        Bundle payload = new Bundle();
-        payload.putString("pageName", pageName);
-        push.putExtra("payload", payload);
-        Activity router = open(ShowDetailsActivity.class, push);
-        Intent next = shadowOf(router).getNextStartedActivity();
-        return openIntent(next);
-    }
-
     @SuppressWarnings("unchecked")
     private static Activity openIntent(Intent next) {
         try {
@@ -184,13 +174,22 @@ public class RecipeTest extends AppTestBase {
     }
 
     @Test
-    public void pushRecipeBoxOpensOlderLanding() throws Exception {
-        Activity a = openPushRoute("recipeBox");
-        assertTrue(a instanceof com.soldavex.android.activities.recipe.Landing);
-        waitFor(() -> backend.log.contains("GET /REST/v1/recipe/quickSearchParameters"));
-        assertTrue(backend.log.contains("GET /REST/v1/recipe/quickSearchParameters"));
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void homesRecipesItemOpensLandingWhoseQuickFinderTakesATap() throws Exception {
+        HomeScreen home = open(HomeScreen.class, null);
+        View recipes = ((ViewGroup) home.findViewById(R.id.llNavItems)).getChildAt(1);
+        assertEquals("Recipes", ((TextView) recipes.findViewById(R.id.tvTitle)).getText().toString());
+        recipes.performClick();
+        Activity router = openIntent(shadowOf(home).getNextStartedActivity());
+        Activity a = openIntent(shadowOf(router).getNextStartedActivity());
+        assertTrue(a instanceof Landing);
+        assertTrue(waitFor(() -> !Landing.masterFilterList.isEmpty()));
+        View finder = a.findViewById(R.id.button2);
+        assertTrue(finder.isShown() && finder.getHeight() > 0);
+        assertTrue("the featured pager keeps its room", a.findViewById(R.id.recipePager).getHeight() > 0);
+        tap(finder);
+        assertEquals(RecipeSearchWithOptions.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
-
 
     @Test
     public void filtersNarrowKeywordResults() throws Exception {
