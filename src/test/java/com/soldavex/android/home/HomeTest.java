@@ -54,7 +54,7 @@ public class HomeTest extends AppTestBase {
     }
 
     /** The screen ShowDetailsActivity opens for the intent that a tap started. */
-    static Intent routed(Intent showDetails) {
+    public static Intent routed(Intent showDetails) {
         assertEquals(ShowDetailsActivity.class.getName(), showDetails.getComponent().getClassName());
         return shadowOf(open(ShowDetailsActivity.class, showDetails)).getNextStartedActivity();
     }

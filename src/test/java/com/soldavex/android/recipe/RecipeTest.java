@@ -180,8 +180,7 @@ public class RecipeTest extends AppTestBase {
         View recipes = ((ViewGroup) home.findViewById(R.id.llNavItems)).getChildAt(1);
         assertEquals("Recipes", ((TextView) recipes.findViewById(R.id.tvTitle)).getText().toString());
         recipes.performClick();
-        Activity router = openIntent(shadowOf(home).getNextStartedActivity());
-        Activity a = openIntent(shadowOf(router).getNextStartedActivity());
+        Activity a = openIntent(com.soldavex.android.home.HomeTest.routed(shadowOf(home).getNextStartedActivity()));
         assertTrue(a instanceof Landing);
         assertTrue(waitFor(() -> !Landing.masterFilterList.isEmpty()));
         View finder = a.findViewById(R.id.button2);
