@@ -22,7 +22,6 @@ import com.soldavex.android.activities.digitalcoupons.CouponListActivity;
 import com.soldavex.android.activities.digitalcoupons.CouponRedemptionFragment;
 import com.soldavex.android.activities.products.Landing;
 import com.soldavex.android.activities.products.ProductListActivity;
-import com.soldavex.android.activities.recipe.RecipeLandingActivity;
 import com.soldavex.android.activities.scanner.ProductScannerActivity;
 import com.soldavex.android.activities.scanner.RecipeScannerActivity;
 import com.soldavex.android.activities.shoppinglist.ListItems;
@@ -323,7 +322,7 @@ public class SearchBaseActivity extends DrawerBaseActivity {
             hint = getString(R.string.search_field_hint);
             // HomeScreen also gets a dark background behind the field.
             searchView.setBackgroundColor(getResources().getColor(R.color.lightBlack));
-        } else if (this instanceof RecipeLandingActivity) {
+        } else if (this instanceof com.soldavex.android.activities.recipe.Landing) {
             hint = getString(R.string.search_recipe_field_hint);
         } else {
             hint = getString(R.string.search_field_hint);
@@ -427,8 +426,8 @@ public class SearchBaseActivity extends DrawerBaseActivity {
                     }
                     break;
                 case "Recipes":
-                    if (this instanceof RecipeLandingActivity) {
-                        ((RecipeLandingActivity) this).getRecipesForSearch(query);
+                    if (this instanceof com.soldavex.android.activities.recipe.Landing) {
+                        ((com.soldavex.android.activities.recipe.Landing) this).getRecipesForSearch(query);
                         HashMap<String, Object> searchAttr = new HashMap<>();
                         searchAttr.put("evar106", query);
                         HebApplication.getHebAnalytics().trackAction("Recipe Search", searchAttr);

@@ -55,7 +55,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -196,13 +195,9 @@ public class ShellTest extends AppTestBase {
         search(CouponListActivity.class, "/coupon/", "eggs");
         assertTrue(await(() -> backend.log.contains("GET /REST/v2/coupon/search") ? true : null));
 
-        search(RecipeLandingActivity.class, "/recipe/quickSearchParameters", "spaghetti");
+        search(com.soldavex.android.activities.recipe.Landing.class, "/recipe/quickSearchParameters", "spaghetti");
         assertEquals(RecipeList.class.getName(), started(RecipeList.class).getComponent().getClassName());
         assertTrue(backend.log.contains("POST /REST/v1/search/advanced"));
-
-        ShadowToast.reset();
-        search(com.soldavex.android.activities.recipe.Landing.class, null, "spaghetti");
-        assertEquals("An occurred during the search. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

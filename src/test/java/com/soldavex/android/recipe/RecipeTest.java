@@ -89,11 +89,13 @@ public class RecipeTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup().get();
     }
 
-    /** Each test starts and ends signed out: the session's flags are static and outlive a test. */
+    /** Each test starts and ends signed out, with no recipe categories loaded: the session's flags and both landings' lists are static and outlive a test. */
     @Before
     @After
     public void signedOut() {
         HebApplication.getSessionManager().logoutUser();
+        Landing.masterFilterList = Landing.keywordFilterList = null;
+        RecipeLandingActivity.masterFilterList = RecipeLandingActivity.keywordFilterList = null;
     }
 
     @Test
@@ -192,8 +194,8 @@ public class RecipeTest extends AppTestBase {
 
     @Test
     public void filtersNarrowKeywordResults() throws Exception {
-        RecipeLandingActivity landing = open(RecipeLandingActivity.class, null);
-        assertTrue(waitFor(() -> !RecipeLandingActivity.keywordFilterList.isEmpty()));
+        Landing landing = open(Landing.class, null);
+        assertTrue(waitFor(() -> !Landing.keywordFilterList.isEmpty()));
         landing.getRecipesForSearch("milk");
         assertTrue(waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null));
         Activity list = open(RecipeList.class, shadowOf(landing).getNextStartedActivity());
@@ -244,8 +246,8 @@ public class RecipeTest extends AppTestBase {
 
     @Test
     public void quickFinderSearchesByMealType() throws Exception {
-        RecipeLandingActivity landing = open(RecipeLandingActivity.class, null);
-        assertTrue(waitFor(() -> !RecipeLandingActivity.masterFilterList.isEmpty()));
+        Landing landing = open(Landing.class, null);
+        assertTrue(waitFor(() -> !Landing.masterFilterList.isEmpty()));
         landing.findViewById(R.id.button2).performClick();
         RecipeSearchWithOptions finder = open(RecipeSearchWithOptions.class, shadowOf(landing).getNextStartedActivity());
         AdapterView<?> mealTypes = finder.findViewById(R.id.gMealType);

@@ -86,13 +86,13 @@ public class Filters extends DrawerBaseActivity {
         // list and carry a search term; category searches edit the master list.
         if (recipeListType.equals("recipeSearch") || recipeListType.equals("recipeScan")) {
             hasRecipeSearchTerm = true;
-            // filterList refers to the static list in RecipeLandingActivity itself, so selections
+            // filterList refers to the static list in Landing itself, so selections
             // made here change that list.
-            filterList = RecipeLandingActivity.keywordFilterList;
+            filterList = Landing.keywordFilterList;
             recipeSearchTerm = getIntent().getStringExtra("searchTerm");
         } else if (recipeListType.equals("recipeCategorySearch")) {
             hasRecipeSearchTerm = false;
-            filterList = RecipeLandingActivity.masterFilterList;
+            filterList = Landing.masterFilterList;
 
         }
 
@@ -272,7 +272,7 @@ public class Filters extends DrawerBaseActivity {
      * finder; all others go to the advanced finder.
      */
     public void seperateMasterList() {
-        for (Category category : RecipeLandingActivity.masterFilterList) {
+        for (Category category : Landing.masterFilterList) {
             if (category.getCategoryName().equals("BY MEAL TYPE") || category.getCategoryName().equals("BY MAIN INGREDIENT") || category.getCategoryName().equals("BY MEAL TIME")) {
                 quickFinderCategories.add(category);
             } else {

@@ -85,7 +85,7 @@ public class RecipeList extends DrawerBaseActivity {
         // The layout is inflated and attached into the drawer's content container.
         rootBinding = RecipeListItemsBinding.inflate(getLayoutInflater(), Drawer,true);
 
-        masterListOfSelections = RecipeLandingActivity.masterFilterList;
+        masterListOfSelections = Landing.masterFilterList;
         recipeListType = Utils.returnValidString(getIntent().getStringExtra("recipeListType"));
         totalNumberOfRecords = Utils.returnValidString(getIntent().getStringExtra("totalNumberOfRecords"));
         maxNumberOfRecipePages = getIntent().getIntExtra("maxNumberOfRecipePages", 0);
@@ -121,12 +121,12 @@ public class RecipeList extends DrawerBaseActivity {
                 quickFinderRequest = (RecipeQuickSearchRequest) getIntent().getSerializableExtra("quickFinderRequest");
                 numberOfFilters = getIntent().getIntExtra("numberOfFilters", 0);
 
-                if(RecipeLandingActivity.masterFilterList != null && RecipeLandingActivity.masterFilterList.size() > 0) {
+                if(Landing.masterFilterList != null && Landing.masterFilterList.size() > 0) {
                     // Categories are read by position: index 0 is meal type, 1 is ingredient and 2
                     // is time. setupObjects depends on all three being assigned first.
-                    mealTypeList = RecipeLandingActivity.masterFilterList.get(0);
-                    ingredientTypeList = RecipeLandingActivity.masterFilterList.get(1);
-                    timeTypeList = RecipeLandingActivity.masterFilterList.get(2);
+                    mealTypeList = Landing.masterFilterList.get(0);
+                    ingredientTypeList = Landing.masterFilterList.get(1);
+                    timeTypeList = Landing.masterFilterList.get(2);
 
                     setupObjects();
 
@@ -155,7 +155,7 @@ public class RecipeList extends DrawerBaseActivity {
 
             case "recipeFilterSearch":
 
-                if(RecipeLandingActivity.masterFilterList != null && RecipeLandingActivity.masterFilterList.size() > 0) {
+                if(Landing.masterFilterList != null && Landing.masterFilterList.size() > 0) {
 
                     recipesList = getIntent().getParcelableExtra(RECIPE_LIST_EXTRA_NAME);
                     if(recipesList == null){
@@ -163,9 +163,9 @@ public class RecipeList extends DrawerBaseActivity {
                     }
 
                     //do we want to pass these around?  its a lot of data to be passing through views.
-                    mealTypeList = RecipeLandingActivity.masterFilterList.get(0);
-                    ingredientTypeList = RecipeLandingActivity.masterFilterList.get(1);
-                    timeTypeList = RecipeLandingActivity.masterFilterList.get(2);
+                    mealTypeList = Landing.masterFilterList.get(0);
+                    ingredientTypeList = Landing.masterFilterList.get(1);
+                    timeTypeList = Landing.masterFilterList.get(2);
 
                     setupObjects();
 
@@ -511,7 +511,7 @@ public class RecipeList extends DrawerBaseActivity {
         DialogBuilder dialogBuilder = DialogBuilder.getNewInstance("Error");
         dialogBuilder.setMessage("0 results for \"" + recipeSearchedFor + "\"");
         // Pressing OK opens the recipe landing screen instead of staying on an empty list.
-        dialogBuilder.setCustomPositiveButton("OK", (dialog, which) -> startActivity(new Intent(getBaseContext(), RecipeLandingActivity.class)));
+        dialogBuilder.setCustomPositiveButton("OK", (dialog, which) -> startActivity(new Intent(getBaseContext(), Landing.class)));
         dialogBuilder.show(getFragmentManager(), "Recipes");
     }
 

@@ -127,9 +127,9 @@ public class RecipeSearchWithOptions extends DrawerBaseActivity {
         // fills them.
         quickFinderCategories = new ArrayList<Category>();
         advancedFinderCategories = new ArrayList<Category>();
-        // The master list is shared with RecipeLandingActivity, so selection flags set here are
+        // The master list is shared with Landing, so selection flags set here are
         // the ones Utils.hasOneSelected checks there.
-        this.masterFilterList = RecipeLandingActivity.masterFilterList;
+        this.masterFilterList = Landing.masterFilterList;
         if (masterFilterList != null && masterFilterList.size() > 0) {
             advancedFilter();
             // Entries 0, 1 and 2 of the master list are read as the meal type, main ingredient and
@@ -137,7 +137,7 @@ public class RecipeSearchWithOptions extends DrawerBaseActivity {
             mealTypeArrayAdapter = new RecipeDinnerSpinnerArrayAdapter(this, R.layout.lv_row_recipe_selection, masterFilterList.get(0).getSpinnerSelections(), SELECTION_TYPE_MEAL);
             ingredientArrayAdapter = new RecipeDinnerSpinnerArrayAdapter(this, R.layout.lv_row_recipe_selection, masterFilterList.get(1).getSpinnerSelections(), SELECTION_TYPE_INGREDIENT);
             timeArrayAdapter = new RecipeDinnerSpinnerArrayAdapter(this, R.layout.lv_row_recipe_selection, masterFilterList.get(2).getSpinnerSelections(), SELECTION_TYPE_TIME);
-            categoryListAdapter = new SeparatedCategoryListAdapter(this, RecipeLandingActivity.masterFilterList);
+            categoryListAdapter = new SeparatedCategoryListAdapter(this, Landing.masterFilterList);
         }else{
             Toast.makeText(this,"Recipes cannot be loaded at this time. Please try again later.",Toast.LENGTH_LONG).show();
             this.finish();
@@ -187,7 +187,7 @@ public class RecipeSearchWithOptions extends DrawerBaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.find_button:
-                if (Utils.hasOneSelected(RecipeLandingActivity.masterFilterList)) {
+                if (Utils.hasOneSelected(Landing.masterFilterList)) {
                     // getSelectedFilters must run first. It is what assigns
                     // recipeQuickSearchRequest, which is logged and sent below.
                     selectedFilterCount = getSelectedFilters(advancedFinderCategories, quickFinderCategories);
