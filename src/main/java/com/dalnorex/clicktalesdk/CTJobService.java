@@ -6,6 +6,8 @@ import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.Context;
 
+import java.util.concurrent.ConcurrentHashMap;
+
 import com.dalnorex.clicktalesdk.upload.EventsUploadJob;
 import com.dalnorex.clicktalesdk.upload.UploadCallback;
 import com.dalnorex.clicktalesdk.upload.UploadJobController;
@@ -26,19 +28,20 @@ public class CTJobService extends JobService implements UploadCallback {
 		jobScheduler.cancel(6932);
 		jobScheduler.cancel(6934);
 
-		JobInfo videoJobInfo = VideoUploadJob.createJobInfo(context, 10);
-		JobInfo eventsJobInfo = EventsUploadJob.createJobInfo(context, 10);
+		JobInfo videoJobInfo = VideoUploadJob.createJobInfo(context, delay);
+		JobInfo eventsJobInfo = EventsUploadJob.createJobInfo(context, delay);
 
 		// schedule() returns RESULT_SUCCESS or RESULT_FAILURE. The result is only logged and never
 		// retried here.
 		int videosUploaderSuccess = jobScheduler.schedule(videoJobInfo);
 		int eventsUploaderSuccess = jobScheduler.schedule(eventsJobInfo);
 
-		Logger.info("CTJobs scheduled in 10ms: videosUploaderSuccess: " + (videosUploaderSuccess == JobScheduler.RESULT_SUCCESS) +
+		Logger.info("CTJobs scheduled in " + delay + "ms: videosUploaderSuccess: " + (videosUploaderSuccess == JobScheduler.RESULT_SUCCESS) +
 				" eventsUploaderSuccess: " + (eventsUploaderSuccess == JobScheduler.RESULT_SUCCESS));
 	}
 
 	private UploadJobController jobHandler;
+	private final ConcurrentHashMap<Integer, UploadJobController> jobHandlers = new ConcurrentHashMap<>();
 
 	@Override
 	public boolean onStartJob(JobParameters jobParameters) {
@@ -64,6 +67,7 @@ public class CTJobService extends JobService implements UploadCallback {
 		if (jobHandler == null) {
 			return false;
 		}
+		jobHandlers.put(jobId, jobHandler);
 		jobHandler.setCallback(this);
 		// If the controller returns true, its work continues asynchronously and ends through
 		// onJobFinished.
@@ -72,13 +76,18 @@ public class CTJobService extends JobService implements UploadCallback {
 
 	@Override
 	public boolean onStopJob(JobParameters jobParameters) {
-		// Delegates to the controller chosen by the most recent onStartJob. Its return value
+		// Delegates to the controller started for this job id. Its return value
 		// decides whether the scheduler reschedules the job.
-		return jobHandler.onStopJob();
+		UploadJobController handler = jobHandlers.remove(jobParameters.getJobId());
+		if (handler == null) {
+			return false;
+		}
+		return handler.onStopJob();
 	}
 
 	@Override
 	public final void onJobFinished(JobParameters jobParameters, boolean needsRecheduled) {
+		jobHandlers.remove(jobParameters.getJobId());
 		jobFinished(jobParameters, needsRecheduled);
 	}
 }
