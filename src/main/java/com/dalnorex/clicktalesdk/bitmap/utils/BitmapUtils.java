@@ -1,6 +1,7 @@
 package com.dalnorex.clicktalesdk.bitmap.utils;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 
 public class BitmapUtils {
 
@@ -11,7 +12,7 @@ public class BitmapUtils {
 		if (config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444) {
 			return 2;
 		}
-		if (config == Bitmap.Config.RGBA_F16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.RGBA_F16) {
 			return 8;
 		}
 		return 4;
