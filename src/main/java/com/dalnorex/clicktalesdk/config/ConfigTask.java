@@ -49,6 +49,7 @@ class ConfigTask extends ListenerComponent {
             case DEVICE_ID: {
                 if (response == null) {
                     Logger.error("error creating device id");
+                    ((SessionConfigManager.DeviceIdCallback) metadata).onDeviceIdLoaded(null);
                 } else {
                     SessionConfigManager.persistAndNotify(((Records.Sentinel) response).id, (SessionConfigManager.DeviceIdCallback) metadata);
                 }
@@ -90,9 +91,10 @@ class ConfigTask extends ListenerComponent {
                 ((SessionConfigManager) getParent()).onConfigurationError();
                 break;
             case DEVICE_ID:
-                // Only logged. The callback in metadata is not called, so a loadCachedSessionId
-                // caller gets no answer.
+                // The callback in metadata gets a null id, so a loadCachedSessionId caller still
+                // gets an answer.
                 Logger.error("Error creating device id: " + error.getMessage());
+                ((SessionConfigManager.DeviceIdCallback) metadata).onDeviceIdLoaded(null);
                 break;
             case SESSION_ID:
                 sessionRequested = false;
