@@ -151,7 +151,7 @@ public class NetworkManager<T> implements RequestCallback.ResponseListener, Resp
      * data.
      */
     @Override
-    public final void onSuccess(ComponentFactory.Component component,
+    public final synchronized void onSuccess(ComponentFactory.Component component,
                                RequestFactory.RequestType requestType,
                                int httpCode,
                                byte[] bytes,
@@ -169,7 +169,7 @@ public class NetworkManager<T> implements RequestCallback.ResponseListener, Resp
      * Passes on the HTTP code but drops the body and the Throwable.
      */
     @Override
-    public final void onFailure(ComponentFactory.Component component,
+    public final synchronized void onFailure(ComponentFactory.Component component,
                                RequestFactory.RequestType requestType,
                                int httpCode,
                                byte[] bytes,
