@@ -500,8 +500,8 @@ public class EventRecorder extends ModuleComponent implements GestureDetector.On
 
 	@Override
 	public final void onTick() {
-		// Drops the listener and also starts a new upload pass.
-		uploadAll(null);
+		// Keeps the current listener and starts a new upload pass.
+		uploadAll(listener);
 	}
 
 	/**
