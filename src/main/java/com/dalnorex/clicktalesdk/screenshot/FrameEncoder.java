@@ -155,9 +155,9 @@ class FrameEncoder implements Runnable {
     /**
      * Stop all current ongoing processes.
      */
-    final void stopEncoder() {
-        // This removes only a run that has not started yet. The encoder is released only while it
-        // reports running.
+    final synchronized void stopEncoder() {
+        // This removes only a run that has not started yet, and waits for a run in progress. The
+        // encoder is released only while it reports running.
         handler.removeCallbacks(this);
 
         if (encoder != null && encoder.isRunning()) {
@@ -180,7 +180,7 @@ class FrameEncoder implements Runnable {
     }
 
     @Override
-    public void run() {
+    public synchronized void run() {
         boolean nullFrame = this.frame == null || this.frame.isRecycled();
 
         // A missing or recycled frame is replaced. On the first frame the encoder is prepared from
