@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /*
@@ -216,10 +217,14 @@ class SnapshotCapturer implements FrameEncoder.Listener, Runnable {
 			int scrollX = webView.getScrollX(); 
 			int scrollY = webView.getScrollY();
 			for (Object o : scriptRects) {	
-				float x = 0 * density;
-				float y = 0 * density; 
+				// Gson reads each {l,t,r,b} object as a Map of Doubles.
+				Map<?, ?> area = (Map<?, ?>) o;
+				float x = ((Number) area.get("l")).floatValue() * density;
+				float y = ((Number) area.get("t")).floatValue() * density; 
+				float r = ((Number) area.get("r")).floatValue() * density;
+				float b = ((Number) area.get("b")).floatValue() * density;
 				Rect rect = new Rect(loc[0] + (int)x - scrollX, loc[1] + (int)y - scrollY,
-						loc[0] + (int)x - scrollX, loc[1] + (int)y - scrollY);
+						loc[0] + (int)r - scrollX, loc[1] + (int)b - scrollY);
 				collide.add(rect);
 			}
 		}
