@@ -53,7 +53,7 @@ public class EventsUploadJob implements UploadJobController {
         Logger.debug("CTJobService: EventsUploader");
         uploading = true;
         jobParameters = params;
-        HandlerThread handlerThread = new HandlerThread("CTJobServiceEvents", Process.THREAD_PRIORITY_BACKGROUND);
+        final HandlerThread handlerThread = new HandlerThread("CTJobServiceEvents", Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
         final EventsUploadJob job = this;
@@ -83,6 +83,8 @@ public class EventsUploadJob implements UploadJobController {
                         }
                     }
                 });
+                // uploadAll only posts to the recorder's own thread, so this one is done.
+                handlerThread.quitSafely();
             }
         });
 
