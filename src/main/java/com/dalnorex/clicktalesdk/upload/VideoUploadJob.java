@@ -20,6 +20,7 @@ public class VideoUploadJob implements UploadJobController, VideoUploader.Upload
     private JobParameters jobParameters;
     private UploadCallback callback;
     private boolean pending = false;
+    private HandlerThread handlerThread;
 
 
     /**
@@ -60,7 +61,7 @@ public class VideoUploadJob implements UploadJobController, VideoUploader.Upload
         Logger.debug("CTJobService: VideosUploader");
         running = true;
         jobParameters = params;
-        HandlerThread handlerThread = new HandlerThread("CTJobServiceVideos", Process.THREAD_PRIORITY_BACKGROUND);
+        handlerThread = new HandlerThread("CTJobServiceVideos", Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
         final VideoUploadJob job = this;
@@ -85,6 +86,7 @@ public class VideoUploadJob implements UploadJobController, VideoUploader.Upload
         VideoUploader videoUploader = (VideoUploader) ComponentRegistry.getInstance().getComponent(ComponentFactory.Component.VIDEO);
         videoUploader.clearCallback();
         videoUploader.stop();
+        handlerThread.quitSafely();
         return running;
     }
 
@@ -98,6 +100,7 @@ public class VideoUploadJob implements UploadJobController, VideoUploader.Upload
         Logger.debug("onAllVideosUploaded, with errors: " + withErrors);
         VideoUploader videoUploader = (VideoUploader) ComponentRegistry.getInstance().getComponent(ComponentFactory.Component.VIDEO);
         videoUploader.clearCallback();
+        handlerThread.quitSafely();
         // With running cleared, a later onStopJob does not ask for a retry.
         running = false;
         if (callback == null) return;
