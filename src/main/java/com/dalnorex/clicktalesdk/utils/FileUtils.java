@@ -66,15 +66,18 @@ public class FileUtils {
 	 */
 	public static String zipFile(File file, File destDir) throws IOException {
 		File zip = new File(destDir, file.getParentFile().getName() + ".zip");
-		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
 		InputStream in = new FileInputStream(file);
 		try {
-			out.putNextEntry(new ZipEntry(file.getName()));
-			copy(in, out);
-			out.closeEntry();
+			ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+			try {
+				out.putNextEntry(new ZipEntry(file.getName()));
+				copy(in, out);
+				out.closeEntry();
+			} finally {
+				out.close();
+			}
 		} finally {
 			in.close();
-			out.close();
 		}
 		return zip.getAbsolutePath();
 	}
