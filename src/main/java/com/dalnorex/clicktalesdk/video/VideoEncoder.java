@@ -111,9 +111,9 @@ public class VideoEncoder {
             format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, IFRAME_INTERVAL);
             format.setInteger(MediaFormat.KEY_FRAME_RATE, frameRate);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                // Constant-quality mode exists only from Lollipop; older devices use the codec's
+                // The bitrate mode can be set only from Lollipop; older devices use the codec's
                 // default mode.
-                format.setInteger(MediaFormat.KEY_BITRATE_MODE, MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CQ);
+                format.setInteger(MediaFormat.KEY_BITRATE_MODE, MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_VBR);
             }
             try {
                 codec = MediaCodec.createByCodecName(codecInfo.getName());
@@ -153,10 +153,10 @@ public class VideoEncoder {
             return;
         }
         final int BUFFER_SIZE = 100;
-        ++frameCount;
         // Milliseconds to microseconds, e.g. 100 ms becomes 100000 us, stored in slot frameCount %
         // 100.
         presentationTimes[frameCount % BUFFER_SIZE] = timeDiffMs * 1000;
+        ++frameCount;
         try {
             drawer.drawBitmap(bitmap, width, height);
             // Without end of stream, draining stops as soon as one dequeue finds no output within
@@ -176,8 +176,16 @@ public class VideoEncoder {
         // Fields that are already null are skipped, so this can run after a failed prepare.
         try {
             drainEncoder(true);
+        } catch (Exception e) {
+            Logger.error("error draining encoder: " + e.getMessage());
+        }
+        try {
             if (codec != null) {
-                codec.stop();
+                try {
+                    codec.stop();
+                } catch (Exception e) {
+                    Logger.error("error stopping codec: " + e.getMessage());
+                }
                 codec.release();
                 codec = null;
             }
@@ -186,9 +194,15 @@ public class VideoEncoder {
                 drawer = null;
             }
             if (muxer != null) {
-                muxer.stop();
-                muxer.release();
-                muxer = null;
+                try {
+                    if (muxerStarted) {
+                        muxer.stop();
+                    }
+                } finally {
+                    muxer.release();
+                    muxer = null;
+                    muxerStarted = false;
+                }
             }
             running = false;
         } catch (Exception e) {
