@@ -40,7 +40,7 @@ public class PiCartItem implements Parcelable {
         // spaces are kept.
         Preconditions.check(item.length() == item.trim().length(), "Item contains leading and/or trailing " +
                 "whitespace characters and will be trimmed.", Preconditions.Level.WARN);
-        Preconditions.check(item.trim().length() < 1024, String.format(Locale.ENGLISH, "Item may not be greater than %s bytes.", 1024), Preconditions.Level.WARN);
+        Preconditions.check(item.trim().length() <= 1024, String.format(Locale.ENGLISH, "Item may not be greater than %s bytes.", 1024), Preconditions.Level.WARN);
         // Accepted quantities run from 1 to Integer.MAX_VALUE - 1.
         Preconditions.check(quantity > 0 && quantity < Integer.MAX_VALUE, "Quantity must be a positive value greater than 0.", Preconditions.Level.ERROR);
         Preconditions.checkNotNull(price, "The price value may not be null.", Preconditions.Level.ERROR);
