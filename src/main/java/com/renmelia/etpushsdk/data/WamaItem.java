@@ -59,9 +59,13 @@ public class WamaItem
 
     public WamaItem(AnalyticItem baseItem) {
         super(baseItem);
+        if (this.events == null) {
+            this.events = new ArrayList<>();
+        }
     }
 
     public WamaItem(String data) {
+        this.events = new ArrayList<>();
         this.loadFromJson(data);
     }
 
@@ -235,7 +239,7 @@ public class WamaItem
     /**
      * Every key read with a get method is required: api_key, app_id, app_name, device_id,
      * details.push_enabled and all four device fields. The first missing one aborts the load, and
-     * every later field, including events, stays unset.
+     * every later field stays unset, while events stays an empty list.
      */
     private void loadFromJson(String json) {
         try {
