@@ -29,13 +29,14 @@ public final class DefaultUrlPresenter extends Activity implements TraceFieldInt
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("DefaultUrlPresenter");
-        // Retried until the trace machine accepts the call.
+        // Tried once; tracing is skipped if the trace machine rejects the call.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "DefaultUrlPresenter#onCreate", null);
                 break;
             } catch (NoSuchFieldError e) {
-                // retry
+                // tracing is skipped
+                break;
             }
         }
 
