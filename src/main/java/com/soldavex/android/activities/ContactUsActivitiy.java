@@ -1,5 +1,6 @@
 package com.soldavex.android.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.MailTo;
@@ -72,7 +73,7 @@ public class ContactUsActivitiy extends DrawerBaseActivity {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                ContactUsActivitiy.this.setProgress(newProgress * 1000);
+                ContactUsActivitiy.this.setProgress(newProgress * 100);
             }
         });
         webView.setWebViewClient(new WebViewClient() {
@@ -89,7 +90,9 @@ public class ContactUsActivitiy extends DrawerBaseActivity {
                     // EXTRA_EMAIL expects a String array, so the single recipient is wrapped.
                     i.putExtra(Intent.EXTRA_EMAIL, new String[] {mt.getTo()});
                     i.putExtra(Intent.EXTRA_SUBJECT, mt.getSubject());
-                    i.putExtra(Intent.EXTRA_CC, mt.getCc());
+                    if (mt.getCc() != null) {
+                        i.putExtra(Intent.EXTRA_CC, new String[] {mt.getCc()});
+                    }
                     i.putExtra(Intent.EXTRA_TEXT, mt.getBody());
                     startActivity(i);
                     // Reloads so the page returns to its own state after handing the link off.
@@ -99,7 +102,11 @@ public class ContactUsActivitiy extends DrawerBaseActivity {
                     Log.e(ContactUsActivitiy.class.getSimpleName(),
                             "Call from \"Contact Us\"");
                     Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "No app available to dial", e);
+                    }
                     view.reload();
                     return true;
                 } else {
