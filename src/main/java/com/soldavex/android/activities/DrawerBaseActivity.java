@@ -2,6 +2,7 @@ package com.soldavex.android.activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -54,6 +55,7 @@ import com.soldavex.android.util.utils.Utils;
 import com.elvivan.gandalf.ApiErrorLogger;
 import com.squareup.picasso.Picasso;
 
+import java.lang.ref.WeakReference;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -157,20 +159,25 @@ public class DrawerBaseActivity extends HebBaseActivity implements NavigationVie
         }
         finishOnCreate();
 
+        final WeakReference<DrawerBaseActivity> activityRef = new WeakReference<>(this);
         ApiErrorLogger.setPostLogEvent((response) -> {
             // Only the first 401 while no dialog is open triggers one. The flag is cleared and the
             // screen rebuilt once the dialog's completion callback runs. The dialog must be shown
             // on the UI thread.
-            if (response.code() == 401 && !reauthing) {
-                reauthing = true;
-                runOnUiThread(() ->
-                        LoginDialogService.showReAuthLoginDialog(this,
+            DrawerBaseActivity activity = activityRef.get();
+            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
+            if (response.code() == 401 && !activity.reauthing) {
+                activity.reauthing = true;
+                activity.runOnUiThread(() ->
+                        LoginDialogService.showReAuthLoginDialog(activity,
                                 ApiErrorLogger.class.getSimpleName(),
                                 null,
                                 null,
                                 () -> {
-                                    reauthing = false;
-                                    recreate();
+                                    activity.reauthing = false;
+                                    activity.recreate();
                                 }));
             }
         });
@@ -342,7 +349,13 @@ public class DrawerBaseActivity extends HebBaseActivity implements NavigationVie
                 Uri uri = Uri.parse(MARKET_DETAILS_ID + getBaseContext().getPackageName());
                 navigationIntent = new Intent(Intent.ACTION_VIEW, uri);
                 navigationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                closeAndRunDelayedAction(() -> getBaseContext().startActivity(navigationIntent));
+                closeAndRunDelayedAction(() -> {
+                    try {
+                        getBaseContext().startActivity(navigationIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can open the store listing.
+                    }
+                });
                 break;
 
             case R.id.log_out:
