@@ -158,7 +158,7 @@ public class SearchBaseActivity extends DrawerBaseActivity {
             mCursorDrawableRes.setAccessible(true);
             mCursorDrawableRes.set(txtSearch, R.drawable.white_cursor);
         } catch (Exception ex) {
-            Log.e(TAG, "handleSearchWidgetDisplay: ", ex.getCause());
+            Log.e(TAG, "handleSearchWidgetDisplay: ", ex);
         }
 
         if (isShoppingList) {
