@@ -59,6 +59,7 @@ public class Faq extends DrawerBaseActivity {
             ++n;
         }
 
+        typedArray.recycle();
         faqTitles = Arrays.asList(titlesArray);
 
         // Each section header is followed by its own questions and answers, in resource order.
