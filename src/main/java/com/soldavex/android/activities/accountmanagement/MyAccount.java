@@ -63,7 +63,7 @@ public class MyAccount extends DrawerBaseActivity {
             final TextView myStoreAddress = (TextView) findViewById(R.id.tvMyStoreAddress);
 
             // the online store shows its name instead of an address
-            if(profileDetailObj.getStoreDetail().getStoreId().equals("691")){
+            if("691".equals(strStoreId)){
                 myStoreAddress.setText(profileDetailObj.getStoreDetail().getStoreName());
             }else{
                 myStoreAddress.setText(profileDetailObj.getStoreDetail().getStoreAddress());
