@@ -43,6 +43,16 @@ public class MyAccountActivity extends DrawerBaseActivity {
         // Inflates straight into Drawer (attach is true), so no separate addView is needed.
         binding = ActivityMyAccountBinding.inflate(getLayoutInflater(), Drawer, true);
 
+        // When auto-enroll is off, this label matches the title MyNotificationsActivity uses in
+        // the same case.
+        if (!RemoteConfigUtils.getInstance().isAutoEnrollEnabled()) {
+            binding.ivMyNotifications.setText(R.string.coupons_and_promotions);
+        }
+        setupFingerprintLoginToggleSection();
+    }
+
+    private void refreshMyStore() {
+        storeId = 0;
         ProfileDetail profileDetail = SessionManager.profileDetailObj;
         // The store row is set only for a logged-in user with a preferred store. Otherwise it
         // keeps its layout text and storeId stays 0.
@@ -62,12 +72,6 @@ public class MyAccountActivity extends DrawerBaseActivity {
                 binding.tvMyStoreAddress.setText(getString(R.string.select_a_store));
             }
         }
-        // When auto-enroll is off, this label matches the title MyNotificationsActivity uses in
-        // the same case.
-        if (!RemoteConfigUtils.getInstance().isAutoEnrollEnabled()) {
-            binding.ivMyNotifications.setText(R.string.coupons_and_promotions);
-        }
-        setupFingerprintLoginToggleSection();
     }
 
     @Override
@@ -77,6 +81,7 @@ public class MyAccountActivity extends DrawerBaseActivity {
         // Called after super on every resume, so the remote config flag is read again each time
         // the screen returns.
         setDigitalCouponsVisibility();
+        refreshMyStore();
     }
 
     @Override
