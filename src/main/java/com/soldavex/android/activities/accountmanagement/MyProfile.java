@@ -285,10 +285,11 @@ public class MyProfile extends DrawerBaseActivity {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                // On a network failure the form stays editable and the user gets no message; only
-                // a debug log is written.
+                // On a network failure the form stays editable and the user is told the update
+                // did not go through.
                 dismissProgressBar();
-                Log.d(TAG, t.getLocalizedMessage());
+                Toast.makeText(getBaseContext(), "Unable to update profile at this time", Toast.LENGTH_SHORT).show();
+                Log.d(TAG, "Profile update failed", t);
             }
         });
 
