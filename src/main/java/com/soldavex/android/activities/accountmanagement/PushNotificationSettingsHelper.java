@@ -80,7 +80,10 @@ public class PushNotificationSettingsHelper {
                 // If they turned off general push, disable both
                 if (!isChecked) disableAllPush();
                     // otherwise just turn on general push.
-                else enableGeneralPush();
+                else {
+                    PushNotificationSettingsUtils.setPushSettings(true, null);
+                    enableGeneralPush();
+                }
             }
         });
 
