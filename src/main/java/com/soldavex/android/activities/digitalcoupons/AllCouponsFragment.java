@@ -298,6 +298,9 @@ public class AllCouponsFragment extends Fragment {
     // Initialize all of the Toolbar Spinner things
     private void setupSpinner() {
         // Bind the toolbar spinner
+        if (toolbarView != null) {
+            ((SearchBaseActivity)getActivity()).toolbar.removeView(toolbarView);
+        }
         toolbarView = getLayoutInflater().inflate(R.layout.digital_coupons_custom_spinner, null);
         // The spinner lives in the host activity's toolbar rather than in this fragment's layout.
         // This requires the host to be a SearchBaseActivity (CouponListActivity or Coupons).
@@ -382,6 +385,10 @@ public class AllCouponsFragment extends Fragment {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         binding.rvAllCoupons.setAdapter(allCouponsRecyclerAdapter);
         binding.rvAllCoupons.setLayoutManager(linearLayoutManager);
+        while (binding.rvAllCoupons.getItemDecorationCount() > 0) {
+            binding.rvAllCoupons.removeItemDecorationAt(0);
+        }
+        binding.rvAllCoupons.clearOnScrollListeners();
         binding.rvAllCoupons.addItemDecoration(new DividerDecorator(getActivity()));
         binding.rvAllCoupons.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -729,12 +736,14 @@ public class AllCouponsFragment extends Fragment {
                         // This synthetic entry uses code "00" and the server's total coupon count.
                         CategoryMap newAllCategories = new CategoryMap(filterType, defaultCategoryCode, allCouponsCategory, allCoupons);
 
-                        // Remember the code of the currently selected category before the adapter
-                        // is cleared and refilled. When the adapter is still empty, fall back to
-                        // "00".
+                        // Unless a sort is active, remember the code of the currently selected
+                        // category before the adapter is cleared and refilled. When the adapter is
+                        // still empty, fall back to "00".
                         if (mSpinnerAdapter != null && mSpinnerAdapter.getCount() != 0) {
                             categoryMap = (CategoryMap) mSpinnerAdapter.getItem(spinnerPosition);
-                            requestCode = categoryMap.getCategoryCode();
+                            if (!"SORT".equals(requestType)) {
+                                requestCode = categoryMap.getCategoryCode();
+                            }
                         } else {
                             requestCode = "00";
                         }
@@ -934,6 +943,7 @@ public class AllCouponsFragment extends Fragment {
      */
     private void animationEndAction(DigitalCouponsRecyclerAdapter.ViewAnimationListener listener) {
         listener.onAnimationEnd();
+        setViewIsLoading(true, false);
         getCategories();
     }
 
