@@ -192,25 +192,30 @@ public class CouponDetailView extends Fragment implements CouponDetailContract.V
      * Common method to do the coupon select and send information on the coupons selected.
      */
     public void selectCoupon() {
-        // Retrofit calls onResponse for any HTTP reply, error codes included, so any reply marks
-        // the button selected. Only a transport failure leaves it clickable.
+        // Retrofit calls onResponse for any HTTP reply, error codes included, so only a
+        // successful reply marks the button selected. Any other outcome leaves it clickable.
         CouponServicesUtils.callCouponClipService(coupon.getCouponID())
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
-                        if (isAdded() && getActivity() != null) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, null);
+                        } else if (isAdded() && getActivity() != null) {
                                 setSelectButtonToSelected();
                             }
                     }
 
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
-
+                        if (isAdded() && getActivity() != null) {
+                            getActivity().setResult(Activity.RESULT_CANCELED);
+                            Toast.makeText(getActivity(), "Unable to select coupon", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
-        // Set immediately, before the clip call finishes, so the caller gets RESULT_OK even if
-        // clipping later fails. The key carries a trailing space, and readers must use the
+        // Set immediately, before the clip call finishes; a failed clip later replaces it
+        // with RESULT_CANCELED. The key carries a trailing space, and readers must use the
         // identical string.
         Intent intent = new Intent();
         intent.putExtra("position ", position);
@@ -244,6 +249,9 @@ public class CouponDetailView extends Fragment implements CouponDetailContract.V
     @Override
     public void onResendSuccess() {
         Utils.safeProgressBarDismiss(getActivity());
+        if (!isAdded()) {
+            return;
+        }
         couponDetailBinding.btnResendConfirmation.setText(getString(R.string.confirmation_resent));
         // Made unclickable, not hidden, so the "resent" text stays visible while further resends
         // are blocked.
@@ -253,6 +261,9 @@ public class CouponDetailView extends Fragment implements CouponDetailContract.V
     @Override
     public void onResendFailure() {
         Utils.safeProgressBarDismiss(getActivity());
+        if (!isAdded()) {
+            return;
+        }
         Toast.makeText(getActivity(), getString(R.string.resend_confirmation_fail_text), Toast.LENGTH_SHORT).show();
     }
 
