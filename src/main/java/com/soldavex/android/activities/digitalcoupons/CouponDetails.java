@@ -122,7 +122,7 @@ public class CouponDetails extends DrawerBaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // The share item is inflated only when the coupon's social sharing switch is on. Returning
         // true still shows the menu.
-        if (couponDetail.isSocialSharingSwitch()) {
+        if (couponDetail != null && couponDetail.isSocialSharingSwitch()) {
             getMenuInflater().inflate(R.menu.digital_coupons_coupon_detail_menu, menu);
         }
         Utils.colorMenu(this, menu);
@@ -224,16 +224,22 @@ public class CouponDetails extends DrawerBaseActivity {
 
     public void onClickSelectButton(View view) {
         showProgressBar();
-        // The result below is set right after the clip call starts, without waiting for its
-        // outcome.
+        // The result below is set only once the clip call succeeds.
         CouponServicesUtils.callCouponClipService(couponDetail.getCouponID()).enqueue(new Callback<Void>() {
-            @Override public void onResponse(Call<Void> call, Response<Void> response) { }
-            @Override public void onFailure(Call<Void> call, Throwable t) { }
+            @Override public void onResponse(Call<Void> call, Response<Void> response) {
+                dismissProgressBar();
+                if (response.isSuccessful()) {
+                    Intent position = new Intent();
+                    // The key is "position " with a trailing space; any reader must use that exact string.
+                    position.putExtra("position ", CouponDetails.this.position);
+                    setResult(Activity.RESULT_OK, position);
+                }
+            }
+            @Override public void onFailure(Call<Void> call, Throwable t) {
+                dismissProgressBar();
+                Toast.makeText(getApplicationContext(), "Unable to clip coupon at this time. Please try again.", Toast.LENGTH_SHORT).show();
+            }
         });
-        Intent position = new Intent();
-        // The key is "position " with a trailing space; any reader must use that exact string.
-        position.putExtra("position ", this.position);
-        setResult(Activity.RESULT_OK, position);
     } 
 
     public void setSelectButtonToSelected() {
