@@ -196,7 +196,8 @@ public class CouponListActivity extends SearchBaseActivity implements
     }
 
     public void couponSearch(String searchText) {
-        if (vpDigitalCoupon.getVerticalScrollbarPosition() == 0) {
+        if (vpDigitalCoupon.getCurrentItem() == ALL_COUPONS_POSITION
+                && couponAdapter.getAllCouponsFragment() != null) {
             // getAllCouponsFragment stays null until the pager has instantiated the Available
             // page.
             couponAdapter.getAllCouponsFragment().searchCoupon(searchText);
