@@ -243,7 +243,7 @@ public class CouponRedemptionFragment extends BottomSheetDialogFragment {
         public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             // Brightness is set only once the slide offset is at least the stored value, so
             // sliding never dims the window below where it started.
-            if (originalBrightness != null && slideOffset >= originalBrightness) {
+            if (originalBrightness != null && originalBrightness >= 0 && slideOffset >= originalBrightness) {
                 setScreenBrightness(slideOffset);
             }
         }
