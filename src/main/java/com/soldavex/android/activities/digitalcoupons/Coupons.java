@@ -186,7 +186,7 @@ public class Coupons extends SearchBaseActivity {
     public void couponSearch(String query) {
         // Searches only when the fragment at index 0 is an AllCouponsFragment; getItem returns the
         // instance stored by addCouponFragment.
-        if(vpDigitalCoupon.getVerticalScrollbarPosition() == 0 && couponAdapter.getItem(0) instanceof AllCouponsFragment) {
+        if(vpDigitalCoupon.getCurrentItem() == ALL_COUPONS_POSITION && couponAdapter.getItem(0) instanceof AllCouponsFragment) {
             ((AllCouponsFragment) couponAdapter.getItem(0)).searchCoupon(query);
         }
     }
