@@ -193,6 +193,7 @@ public class DCRegistration extends DrawerBaseActivity {
             public void onNotSuccess(Response response, Call call, Callback callback) {
                 Log.e("RetrofitErrors", "DCRegistration.loadDCCustomerInformation onNotSuccess");
                 ApiErrorLogger.showErrors(DCRegistration.this, response);
+                dismissProgressBar();
                 setupStandard();
             }
         });
