@@ -67,8 +67,8 @@ public class WhatsNewActivity extends AppCompatActivity implements Instructional
         setContentView(rootBinding.getRoot());
         instructionalPresenter = new InstructionalPresenter(this, this);
         setStatusBarColor();
-        if (getActionBar() != null) {
-            getActionBar().hide();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         rootBinding.activityHelpSkipTextview.setOnClickListener(instructionalClickListener);
         rootBinding.tvDoneText.setOnClickListener(instructionalClickListener);
@@ -133,9 +133,9 @@ public class WhatsNewActivity extends AppCompatActivity implements Instructional
 
         rootBinding.activityHelpViewPager.setAdapter(mPagerAdapter);
 
-        // The listener goes on the page indicator. Its two flags detect a drag that starts on the
+        // The listener goes on the pager. Its two flags detect a drag that starts on the
         // last page, which is treated as swiping past the end.
-        rootBinding.activityHelpViewPageIndicator.setOnPageChangeListener(new WhatsNewOnPageChangeListener(false, false) {
+        rootBinding.activityHelpViewPager.setOnPageChangeListener(new WhatsNewOnPageChangeListener(false, false) {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 Log.d(TAG, "onPageScrolled: ");
