@@ -252,9 +252,12 @@ public class AllPrescriptionsLanding extends PharmacyBaseActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d(TAG, t.getMessage());
                 progressBar.setVisibility(View.GONE);
-                ErrorMessageDialog.getNewInstance("Pharmacy Error", "We\u2019re sorry. We are unable to " +
-                        "process your request at this time. Please try again soon.")
-                        .show(((Activity)activity).getFragmentManager(), "Pharmacy Error");
+                if(!((Activity) activity).isFinishing()) {
+                    ((Activity)activity).getFragmentManager().beginTransaction()
+                            .add(ErrorMessageDialog.getNewInstance("Pharmacy Error", "We\u2019re sorry. We are unable to " +
+                                    "process your request at this time. Please try again soon."), "Pharmacy Error")
+                            .commitAllowingStateLoss();
+                }
             }
         });
     }
