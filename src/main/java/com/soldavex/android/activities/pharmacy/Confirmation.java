@@ -371,7 +371,7 @@ public class Confirmation extends PharmacyBaseActivity {
 
     public void onGetDirectionsClickedRx(final View view) {
         final DialogBuilder renameListBuilder = DialogBuilder.getNewInstance(getString(R.string.are_you_sure_you_want_to_leave_the_app));
-        final String locationToMap = getString(R.string.pharmacy_sample_street_address) + " " + getString(R.string.pharmacy_sample_city_state_zip);
+        final String locationToMap = getPharmacy().getStoreDetails().getStoreAddress() + " " + getPharmacy().getStoreDetails().getStoreCity() + ", " + getPharmacy().getStoreDetails().getState() + " " + getPharmacy().getStoreDetails().getZipCode();
 
         renameListBuilder.setCustomPositiveButton(getString(R.string.leave_app_string), new DialogInterface.OnClickListener() {
             @Override
