@@ -87,7 +87,7 @@ public class PickupInformation extends PharmacyBaseActivity {
         intent.putExtra("corporateNumber", getCorpId());
         intent.putExtra("prescriptions",
                 (ArrayList) getPrescriptions());
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("pharmacyMode", getPharmacyMode());
         startActivity(intent);
     }
