@@ -286,7 +286,7 @@ public class PrescriptionInformation extends PharmacyValidationBaseActivity impl
             case 2:
                 if (PharmacyServices.checkIfAnyPrescriptionsWhereFound(getPrescriptions())) {
                     intent = new Intent(this, Confirmation.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("pharmacy", getPharmacy());
                     intent.putExtra("corporateNumber", getCorpId());
                 } else {
@@ -408,7 +408,7 @@ public class PrescriptionInformation extends PharmacyValidationBaseActivity impl
             etDrugName.setId(R.id.first_prescription + prescriptionList.size());
             etPrescriptionNumber = (EditText) prescriptionRow.findViewById(R.id.etPrescriptionNumber);
             EditText etDrugStrength = (EditText) prescriptionRow.findViewById(R.id.etDrugStrength);
-            etDrugStrength.addTextChangedListener(new CustomTextWatcher(prescription, R.id.etDrugStrength, null, etDrugName));
+            etDrugStrength.addTextChangedListener(new CustomTextWatcher(prescription, R.id.etDrugStrength, null, etDrugStrength));
             prescriptionLabel = Utils.getUnderlinedString(prescriptionLabel.toString());
             Utils.addSetErrorNullTextWatcher(etDrugName);
             etPrescriptionNumber.addTextChangedListener(new CustomTextWatcher(prescription, R.id.etPrescriptionNumber, null, etPrescriptionNumber));
