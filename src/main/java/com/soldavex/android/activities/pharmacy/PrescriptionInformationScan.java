@@ -132,7 +132,7 @@ public class PrescriptionInformationScan extends PharmacyValidationBaseActivity 
                     break;
                 case 5:
                     intent = new Intent(PrescriptionInformationScan.this, Confirmation.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     break;
                 case 6:
                     intent = new Intent(PrescriptionInformationScan.this, PrescriptionStatuses.class);
