@@ -116,7 +116,7 @@ public class PrescriptionStatuses extends PharmacyBaseActivity {
         } else {
             if (!availablePrescriptions.isEmpty()) {
                 mergeAdapter.addView(getSetHeader(AVAILABLE_ACTION, AVAILABLE_ACTION_INFO, View.GONE));
-                Collections.sort(getPrescriptions(), new PrescriptionComparer());
+                Collections.sort(availablePrescriptions, new PrescriptionComparer());
                 mergeAdapter.addAdapter(new PharmacyRefillStatusAdapter(PrescriptionStatuses.this, R.layout.lv_row_pharmacy_prescription_status, availablePrescriptions, getPharmacyMode()));
             }
             if (!outOfRefillPrescriptions.isEmpty()) {
