@@ -99,7 +99,7 @@ public class ReadyNotification extends PharmacyValidationBaseActivity {
         intent.putExtra("pharmacyMode", getPharmacyMode());
         // The auto-refill choice is passed on, so Confirmation can reflect it.
         intent.putExtra("autorefill", cbRefillService.isChecked());
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         startActivity(intent);
     }
