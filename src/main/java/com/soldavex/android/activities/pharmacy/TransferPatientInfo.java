@@ -116,6 +116,7 @@ public class TransferPatientInfo extends PharmacyValidationBaseActivity {
                                             // pharmacy.
                                             storeDetail = response.body();
                                         } else {
+                                            dismissProgressBar();
                                             Toast.makeText(getBaseContext(),
                                                     "Cannot process your request at this time.",
                                                     Toast.LENGTH_SHORT).show();
@@ -124,6 +125,7 @@ public class TransferPatientInfo extends PharmacyValidationBaseActivity {
 
                                     @Override
                                     public void onFailure(Call<StoreDetail> call, Throwable t) {
+                                        dismissProgressBar();
                                         Toast.makeText(getBaseContext(),
                                                 "Cannot process your request at this time.",
                                                 Toast.LENGTH_SHORT).show();
