@@ -74,6 +74,11 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
      */
     private int currentCalls = 0;
 
+    /**
+     * Changes on every failure, so responses to series requests sent before it are ignored.
+     */
+    private int callGeneration = 0;
+
     private boolean gettingStore = false;
 
     /**
@@ -167,7 +172,7 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Log.d(TAG, t.getLocalizedMessage());
+                    Log.d(TAG, "Request failed", t);
                     //User Message
                     handleFailedResponse(serviceCode);
                     currentCalls = 0;
@@ -198,10 +203,14 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
 
                 // One more pending response in the series; the handler takes it off.
                 currentCalls++;
+                final int generation = callGeneration;
                 call.enqueue(new retrofit2.Callback<ResponseBody>() {
 
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (generation != callGeneration) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             try {
                                 JSONObject object = new JSONObject(Utils.convertResponseBodyToString(response));
@@ -226,6 +235,9 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (generation != callGeneration) {
+                            return;
+                        }
                         handleFailedResponse(serviceCode);
                         currentCalls = 0;
                         dismissProgressBar();
@@ -335,7 +347,7 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
                     }
 
                     //Call store info
-                    callPharmacyServiceDoNotContinue(payload,
+                    callPharmacyServiceContinueOnResponse(payload,
                             "https://openapi.grocer.example/REST/v1/pharmacy/pharmacy", 1,
                             PharmacyServices.PharmacyServiceCode.GET_REVO_PHARMACY);
                     break;
@@ -483,6 +495,7 @@ public abstract class PharmacyBaseActivity extends DrawerBaseActivity {
      */
     private void handleFailedResponse(PharmacyServices.PharmacyServiceCode serviceCalled) {
         dismissProgressBar();
+        callGeneration++;
 
         switch (serviceCalled) {
             case VALIDATE_PATIENT:
