@@ -18,6 +18,9 @@ import com.soldavex.android.util.utils.Utils;
 import eu.inmite.android.lib.validations.form.FormValidator;
 import eu.inmite.android.lib.validations.form.callback.SimpleErrorPopupCallback;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base for pharmacy form screens. The Next or Send menu item validates the form before service
  * calls are made.
@@ -34,6 +37,8 @@ public abstract class PharmacyValidationBaseActivity
      * setGlobalErrorMessage.
      */
     private String    globalErrorMessage = "You must fill out all required fields to continue.";
+    /** Fields whose trailing white space, kept while typing, is trimmed before validation. */
+    private final List<EditText> trimmedFields = new ArrayList<>();
 
     public void setPharmacyActivityView(int layoutView) {
         LayoutInflater inflater = (LayoutInflater) super.getSystemService(
@@ -92,6 +97,12 @@ public abstract class PharmacyValidationBaseActivity
     protected abstract void setupFields();
 
     protected boolean validateForm() {
+        for (EditText field : trimmedFields) {
+            String trimmed = field.getText().toString().trim();
+            if (!trimmed.contentEquals(field.getText())) {
+                field.setText(trimmed);
+            }
+        }
 
         // Validates against this activity and reports each failure through the popup callback.
         return FormValidator.validate(this, new SimpleErrorPopupCallback(this));
@@ -111,6 +122,9 @@ public abstract class PharmacyValidationBaseActivity
      * @param trimWhiteSpace Used to remove the white space of a field before it is validated.
      */
     public void addValidationTextWatcher(final EditText etValidate, final boolean trimWhiteSpace) {
+        if (trimWhiteSpace) {
+            trimmedFields.add(etValidate);
+        }
         etValidate.addTextChangedListener( new TextWatcher()
         {
             // The error is cleared at every stage of an edit, so it disappears as soon as typing
@@ -127,10 +141,11 @@ public abstract class PharmacyValidationBaseActivity
             public void afterTextChanged( Editable s )
             {
                 // setText here runs this watcher again. On that pass the text is already trimmed,
-                // so the equals check stops the loop. For example, " ab " becomes "ab" with the
-                // cursor at 2. A space typed at either end is removed immediately.
+                // so the equals check stops the loop. For example, " ab " becomes "ab " with the
+                // cursor at 3. A space typed at the start is removed immediately; one at the end
+                // stays until validateForm trims it.
                 if( trimWhiteSpace ) {
-                    String editTextString = s.toString().trim();
+                    String editTextString = s.toString().replaceFirst("^\\s+", "");
                     if (!s.toString().equals(editTextString)) {
                         etValidate.setText(editTextString);
                         etValidate.setSelection(editTextString.length());
