@@ -201,6 +201,7 @@ public class Landing extends SearchBaseActivity {
                             // The product list takes its name from the categoryName field set just
                             // above.
                             getProductList(categoryId);
+                            return;
                         }
                         if (productCategory.getChildCategories() == null) {
                             return;
@@ -213,6 +214,10 @@ public class Landing extends SearchBaseActivity {
                     // originatedFromDeepLink is still true here unless it was cleared above, so
                     // loadUi() takes the deep-link branch.
                     loadUi();
+                } else {
+                    originatedFromDeepLink = false;
+                    getIntent().removeExtra(EXTRA_CATEGORY_ID);
+                    loadUi();
                 }
             }
 
@@ -220,6 +225,7 @@ public class Landing extends SearchBaseActivity {
             public void onFailure(Call<ProductCategory> call, Throwable e) {
                 // fall back to the regular category list
                 originatedFromDeepLink = false;
+                getIntent().removeExtra(EXTRA_CATEGORY_ID);
                 loadUi();
             }
         });
@@ -403,14 +409,17 @@ public class Landing extends SearchBaseActivity {
      * level 0, and later ones move the adapter up one level.
      */
     public void getRootCategories(final String category) {
-        // note the class variable is requested here, not this parameter
+        // note the parameter is the category requested here; the root categories are listed
+        // when no categoryId is sent
         showProgressBar();
-        productServicesInterface.getCategoriesNew(categoryId).enqueue(new Callback<ProductCategoriesResponse>() {
+        final String requested = getString(R.string.landing_root_category).equals(category) ? null : category;
+        productServicesInterface.getCategoriesNew(requested).enqueue(new Callback<ProductCategoriesResponse>() {
             @Override
             public void onResponse(Call<ProductCategoriesResponse> call, Response<ProductCategoriesResponse> response) {
                 if (response.isSuccessful()) {
                     dismissProgressBar();
                     if (response.body().getContents().getCategories().isEmpty()) {
+                        dropPendingLevel();
                         getProductList(category);
                         return;
                     }
@@ -466,7 +475,32 @@ public class Landing extends SearchBaseActivity {
      */
     private void categoryCallFailed() {
         dismissProgressBar();
+        dropPendingLevel();
         Toast.makeText(this, R.string.landing_category_call_failure, Toast.LENGTH_SHORT).show();
+    }
+
+    private void dropPendingLevel() {
+        if (firstTime || categoryNameDrillLevels.size() <= listOfDrillDownLevels.size()) {
+            return;
+        }
+        categoryNameDrillLevels.remove(categoryNameDrillLevels.size() - 1);
+        setTitle(categoryNameDrillLevels.get(categoryNameDrillLevels.size() - 1));
+        breadCrumbs.remove(breadCrumbs.size() - 1);
+        reDrawBreadCrumbs();
+    }
+
+    private void resetDrillDownState() {
+        listOfDrillDownLevels = new ArrayList<>();
+        categoryNameDrillLevels = new ArrayList<>();
+        breadCrumbs = new ArrayList<>();
+        if (llBreadCrumbs != null) {
+            llBreadCrumbs.removeAllViews();
+        }
+        while (categoryList.getItemDecorationCount() > 0) {
+            categoryList.removeItemDecorationAt(0);
+        }
+        currentLevel = LEVEL_ZERO;
+        firstTime = true;
     }
 
     /**
@@ -521,7 +555,7 @@ public class Landing extends SearchBaseActivity {
     }
 
     private void loadDeepLinkWithCategoryId(final String categoryId) {
-        // getRootCategories() requests this field, not its parameter, so it must be set first.
+        // Keeps the field in step with the deep-linked category.
         this.categoryId = categoryId;
         getNextList(categoryId);
         setTitle(categoryName);
@@ -554,7 +588,8 @@ public class Landing extends SearchBaseActivity {
      */
     private void getPreviousList(int index) {
         listOfDrillDownLevels = listOfDrillDownLevels.subList(0, index + 1);
-        categoryNameDrillLevels.subList(0, index + 1);
+        categoryNameDrillLevels = categoryNameDrillLevels.subList(0, index + 1);
+        currentLevel = index;
         List<Categories> categoriesList = listOfDrillDownLevels.get(index);
         currentCategories = categoriesList;
         productCategoryRecyclerAdapter.updateListAndLevel(index, categoriesList);
@@ -651,6 +686,7 @@ public class Landing extends SearchBaseActivity {
                 case (CHANGE_STORE_REQUEST_CODE): {
                     dismissProgressBar();
                     HebApplication.setWarmProductStore((StoreDetail) data.getSerializableExtra("store"));
+                    resetDrillDownState();
                     loadUi();
                 }
             }
