@@ -71,6 +71,7 @@ public class ProductActivityNavigator implements ProductNavigator { // NOSONAR
     @Override
     public void navigateToSupplementFacts() {
         Intent intent = new Intent(activity, NutritionInfo.class);
+        intent.putExtra("com.soldavex.android.util.PRODUCT_ID_NAME", product.productId);
         intent.putExtra("title", "Supplement Facts");
         // Filled by ProductDetailPresenter.start() only when the first summary of the first child
         // SKU is flagged as a supplement.
