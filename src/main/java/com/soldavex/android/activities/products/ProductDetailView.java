@@ -13,6 +13,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -101,6 +102,9 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
 
     private View toolbarTitleView = null;
 
+    private Toolbar titleLayoutToolbar = null;
+    private ViewTreeObserver.OnGlobalLayoutListener titleLayoutListener = null;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
@@ -186,6 +190,14 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
 
         HebApplication.getHebAnalytics().pauseLifecycleData();
         presenter.unregisterBus();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (titleLayoutToolbar != null && titleLayoutListener != null) {
+            titleLayoutToolbar.getViewTreeObserver().removeOnGlobalLayoutListener(titleLayoutListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -359,16 +371,19 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
                     forLambda.ivDcClip.startAnimation(animation);
 
                     final int couponId = forLambda.getCoupon().getCouponID();
+                    final boolean[] clipFailed = {false};
                     Call<Void> couponClipServiceCall = CouponServicesUtils.callCouponClipService(couponId);
 
                     // The clip request and the animation run independently. The row is greyed out
-                    // when the animation ends, and onFailure restores full opacity. An
-                    // unsuccessful response only shows a toast.
+                    // when the animation ends unless the request has already failed, and a
+                    // failure or an unsuccessful response restores the row.
                     couponClipServiceCall.enqueue(new Callback<Void>() {
                         @Override
                         public void onResponse(Call<Void> call, Response<Void> response) {
                             if (!response.isSuccessful()) {
                                 Toast.makeText(getContext(), "Failed to clip coupon " + couponId, Toast.LENGTH_SHORT).show();
+                                clipFailed[0] = true;
+                                setRowSelected(forLambda, false);
                             } else {
                                 Toast.makeText(getContext(), R.string.digital_coupon_selected, Toast.LENGTH_SHORT).show();
                             }
@@ -377,6 +392,7 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
                         @Override
                         public void onFailure(Call<Void> call, Throwable t) {
                             Utils.displayShortToast("Unable to load coupons at this time. Please try again.");
+                            clipFailed[0] = true;
                             setRowSelected(forLambda, false);
                         }
                     });
@@ -387,7 +403,7 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            setRowSelected(forLambda, true);
+                            if (!clipFailed[0]) setRowSelected(forLambda, true);
                         }
 
                         @Override
@@ -454,7 +470,7 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
     /**
      * The selected parameter shadows the field of the same name. setTabIndex sets the field to 1,
      * and that value is later passed as the tab index to CouponDetailView. Unselecting restores
-     * opacity and visibility but does not re-enable the clip button.
+     * opacity and visibility, re-enables the clip button and restores its clip icon.
      */
     final void setRowSelected(LvRowDigitalCouponsAllCouponsListBinding binding, boolean selected) {
         float alpha;
@@ -466,6 +482,8 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
         } else {
             alpha = 1.0f;
             binding.ivDcClip.setVisibility(View.VISIBLE);
+            binding.ivDcClip.setImageResource(R.drawable.ic_dc_clip_25);
+            binding.ivDcClip.setEnabled(true);
         }
 
         binding.ivDcClip.setAlpha(alpha);
@@ -714,7 +732,8 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
 
         // Runs on every layout pass of the toolbar. The two flags make the padding setup run once
         // and the text shrink run at most once.
-        toolbar.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        titleLayoutToolbar = toolbar;
+        titleLayoutListener = () -> {
 
             // Initialize the toolbar padding
             if(!initializedToolbar) {
@@ -750,7 +769,8 @@ public class ProductDetailView extends Fragment implements ProductDetailContract
                     toolbarTitle.setMaxLines(1);
                 }
             }
-        });
+        };
+        toolbar.getViewTreeObserver().addOnGlobalLayoutListener(titleLayoutListener);
 
         // Drives the title slide from the scroll position. Example: a description with top 400 and
         // height 200 gives switchHeight 500 and descriptionHeight 600. With a 56 px title,
