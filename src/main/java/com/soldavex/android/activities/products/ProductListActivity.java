@@ -151,6 +151,10 @@ public class ProductListActivity extends SearchBaseActivity implements
     }
 
     public void setUpProductsFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.llProductListCollapsingTabs) instanceof ProductListFragment) {
+            productListFragment = (ProductListFragment) getSupportFragmentManager().findFragmentById(R.id.llProductListCollapsingTabs);
+            return;
+        }
         String storeId;
         // This uses the same priority as setupStoreSelection, but the logged-in case takes
         // SessionManager.getStoreId(). With no store, it falls back to "691".
