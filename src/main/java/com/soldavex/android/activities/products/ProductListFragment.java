@@ -138,6 +138,11 @@ public class ProductListFragment extends Fragment implements ProductLocationCont
     private List<StoreDetail> nearbyStores;
     private StoreDetail closestStore;
 
+    /**
+     * The latest product request; responses from earlier requests are ignored.
+     */
+    private Call<ProductSearchResponse> currentProductCall;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         productListView = inflater.inflate(R.layout.all_products_fragment_ui, null);
@@ -274,9 +279,14 @@ public class ProductListFragment extends Fragment implements ProductLocationCont
         callStarted(!append);
 
         Call<ProductSearchResponse> productSearchResponseCall = buildProductQuery(productOffset);
+        currentProductCall = productSearchResponseCall;
         productSearchResponseCall.enqueue(new Callback<ProductSearchResponse>() {
             @Override
             public void onResponse(Call<ProductSearchResponse> call, Response<ProductSearchResponse> response) {
+                if (productSearchResponseCall != currentProductCall) {
+                    callFinished();
+                    return;
+                }
                 // An unsuccessful response leaves the current list and refinements untouched, but
                 // still ends the loading state below.
                 if(response.isSuccessful()) {
@@ -297,6 +307,7 @@ public class ProductListFragment extends Fragment implements ProductLocationCont
                     }
                     else {
                         if(noResults) {
+                            products = response.body().contents.products;
                             // An empty page while appending means the end of results: existing
                             // items stay and no empty view is shown.
                             if(!append) {
@@ -317,7 +328,9 @@ public class ProductListFragment extends Fragment implements ProductLocationCont
             public void onFailure(Call<ProductSearchResponse> call, Throwable t) {
                 // Failure resets the loading state first so the UI recovers even if no message is
                 // shown.
-                productsLoading = false;
+                if (productSearchResponseCall == currentProductCall) {
+                    productsLoading = false;
+                }
                 callFinished();
 
                 if (t instanceof SocketTimeoutException) {
