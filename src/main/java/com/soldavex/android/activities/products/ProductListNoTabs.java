@@ -99,7 +99,7 @@ public class ProductListNoTabs extends SearchBaseActivity {
         //progress bar stuff
         progressBar = (ProgressBar) rootBinding.getRoot().findViewById(R.id.progress_bar);
 
-        if (!getIntent().getSerializableExtra("AdvancedContent").equals(null)) {
+        if (getIntent().getSerializableExtra("AdvancedContent") != null) {
             productListType = getIntent().getStringExtra("productListType");
             advancedSearchContent = (AdvancedSearchContent) getIntent().getSerializableExtra("AdvancedContent");
             // productListType must be present in the intent, since it is compared here and again
@@ -141,7 +141,7 @@ public class ProductListNoTabs extends SearchBaseActivity {
                 prodFilter = STORE;
                 if (SessionManager.isLoggedIn) {
                     storeId = SessionManager.getStoreId();
-                } else {
+                } else if (HebApplication.warmProductStore != null) {
                     storeId = HebApplication.warmProductStore.getStoreId();
                 }
                 break;
@@ -161,6 +161,9 @@ public class ProductListNoTabs extends SearchBaseActivity {
      * Installs a fresh, empty adapter. Every caller reloads the list right after.
      */
     public void setupAdapters() {
+        if (itemDecoration != null) {
+            rootBinding.rvProductList.removeItemDecoration(itemDecoration);
+        }
         itemDecoration = new DividerDecorator(this);
         productListRecyclerAdapter = new ProductListRecyclerAdapter(this, new ArrayList<Product>(),
                 product -> AddItemsToListDialog.getNewInstance(this, product, rootBinding.mainContent).show(getSupportFragmentManager(), "Add to List"));
@@ -168,6 +171,7 @@ public class ProductListNoTabs extends SearchBaseActivity {
         rootBinding.rvProductList.addItemDecoration(itemDecoration);
         rootBinding.rvProductList.setLayoutManager(linearLayoutManager);
         rootBinding.rvProductList.setAdapter(productListRecyclerAdapter);
+        rootBinding.rvProductList.clearOnScrollListeners();
 
         rootBinding.rvProductList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -243,7 +247,9 @@ public class ProductListNoTabs extends SearchBaseActivity {
                 } else {
                     // Prepends the availability filter so it is offered in RefineRv. The next
                     // query building takes index 0 back out.
-                    dimensionsList.add(0, availabilityDimensions);
+                    if (dimensionsList.get(0) != availabilityDimensions) {
+                        dimensionsList.add(0, availabilityDimensions);
+                    }
                     Intent intent = new Intent(getBaseContext(), RefineRv.class);
                     if (productListType.equals("search")) {
                         intent.putExtra("dimensionType", "search");
@@ -336,8 +342,8 @@ public class ProductListNoTabs extends SearchBaseActivity {
         dimensionsList = dimensionsListHolder;
 
 
-        // The search is started only when a warm store is set.
-        if (HebApplication.warmProductStore != null) {
+        // The search is started when the user is signed in or a warm store is set.
+        if (SessionManager.isLoggedIn || HebApplication.warmProductStore != null) {
             callSearchAndUpdateList(null, false);
         }
 
@@ -374,6 +380,7 @@ public class ProductListNoTabs extends SearchBaseActivity {
                 if (response.isSuccessful()) {
                     // True only when a first, non-appended load comes back with no products.
                     isProductListEmpty = response.body().contents.products.isEmpty() && !append;
+                    isListEmpty(isProductListEmpty);
 
                     if (response.body().contents.products.size() > 0) {
 
@@ -402,6 +409,10 @@ public class ProductListNoTabs extends SearchBaseActivity {
 
             @Override
             public void onFailure(Call<ProductSearchResponse> call, Throwable t) {
+                Log.e(TAG, "onFailure: ", t);
+                progressBar.setVisibility(View.GONE);
+                isLoading = false;
+                Toast.makeText(ProductListNoTabs.this, "Unable to load products", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -614,10 +625,10 @@ public class ProductListNoTabs extends SearchBaseActivity {
                     prodFilter, nValue, nsValue, nfValue, offSet);
         }
 
-        // Treats whatever sits at index 0 as the availability dimension and takes it out of the
-        // list. This pairs with the insert at index 0 in the filter menu handler. The call is
+        // Treats index 0 as the availability dimension when its param is PROD_FILTER and takes it
+        // out of the list. This pairs with the insert at index 0 in the filter menu handler. The call is
         // already built by now, so removing it does not change this request.
-        if (!dimensionsList.isEmpty() && (dimensionsList.get(0) != null)) {
+        if (!dimensionsList.isEmpty() && (dimensionsList.get(0) != null) && PROD_FILTER.equals(dimensionsList.get(0).dimensionParam)) {
             availabilityDimensions = dimensionsList.get(0);
             dimensionsList.remove(0);
         }
