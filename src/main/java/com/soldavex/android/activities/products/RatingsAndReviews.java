@@ -134,7 +134,7 @@ public class RatingsAndReviews extends DrawerBaseActivity implements ReviewsUtil
     public void onReviewsSuccess(com.soldavex.android.model.gigya.Reviews reviews) {
         tvReviewProductName.setText(productName);
         tvTotalReviews.setText("(" + numberOfRatings + ")");
-        rbOverall.setRating(Float.valueOf(averageRating));
+        rbOverall.setRating(TextUtils.isEmpty(averageRating) ? 0f : Float.valueOf(averageRating));
         Utils.inflateReviews(reviews, llReviews, getApplicationContext(), false);
         dismissProgressBar();
     }
@@ -142,5 +142,6 @@ public class RatingsAndReviews extends DrawerBaseActivity implements ReviewsUtil
     @Override
     public void onReviewsFailure() {
         Toast.makeText(getApplicationContext(), ERR_MSG, Toast.LENGTH_SHORT).show();
+        dismissProgressBar();
     }
 }
