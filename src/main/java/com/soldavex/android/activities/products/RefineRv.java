@@ -198,6 +198,14 @@ public class RefineRv extends DrawerBaseActivity {
         Utils.cancelServiceCalls(getDimensionsServiceTag);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drop the shared adapter only if it still belongs to this screen.
+        if (rvAdvancedSpinners != null && rvAdvancedSpinners.getAdapter() == sectionedRecyclerViewAdapter)
+            sectionedRecyclerViewAdapter = null;
+    }
+
     public static void notifyChange() {
         // Null until a RefineRv has been created.
         if (sectionedRecyclerViewAdapter != null)
