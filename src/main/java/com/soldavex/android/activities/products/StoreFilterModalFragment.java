@@ -287,7 +287,9 @@ public class StoreFilterModalFragment extends Fragment {
     }
 
     private void handleSelectStoreClick() {
-        refinementListener.showClosestStoreSelectionModal();
+        if(refinementListener != null) {
+            refinementListener.showClosestStoreSelectionModal();
+        }
     }
 
     @Override
