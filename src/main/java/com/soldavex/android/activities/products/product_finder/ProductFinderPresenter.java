@@ -74,6 +74,7 @@ public class ProductFinderPresenter implements ProductFinderContract.Presenter {
                 // An unsuccessful response only hides the indicator; no list is shown.
                 if (response.isSuccessful()) {
                     mItemList.addAll(response.body().getListOfStores());
+                    performCall = false;
                     mProductFinderView.showList(mItemList);
                 }
             }
