@@ -272,6 +272,8 @@ public class Filters extends DrawerBaseActivity {
      * finder; all others go to the advanced finder.
      */
     public void seperateMasterList() {
+        quickFinderCategories.clear();
+        advancedFinderCategories.clear();
         for (Category category : Landing.masterFilterList) {
             if (category.getCategoryName().equals("BY MEAL TYPE") || category.getCategoryName().equals("BY MAIN INGREDIENT") || category.getCategoryName().equals("BY MEAL TIME")) {
                 quickFinderCategories.add(category);
