@@ -266,9 +266,13 @@ public class Landing extends SearchBaseActivity {
                         // This is a shallow copy, so both lists share the same Category objects,
                         // but removing an entry here leaves masterFilterList intact.
                         keywordFilterList = new ArrayList<>(masterFilterList);
-                        // Relies on at least three ordered categories. When both meal type and
-                        // main ingredient came back, index 2 is the meal time category.
-                        keywordFilterList.remove(2);
+                        // The meal time category is removed by its ordered title, wherever it sits.
+                        for (int i = 0; i < keywordFilterList.size(); i++) {
+                            if (keywordFilterList.get(i).getCategoryName().equals(BY_MEAL_TIME)) {
+                                keywordFilterList.remove(i);
+                                break;
+                            }
+                        }
                         Log.d(TAG, String.valueOf(masterFilterList.size()));
                     } else {
                         Log.d(TAG, "Error loading Category List");
