@@ -117,8 +117,8 @@ public class MyRecipeBoxLanding extends DrawerBaseActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // The edit item is hidden every time the menu is prepared, whatever RecipesMenuList set.
-        menu.findItem(R.id.menu_edit_folder).setVisible(false);
+        // The edit item is shown only in normal mode, matching what RecipesMenuList set.
+        menu.findItem(R.id.menu_edit_folder).setVisible(actionMode == 0);
         return true;
     }
 
