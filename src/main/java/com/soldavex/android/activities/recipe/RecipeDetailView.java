@@ -186,6 +186,9 @@ public class RecipeDetailView extends DrawerBaseActivity implements ReviewsUtil.
                 }
                 break;
             case R.id.share_button_recipe:
+                if (recipe == null) {
+                    break;
+                }
                 HebApplication.getHebAnalytics().trackAction("Recipe Shared");
                 // The share text is the social media string plus a page URL built from the recipe
                 // name and id.
@@ -237,11 +240,11 @@ public class RecipeDetailView extends DrawerBaseActivity implements ReviewsUtil.
             public void onResponse(Call<RecipeDetailsResponse> call, Response<RecipeDetailsResponse> response) {
                 if (response.isSuccessful()) {
 
-                    binding.setRecipe(recipe);
                     binding.pbRecipeDetailImage.setVisibility(View.GONE);
                     // Only the first recipe in the response is used.
                     recipe = response.body().getRecipes().get(0);
                     setRecipeImageUrl(recipe);
+                    binding.setRecipe(recipe);
                     // Each ingredient is stamped with the requested recipe id before it is shown
                     // or handed to the add-to-list dialog.
                     ingredientsList = recipe.ingredients;
@@ -468,7 +471,7 @@ public class RecipeDetailView extends DrawerBaseActivity implements ReviewsUtil.
      */
     public void onAddToListClicked(View view) {
         // With nothing selected, only a toast is shown and no analytics action is sent.
-        if (!checkedIngredients.isEmpty()) {
+        if (checkedIngredients != null && !checkedIngredients.isEmpty()) {
 
             HashMap<String, Object> data = new HashMap<>();
             data.put("source", "RecipeDetail");
@@ -533,6 +536,9 @@ public class RecipeDetailView extends DrawerBaseActivity implements ReviewsUtil.
      * @param view The button that calls this method
      */
     public void onClickAddToRecipeBox(View view) {
+        if (recipe == null) {
+            return;
+        }
         HashMap<String, Object> data = new HashMap<>();
         data.put("evar104", recipe.name);
         HebApplication.getHebAnalytics().trackAction("Recipe Add To Box", data);
