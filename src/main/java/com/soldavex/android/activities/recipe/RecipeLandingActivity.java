@@ -233,10 +233,15 @@ public class RecipeLandingActivity extends SearchBaseActivity {
                         // This copies the list so the removal below leaves masterFilterList
                         // intact. The Category objects themselves are still shared by both lists.
                         keywordFilterList = new ArrayList<>(masterFilterList);
-                        // Index 2 is the meal-time category only when the server sent both "Meal
-                        // Type" and "Main Ingredient", because orderMasterList puts those first.
+                        // The first meal-time category is found by its name, wherever
+                        // orderMasterList placed it.
                         // The keyword list keeps every other category.
-                        keywordFilterList.remove(2);
+                        for (int i = 0; i < keywordFilterList.size(); i++) {
+                            if (keywordFilterList.get(i).getCategoryName().equals(BY_MEAL_TIME)) {
+                                keywordFilterList.remove(i);
+                                break;
+                            }
+                        }
                         Log.d(TAG, String.valueOf(masterFilterList.size()));
 
                     } else {
@@ -299,7 +304,7 @@ public class RecipeLandingActivity extends SearchBaseActivity {
                 if (response.isSuccessful()) {
                     // Results open only when the first content entry exists, the category list has
                     // loaded and at least one recipe came back.
-                    if ((!(response.body().getContents().get(0) == null)) && (masterFilterList.size() > 0) && (response.body().getContents().get(0).recipes.size() > 0)) {
+                    if (!response.body().getContents().isEmpty() && (!(response.body().getContents().get(0) == null)) && (masterFilterList.size() > 0) && (response.body().getContents().get(0).recipes.size() > 0)) {
                         AdvancedSearchContent recipeContent =
                                 response.body().getContents().get(0);
                         dismissProgressBar();
@@ -307,7 +312,7 @@ public class RecipeLandingActivity extends SearchBaseActivity {
                         i.putExtra("recipeListType", "recipeSearch");
                         i.putExtra("AdvancedContent", recipeContent);
                         startActivity(i);
-                    } else if (((!(response.body().getContents().get(0) == null)) && (!(response.body().getContents().get(0).recipes.isEmpty()))) && (!(masterFilterList.size() > 0))) {
+                    } else if (!response.body().getContents().isEmpty() && ((!(response.body().getContents().get(0) == null)) && (!(response.body().getContents().get(0).recipes.isEmpty()))) && (!(masterFilterList.size() > 0))) {
                         dismissProgressBar();
                         Toast.makeText((Activity) activity, "Unable to load recipes at this time. Please try again later", Toast.LENGTH_SHORT).show();
                     } else {
@@ -324,7 +329,7 @@ public class RecipeLandingActivity extends SearchBaseActivity {
 
             @Override
             public void onFailure(Call<RecipeSearchResponse> call, Throwable t) {
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, String.valueOf(t.getMessage()));
                 dismissProgressBar();
                 ErrorMessageDialog.getNewInstance("Search Error", "Unable to load search results at this time. Please try again.").show(((Activity) activity).getFragmentManager(), TAG);
             }
