@@ -447,7 +447,7 @@ public class RecipeList extends DrawerBaseActivity {
                                         @Override
                                         public void onFailure(Call<RecipeSearchResponse> call, Throwable t) {
                                             RecipeList.this.dismissProgressBar();
-                                            Log.d(TAG, t.getMessage());
+                                            Log.d(TAG, String.valueOf(t.getMessage()));
                                         }
                                     });
 
@@ -457,7 +457,7 @@ public class RecipeList extends DrawerBaseActivity {
                                 }
                             } //only for quick finder search
 
-                            else if(totalNumberOfRecords != null && pageNumber <= maxNumberOfRecipePages){
+                            else if(totalNumberOfRecords != null && quickFinderRequest != null && pageNumber <= maxNumberOfRecipePages){
 
                                 Log.d(TAG, "Page Number: " + pageNumber);
 
@@ -509,7 +509,7 @@ public class RecipeList extends DrawerBaseActivity {
     public void showUnAvailableDialog() {
 
         DialogBuilder dialogBuilder = DialogBuilder.getNewInstance("Error");
-        dialogBuilder.setMessage("0 results for \"" + recipeSearchedFor + "\"");
+        dialogBuilder.setMessage("0 results for \"" + (recipeSearchedFor != null ? recipeSearchedFor : "") + "\"");
         // Pressing OK opens the recipe landing screen instead of staying on an empty list.
         dialogBuilder.setCustomPositiveButton("OK", (dialog, which) -> startActivity(new Intent(getBaseContext(), Landing.class)));
         dialogBuilder.show(getFragmentManager(), "Recipes");
