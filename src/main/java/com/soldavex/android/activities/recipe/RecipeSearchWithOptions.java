@@ -422,6 +422,7 @@ public class RecipeSearchWithOptions extends DrawerBaseActivity {
                     }
                 } else {
                     Log.e("RetrofitErrors", "RecipeSearchWithOptions.getRecipesForSearch onResponse");
+                    RecipeSearchWithOptions.this.dismissProgressBar();
                     ApiErrorLogger.showErrors(RecipeSearchWithOptions.this, response);
                 }
             }
