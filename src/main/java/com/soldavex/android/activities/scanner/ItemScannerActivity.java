@@ -224,7 +224,7 @@ public class ItemScannerActivity extends BarcodeCaptureActivity implements
 
             @Override
             public void onFailure(Call<ProductSearchResponse> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(getBaseContext(), getString(R.string.barcode_scanner_error_please_try_again), Toast.LENGTH_SHORT).show();
                 dismissProgressBar();
                 startCameraSource();
