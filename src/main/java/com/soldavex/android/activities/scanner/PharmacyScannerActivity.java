@@ -223,10 +223,13 @@ public class PharmacyScannerActivity extends BarcodeCaptureActivity {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    // On a network failure only the bar is dismissed; the camera is not restarted
-                    // here.
+                    // On a network failure the bar is dismissed and scanning resumes, unless the
+                    // call was cancelled when the screen stopped.
                     Log.d(TAG, t.getLocalizedMessage());
                     dismissProgressBar();
+                    if (!call.isCanceled()) {
+                        startCameraSource();
+                    }
                 }
             });
         } else {
