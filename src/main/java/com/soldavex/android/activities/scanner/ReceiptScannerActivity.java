@@ -134,6 +134,9 @@ public class ReceiptScannerActivity extends BarcodeCaptureActivity {
         HebApplication.getHebAnalytics().trackAction("receiptUpload");
 
         // Kept in the field so onPause and onResume can unregister and re-register it.
+        if (shoppingListSyncAndUpdateReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(shoppingListSyncAndUpdateReceiver);
+        }
         shoppingListSyncAndUpdateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(final Context context, Intent intent) {
@@ -277,9 +280,9 @@ public class ReceiptScannerActivity extends BarcodeCaptureActivity {
             Utils.hideKeyboard(ReceiptScannerActivity.this);
             startCameraSource();
             finish();
-            // The replacement activity starts from a plain intent, so it has no shoppingListId and
-            // none of the scanner extras set by newInstance.
-            startActivity(new Intent(getBaseContext(), ReceiptScannerActivity.class));
+            // The replacement activity starts through newInstance, so it keeps the shoppingListId
+            // and the scanner extras.
+            startActivity(newInstance(getBaseContext(), this.shoppingListId));
         } else {
             Utils.hideKeyboard(ReceiptScannerActivity.this);
             dialog.dismiss();
