@@ -279,6 +279,9 @@ public class ListItemDetailView extends DrawerBaseActivity {
             // the stored product id.
             currentShoppingItem = ShoppingItemHelper.getShoppingItemById(itemId);
             if (this.currentShoppingItem != null) {
+                if (currentShoppingItem.getQuantity() == null) {
+                    currentShoppingItem.setQuantity(BASE_QUANTITY);
+                }
                 String pageView = String.format(HEBPageViewConstants.SHOPPING_ITEM_PRODUCT_ID, currentShoppingItem.getProductId());
                 HebApplication.getHebAnalytics().trackPageView(this, pageView, this.getClass());
             }
