@@ -146,6 +146,7 @@ public class ListItems extends SearchBaseActivity implements LoginDialogInterfac
 			skipSyncDown = true;
 			syncDown();
 		} else finishSetup();
+		fromScan = false;
 
 		collapseSearchView();
 		Utils.hideKeyboard(this);
@@ -197,6 +198,7 @@ public class ListItems extends SearchBaseActivity implements LoginDialogInterfac
 			itemAdapter = new ShoppingItemRecyclerAdapter(shoppingItems, recipeItems, this, shoppingList);
 			itemList.setAdapter(itemAdapter);
 
+			if (itemDecoration != null) itemList.removeItemDecoration(itemDecoration);
 			itemDecoration = new DividerDecorator(this);
 			itemList.addItemDecoration(itemDecoration);
 
@@ -234,6 +236,7 @@ public class ListItems extends SearchBaseActivity implements LoginDialogInterfac
 					handleEmptyUi();
 				}
 			};
+			if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
 			itemTouchHelper = new ItemTouchHelper(swipeHelper);
 			itemTouchHelper.attachToRecyclerView(itemList);
 
@@ -588,7 +591,7 @@ public class ListItems extends SearchBaseActivity implements LoginDialogInterfac
 			if (selectAll) itemAdapter.selectAllItems();
 
 			// Logged in, the deletion goes to the remote batch call. Logged out, each item is
-			// staged with code 3 and deleted locally, and the recipe items are deleted too.
+			// staged with code 3 and deleted locally, and on delete all the recipe items are deleted too.
 			if (SessionManager.isLoggedIn) ShoppingListServiceOnline.deleteBatchItemsFromRemote(itemAdapter.getSelectedItems(), shoppingList.getId(), getActivity());
 			else {
 				for (ShoppingItem item : itemAdapter.getSelectedItems()) {
@@ -597,7 +600,7 @@ public class ListItems extends SearchBaseActivity implements LoginDialogInterfac
 						ShoppingItemHelper.deleteShoppingItem(item);
 					} catch (SQLException e) { e.printStackTrace(); }
 				}
-				for (ShoppingItem item : itemAdapter.getRecipeItems()) {
+				if (selectAll) for (ShoppingItem item : itemAdapter.getRecipeItems()) {
 					try {
 						StageShoppingListHelper.addItemToStageTable(3, item);
 						ShoppingItemHelper.deleteShoppingItem(item);
@@ -850,6 +853,7 @@ public class ListItems extends SearchBaseActivity implements LoginDialogInterfac
 		itemProdAdapter = new ShoppingItemProductSearchRecyclerAdapter(products, this);
 		itemList.setAdapter(itemProdAdapter);
 
+		if (itemDecoration != null) itemList.removeItemDecoration(itemDecoration);
 		itemDecoration = new DividerDecorator(this);
 		itemList.addItemDecoration(itemDecoration);
 
@@ -891,7 +895,7 @@ public class ListItems extends SearchBaseActivity implements LoginDialogInterfac
 		changeProductToShoppingItemInList(product);
 		isShowingProductSearchResults = false;
 		invalidateOptionsMenu();
-		setTitle("");
+		setTitle(shoppingList.getName());
 	}
 
 	/**
