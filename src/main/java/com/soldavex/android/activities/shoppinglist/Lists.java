@@ -80,6 +80,7 @@ public class Lists extends DrawerBaseActivity {
      * True while the FAB shows the delete icon. onBackPressed reads it to put the add icon back.
      */
     boolean deleteFabShowing;
+    private boolean listDecorated;
 
     /**
      * Action 2 is the rename request in this class. The service broadcasts
@@ -300,8 +301,11 @@ public class Lists extends DrawerBaseActivity {
                             return false;
                         }
                     });
-            itemTouchHelper.attachToRecyclerView(binding.shoppingList);
-            binding.shoppingList.addItemDecoration(itemDecoration);
+            if (!listDecorated) {
+                itemTouchHelper.attachToRecyclerView(binding.shoppingList);
+                binding.shoppingList.addItemDecoration(itemDecoration);
+                listDecorated = true;
+            }
 
         } catch (SQLException e) {
             Log.e(TAG, e.getMessage());
