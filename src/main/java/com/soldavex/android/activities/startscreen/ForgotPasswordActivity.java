@@ -104,13 +104,15 @@ public class ForgotPasswordActivity extends DrawerBaseActivity {
                     Toast.makeText(getBaseContext(), REQUEST_SENT, Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
+                    dismissProgressBar();
                     ApiErrorLogger.showErrors(ForgotPasswordActivity.this, response);
                 }
             }
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                dismissProgressBar();
+                Toast.makeText(getBaseContext(), "Request failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
