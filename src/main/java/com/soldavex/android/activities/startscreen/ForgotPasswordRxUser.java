@@ -183,6 +183,7 @@ public class ForgotPasswordRxUser extends DrawerBaseActivity {
                     Toast.makeText(getBaseContext(), REQUEST_SENT, Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     String title = "Unable to Reset Password";
                     String message = "Unable to reset your password at this time. Please try again.";
                     ErrorMessageDialog.getNewInstance(title, message).show(getFragmentManager(), title);
@@ -191,7 +192,10 @@ public class ForgotPasswordRxUser extends DrawerBaseActivity {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                String title = "Unable to Reset Password";
+                String message = "Unable to reset your password at this time. Please try again.";
+                ErrorMessageDialog.getNewInstance(title, message).show(getFragmentManager(), title);
             }
         });
     }
