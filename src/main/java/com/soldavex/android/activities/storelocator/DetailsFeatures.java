@@ -16,7 +16,7 @@ import com.soldavex.android.model.storelocator.StoreArea;
 import com.soldavex.android.model.storelocator.StoreFeature;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public class DetailsFeatures extends DrawerBaseActivity
         super.onCreate(savedInstanceState);
 
         //Intialize Map to Hold Values
-        Map<StoreArea, List<StoreFeature>> storeFeatureMap = new HashMap<>();
+        Map<StoreArea, List<StoreFeature>> storeFeatureMap = new LinkedHashMap<>();
         //Intitialize List to be converted to Map
         List<StoreArea> storeAreaList = (ArrayList<StoreArea>) getIntent().getSerializableExtra("areas");
 
@@ -73,7 +73,7 @@ public class DetailsFeatures extends DrawerBaseActivity
         //Create views to show in scrollView
         for (StoreArea area : storeFeatureMap.keySet())
         {
-            // Areas appear in HashMap iteration order, not in the order they were received. Areas
+            // Areas appear in the order they were first received. Areas
             // that compare equal keep only the last feature list put in the map.
             LinearLayout nestedScrollLinearLayout = new LinearLayout(this);
             nestedScrollLinearLayout.setOrientation(LinearLayout.VERTICAL);
