@@ -278,7 +278,7 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
             rootBinding.indList.setBackgroundColor(getResources().getColor(R.color.DarkHEBred));
             rootBinding.tvMap.setTextColor(getResources().getColor(R.color.cdp_gray));
             rootBinding.tvList.setTextColor(getResources().getColor(R.color.White));
-            rootBinding.tvMap.setTypeface(Typeface.DEFAULT_BOLD);
+            rootBinding.tvMap.setTypeface(Typeface.DEFAULT);
             rootBinding.tvList.setTypeface(Typeface.DEFAULT_BOLD);
         }
     }
@@ -585,7 +585,7 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
 
     /**
      * Searches around the given point with the currently selected filters. It adds the selected
-     * ids to storeFilterList but does not clear them.
+     * ids to storeFilterList and clears them once the request is built.
      */
     private void callServiceByNavigationType(Location location){
         /*
@@ -596,6 +596,7 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
                                     (location,
                                     null,
                                     productId != null ? productId : getFilters(storeFilterList)));
+        storeFilterList.clear();
     }
 
 
@@ -712,6 +713,7 @@ public class EnhancedStoreLocator extends SearchBaseActivity implements Location
 
                 @Override
                 public void onFailure(Call<Stores> call, Throwable t) {
+                    dismissProgressBar();
                     showUnavailableDialog();
                 }
             });
