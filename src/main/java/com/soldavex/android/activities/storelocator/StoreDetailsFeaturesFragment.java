@@ -18,6 +18,7 @@ import com.soldavex.android.util.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 public class StoreDetailsFeaturesFragment extends Fragment {
@@ -43,7 +44,7 @@ public class StoreDetailsFeaturesFragment extends Fragment {
 
   @Override
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    HashMap<StoreArea, List<StoreFeature>> features = new HashMap<>();
+    HashMap<StoreArea, List<StoreFeature>> features = new LinkedHashMap<>();
     // Without an "areas" entry the map stays empty and the result is an empty scroll view.
     List<StoreArea> areas = (ArrayList<StoreArea>) getArguments().getSerializable("areas");
     if (areas != null) {
@@ -64,22 +65,22 @@ public class StoreDetailsFeaturesFragment extends Fragment {
     int horizontalPadding = (int) Utils.convertDpToPixel(20);
     int verticalPadding = (int) Utils.convertDpToPixel(4);
     int dividerHeight = (int) Utils.convertDpToPixel(1);
-    // Sections follow HashMap iteration order, not the order of the "areas" list.
+    // Sections follow the order of the "areas" list.
     for (StoreArea area : features.keySet()) {
-      TextView areaName = new TextView(getContext(), null, R.style.MediumText);
+      TextView areaName = new TextView(getContext(), null, 0, R.style.MediumText);
       areaName.setText(area.getAreaName());
       areaName.setPadding(horizontalPadding, horizontalPadding, horizontalPadding, verticalPadding);
       linearLayout.addView(areaName);
       // Each area's feature list must be non-null; it is iterated without a check.
       for (StoreFeature feature : features.get(area)) {
-        TextView featureText = new TextView(getContext(), null, R.style.SmallText);
+        TextView featureText = new TextView(getContext(), null, 0, R.style.SmallText);
         featureText.setText(feature.getFeatureName());
         featureText.setTextColor(getResources().getColor(R.color.black_sixty_percent_transparency));
         featureText.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         linearLayout.addView(featureText);
       }
       // A 1dp divider follows every area, including the last one.
-      View divider = new View(getContext(), null, R.style.Divider);
+      View divider = new View(getContext(), null, 0, R.style.Divider);
       ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dividerHeight);
       ((LinearLayout.LayoutParams) params).topMargin = horizontalPadding;
       divider.setLayoutParams(params);
