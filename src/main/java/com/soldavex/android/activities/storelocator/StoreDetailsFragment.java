@@ -248,9 +248,14 @@ public class StoreDetailsFragment extends Fragment implements OnMapReadyCallback
     }
 
     @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        mMapView.onDestroy();
     }
 
     @Override
