@@ -315,13 +315,17 @@ public class StoreLocatorDetails extends DrawerBaseActivity
 
                     Matcher matcher = pattern.matcher(weekday);
 
-                    matcher.find();
+                    if (!matcher.find())
+                    {
+                        mStoreHoursRows.add(new StoreDetailsMainHours(weekday, ""));
+                        continue;
+                    }
 
                     int start = matcher.start(1);
 
                     // The character just before the first digit is dropped. For "Mon 7am-10pm",
                     // start is 4, so day is "Mon" and the hours are "7am-10pm".
-                    String day = weekday.substring(0, start - 1);
+                    String day = weekday.substring(0, Math.max(start - 1, 0));
                     String dayHours = weekday.substring(start, weekday.length());
 
                     mStoreHoursRows.add(new StoreDetailsMainHours(day, dayHours));
@@ -333,11 +337,15 @@ public class StoreLocatorDetails extends DrawerBaseActivity
 
                 Matcher matcher = pattern.matcher(hours);
 
-                matcher.find();
+                if (!matcher.find())
+                {
+                    mStoreHoursRows.add(new StoreDetailsMainHours(hours, ""));
+                    continue;
+                }
 
                 int start = matcher.start(1);
 
-                String day = hours.substring(0, start - 1);
+                String day = hours.substring(0, Math.max(start - 1, 0));
                 String dayHours = hours.substring(start, hours.length());
 
                 mStoreHoursRows.add(new StoreDetailsMainHours(day, dayHours));
