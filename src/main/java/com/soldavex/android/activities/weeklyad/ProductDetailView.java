@@ -44,7 +44,7 @@ public class ProductDetailView extends DrawerBaseActivity {
         rootBinding.btnAddToList.setOnClickListener(view -> onAddToListClick());
 
         // If there is no promo text, don't display the label for this field.
-        if (product.getPromoDescription() != null && product.getPromoDescription().isEmpty()) {
+        if (product.getPromoDescription() == null || product.getPromoDescription().isEmpty()) {
             rootBinding.txtProdDescLabel.setVisibility(View.GONE);
         }
     }
