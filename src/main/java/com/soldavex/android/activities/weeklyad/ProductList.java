@@ -306,6 +306,9 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
      */
     public void handleSelectAll(View v){
         Button b = (Button) v;
+        if (weeklyAdProductListRecyclerAdapter == null) {
+            return;
+        }
         //wipe out the whole products to add to list array
         productsToAddToList = new ArrayList<>();
 
@@ -434,6 +437,7 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
                 weeklyAdProductListRecyclerAdapter = new WeeklyAdProductListRecyclerAdapter(products, rootView, this,this);
                 listView.setAdapter(weeklyAdProductListRecyclerAdapter);
                 //add our item decorator
+                listView.removeItemDecoration(itemDecoration);
                 listView.addItemDecoration(itemDecoration);
                 isProductsLoading = false;
                 break;
@@ -471,7 +475,9 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
         isCategoryLoading = false;
         isProductsLoading = false;
         //clear out all references to loaded data
-        weeklyAdProductListRecyclerAdapter.clearAll();
+        if (weeklyAdProductListRecyclerAdapter != null) {
+            weeklyAdProductListRecyclerAdapter.clearAll();
+        }
         mSpinnerAdapter.clear();
     }
 
@@ -713,7 +719,7 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
                         // weekly ad error.
                         Log.d(TAG, error == null ?
                                 "Volley Error making weekly ad call" :
-                                error.getMessage());
+                                String.valueOf(error.getMessage()));
                         dismissProgressBar();
                         //display error toast to user
                         Utils.displayLongErrorToast(WEEKLY_AD_ERR);
