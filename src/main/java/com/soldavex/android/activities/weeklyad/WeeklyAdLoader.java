@@ -49,10 +49,11 @@ public class WeeklyAdLoader extends AsyncTaskLoader<List<?>> {
 
     @Override
     public List<?> loadInBackground() {
+        List<?> result = objectList;
         switch (queryType) {
             case QUERY_TYPE_CATEGORY:
                 try {
-                    objectList = WeeklyAdHelper.queryForAllCategoriesWithProducts(storeId);
+                    result = WeeklyAdHelper.queryForAllCategoriesWithProducts(storeId);
                 } catch (SQLException e) {
                     Log.e(TAG, e.getMessage());
                 }
@@ -63,7 +64,7 @@ public class WeeklyAdLoader extends AsyncTaskLoader<List<?>> {
                 try {
                     Category cat = WeeklyAdHelper.getCategoryByNameAndStoreId(param, storeId);
                     if (cat != null) {
-                        objectList = WeeklyAdHelper.lookupProductsForCategory(cat, storeId);
+                        result = WeeklyAdHelper.lookupProductsForCategory(cat, storeId);
                     }
                 } catch (SQLException e) {
                     Log.e(TAG, e.getMessage());
@@ -74,7 +75,7 @@ public class WeeklyAdLoader extends AsyncTaskLoader<List<?>> {
                 // query.
                 String search = param;
                 try {
-                    objectList = searchForProducts(search);
+                    result = searchForProducts(search);
                 } catch (SQLException e) {
                     Log.e(TAG, e.getMessage());
                 }
@@ -82,7 +83,7 @@ public class WeeklyAdLoader extends AsyncTaskLoader<List<?>> {
             case QUERY_TYPE_SHOPPING_LIST:
                 databaseHelper = HebApplication.getDatabaseHelper();
                 try {
-                    objectList = databaseHelper.getShoppingListDao().queryForAll();
+                    result = databaseHelper.getShoppingListDao().queryForAll();
                 } catch (SQLException ex) {
                     Log.e(TAG, ex.getMessage());
                 }
@@ -90,7 +91,7 @@ public class WeeklyAdLoader extends AsyncTaskLoader<List<?>> {
             default:
                 Log.e(TAG, "Default case hit!");
         }
-        return objectList;
+        return result;
     }
 
     /**
