@@ -329,7 +329,7 @@ public class WeeklyAdProductListActivity extends SearchBaseActivity implements L
         }
         // allShoppingLists is filled by loader 2. Until that loader delivers, this check reports
         // no lists.
-        if (allShoppingLists.isEmpty()) {
+        if (allShoppingLists.isEmpty() && !(SessionManager.isLoggedIn && !SessionManager.hasRetrievedShoppingList)) {
             Toast.makeText(this, "You need to create a shopping list first before you can add items.", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -441,6 +441,7 @@ public class WeeklyAdProductListActivity extends SearchBaseActivity implements L
                 // returns only the latest list.
                 weeklyAdProductListRecyclerAdapter = new WeeklyAdProductListRecyclerAdapter(tempDeals, this, this);
                 listView.setAdapter(weeklyAdProductListRecyclerAdapter);
+                listView.removeItemDecoration(itemDecoration);
                 listView.addItemDecoration(itemDecoration);
                 setupSelectAllButton();
                 isProductsLoading = false;
@@ -680,41 +681,18 @@ public class WeeklyAdProductListActivity extends SearchBaseActivity implements L
                             @Override
                             public void onResponse(Call<List<com.soldavex.android.services.flipp.model.Product>> call, Response<List<com.soldavex.android.services.flipp.model.Product>> response) {
                                 // Both callbacks count a finished request, so the counter reaches
-                                // the number of ads even when some calls fail. Only a successful
-                                // response runs the completion check below, though, so if the last
-                                // request to finish fails, nothing is written and no loader is
-                                // started.
+                                // the number of ads even when some calls fail. Both also run the
+                                // completion check, so the products that did arrive are written
+                                // once the last request finishes.
                                 productListFetchCount[0]++;
                                 if (response.isSuccessful() && response.body() != null) {
                                     List<com.soldavex.android.services.flipp.model.Product> productList = response.body();
                                     allProducts.addAll(productList);
-                                    // only continue if all the products from all server call are returned
-                                    if(productListFetchCount[0] >= expectedProductListCount && !allProducts.isEmpty()) {
-                                        // weeklyAdItem is the ad this particular callback was
-                                        // created for. With several ads, categories are built with
-                                        // whichever ad's response completed the count, while
-                                        // allProducts holds the products of every ad.
-                                        allProductsCategoriesList.addAll(WeeklyAdHelper.getProductCategories(storeId, allProducts, weeklyAdItem));
-                                        WeeklyAdHelper.addProductsToDatabase(allProductsCategoriesList);
-                                        // initLoader would hand back the data an existing loader
-                                        // already holds, so every feed after the first restarts
-                                        // the loaders to read the freshly written records.
-                                        if (isFirstTime) {
-                                            isFirstTime = false;
-                                            WeeklyAdProductListActivity.this.setLoaders();
-                                        } else {
-                                            WeeklyAdProductListActivity.this.getLoaderManager().restartLoader(2, null, WeeklyAdProductListActivity.this);
-                                            WeeklyAdProductListActivity.this.getLoaderManager().restartLoader(0, null, WeeklyAdProductListActivity.this);
-                                            WeeklyAdProductListActivity.this.getLoaderManager().restartLoader(1, null, WeeklyAdProductListActivity.this);
-                                        }
-
-                                        weeklyAdProductListRecyclerAdapter.notifyDataSetChanged();
-                                    }
-
                                 } else {
                                     displayWeeklyAdError(getString(R.string.weekly_ad_creation_error),
                                             new Throwable(response.message()));
                                 }
+                                onProductListFetchFinished();
                             }
 
                             @Override
@@ -722,6 +700,32 @@ public class WeeklyAdProductListActivity extends SearchBaseActivity implements L
                                 productListFetchCount[0]++;
                                 Utils.displayLongErrorToast(WEEKLY_AD_ERR);
                                 Log.e(WeeklyAdService.class.getSimpleName(), getString(R.string.weekly_ad_failed_to_get_products), t);
+                                onProductListFetchFinished();
+                            }
+
+                            private void onProductListFetchFinished() {
+                                // only continue if all the products from all server call are returned
+                                if(productListFetchCount[0] >= expectedProductListCount && !allProducts.isEmpty()) {
+                                    // weeklyAdItem is the ad this particular callback was
+                                    // created for. With several ads, categories are built with
+                                    // whichever ad's response completed the count, while
+                                    // allProducts holds the products of every ad.
+                                    allProductsCategoriesList.addAll(WeeklyAdHelper.getProductCategories(storeId, allProducts, weeklyAdItem));
+                                    WeeklyAdHelper.addProductsToDatabase(allProductsCategoriesList);
+                                    // initLoader would hand back the data an existing loader
+                                    // already holds, so every feed after the first restarts
+                                    // the loaders to read the freshly written records.
+                                    if (isFirstTime) {
+                                        isFirstTime = false;
+                                        WeeklyAdProductListActivity.this.setLoaders();
+                                    } else {
+                                        WeeklyAdProductListActivity.this.getLoaderManager().restartLoader(2, null, WeeklyAdProductListActivity.this);
+                                        WeeklyAdProductListActivity.this.getLoaderManager().restartLoader(0, null, WeeklyAdProductListActivity.this);
+                                        WeeklyAdProductListActivity.this.getLoaderManager().restartLoader(1, null, WeeklyAdProductListActivity.this);
+                                    }
+
+                                    weeklyAdProductListRecyclerAdapter.notifyDataSetChanged();
+                                }
                             }
                         };
                         service.getProducts(storeId, weeklyAdItem).enqueue(callbackProductList);
