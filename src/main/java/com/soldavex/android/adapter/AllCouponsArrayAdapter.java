@@ -150,6 +150,7 @@ public class AllCouponsArrayAdapter extends ArrayAdapter<Coupon> {
             if (coupon.isBtnSelected()) {
 
                 btn.setImageDrawable(context.getResources().getDrawable(R.drawable.checkbox_menu_icon));
+                btn.setOnClickListener(null);
             } else {
 
                 btn.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_action_new));
@@ -171,13 +172,16 @@ public class AllCouponsArrayAdapter extends ArrayAdapter<Coupon> {
                                 int clipCouponID = coupon.getCouponID();
                                 Log.d(LOG_TAG,"CouponId: " + clipCouponID);
                                 CouponServicesUtils.callCouponClipService(clipCouponID).enqueue(new retrofit2.Callback<Void>() {
-                                    @Override public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) { }
+                                    @Override public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
+                                        if (response.isSuccessful()) {
+                                            // Marking the coupon selected and refreshing redraws this row with
+                                            // the check icon and the gray background set below.
+                                            coupon.setBtnSelected(true);
+                                            notifyDataSetChanged();
+                                        }
+                                    }
                                     @Override public void onFailure(retrofit2.Call<Void> call, Throwable t) { }
                                 });
-                                // Marking the coupon selected and refreshing redraws this row with
-                                // the check icon and the gray background set below.
-                                coupon.setBtnSelected(true);
-                                notifyDataSetChanged();
                             }
                         }
                     }
