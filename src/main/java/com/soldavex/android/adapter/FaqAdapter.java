@@ -24,6 +24,7 @@ public class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int ROW_TYPE = 2;
     private final Activity activity;
     private FaqDisplayItem[] faqs;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     /**
      * FaqAdapter constructor.
@@ -93,9 +94,11 @@ public class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .commit();
         }
 
-        // A listener is registered on every call, even when no fragment was added, so each tap
-        // adds another one to the FragmentManager.
-        fm.addOnBackStackChangedListener(() -> {
+        // The listener is registered once per adapter and reused by later taps.
+        if (backStackListener != null) {
+            return;
+        }
+        backStackListener = () -> {
             View listView = activity.findViewById(R.id.lvFaqs);
             TextView revealView = (TextView) activity.findViewById(R.id.tvFaqQuestionReveal);
 
@@ -104,7 +107,8 @@ public class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (listView.getVisibility() != View.VISIBLE && (revealView == null || revealView.getVisibility() == View.INVISIBLE)) {
                 listView.setVisibility(View.VISIBLE);
             }
-        });
+        };
+        fm.addOnBackStackChangedListener(backStackListener);
     }
 
     @Override
