@@ -52,7 +52,7 @@ public class MyRecipeListRecyclerAdapter extends RecyclerView.Adapter<MyRecipeLi
 
     @Override
     public RecipeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LvRowRecipeListBinding binding = LvRowRecipeListBinding.inflate(context.getLayoutInflater());
+        LvRowRecipeListBinding binding = LvRowRecipeListBinding.inflate(context.getLayoutInflater(), parent, false);
 
         return new RecipeHolder(binding);
     }
