@@ -94,6 +94,7 @@ public class PharmacyRefillStatusAdapter extends ArrayAdapter<Prescription> {
         
         // The Contact Dr button is considered only in modes 1, 4, 6 and 10, and only when the
         // prescription allows contacting the doctor.
+        viewContainer.btnContactDr.setVisibility(View.GONE);
         if (( mode == 1  ||
     		    mode == 6 ||
     		    mode == 10 ||
