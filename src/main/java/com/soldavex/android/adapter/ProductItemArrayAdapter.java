@@ -145,7 +145,7 @@ public class ProductItemArrayAdapter extends ArrayAdapter<Product> {
                 // Multi-buy list price on sale: the "N for $X" list text is struck through and the
                 // sale line follows the same rule as the unit case.
                 String listPrice = productRowModel.getXForListQuantity() + " for $" + Utils.formatAmount(productRowModel.getXForListPrice());
-                CharSequence price = Utils.getStrikeThroughString("$"+listPrice);
+                CharSequence price = Utils.getStrikeThroughString(listPrice);
                 holder.productPrice.setText(price);
                 holder.productPrice.setVisibility(View.VISIBLE);
 
