@@ -80,7 +80,7 @@ public class TrackOrderArrayAdapter extends ArrayAdapter<Order> {
      */
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
 }
