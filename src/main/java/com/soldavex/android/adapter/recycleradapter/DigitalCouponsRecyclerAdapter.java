@@ -355,11 +355,12 @@ public class DigitalCouponsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 			couponsToAddToList = new HashSet<>();
 		}
 
-		// Every entry in couponList is checked and added, including a lifetime header entry if the
-		// list holds one.
+		// Every entry in couponList is checked; a lifetime header entry is not added to the list.
 		for(Coupon coupon : couponList) {
 			coupon.setIsChecked(true);
-			couponsToAddToList.add(coupon);
+			if (!coupon.isEmpty()) {
+				couponsToAddToList.add(coupon);
+			}
 		}
 		notifyDataSetChanged();
 	}
