@@ -67,6 +67,7 @@ public class OrderHistoryRecyclerAdapter extends RecyclerView.Adapter<OrderHisto
         
         // The list stored for the key must not be null. Each order is added to the row's container
         // through OrderHistoryUtils, one call per order.
+        holder.llOrderHistoryCellContainer.removeAllViews();
         for (Order order : orderMap.get(key)) {
             OrderHistoryUtils.addOrderDetailsToOrderHistoryCell(context, order.getOrderId(), order.getSubmittedDate(), order.getOrderTotal(), order.getStatus(), holder.llOrderHistoryCellContainer);
         }
