@@ -33,9 +33,9 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<ProductList
 
     @Override
     public BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the row root's layout_width and layout_height are not
-        // applied as LayoutParams; RecyclerView supplies default ones.
-        LvRowRvProductListBinding binding = LvRowRvProductListBinding.inflate(LayoutInflater.from(parent.getContext()));
+        // Inflated against the parent without attaching, so the row root's layout_width and
+        // layout_height are applied as LayoutParams.
+        LvRowRvProductListBinding binding = LvRowRvProductListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         BindingHolder holder = new BindingHolder(binding);
         return holder;
     }
