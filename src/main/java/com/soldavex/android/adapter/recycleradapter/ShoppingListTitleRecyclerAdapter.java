@@ -178,10 +178,11 @@ public class ShoppingListTitleRecyclerAdapter extends RecyclerView.Adapter<Shopp
      */
     public void rvRemoveItem(ShoppingList list){
         if(!isWishList(list)) {
-            this.shoppingLists.remove(list);
-            int position = 1 + shoppingLists.size();
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, shoppingLists.size());
+            int position = this.shoppingLists.indexOf(list);
+            if (this.shoppingLists.remove(list)) {
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, shoppingLists.size());
+            }
         }
     }
 
