@@ -39,7 +39,10 @@ public class ShoppingItemHelper {
         if(foundItem != null) {
             foundItem.setQuantity(shoppingItem.getQuantity() + foundItem.getQuantity());
             DaoShoppingItem.update(foundItem);
-            NotesToShoppingItemHelper.addNotesToShoppingItem(foundItem);
+            if (!Utils.isEmpty(shoppingItem.getSystemNotes())) {
+                foundItem.setSystemNotes(shoppingItem.getSystemNotes());
+                NotesToShoppingItemHelper.addNotesToShoppingItem(foundItem);
+            }
             return ITEM_UPDATE_CODE;
         } else {
             int id = DaoShoppingItem.create(shoppingItem);
