@@ -80,9 +80,9 @@ public class StageShoppingListHelper {
 
         Where<StageShoppingItem, Integer> WhereStatement = queryBuilder.where();
 
-        // Filters on action_type 1 only.
+        // Filters on action_type 3 only.
         WhereStatement.eq("emailAddress", userEmail()).and()
-                .eq("action_type", 1);
+                .eq("action_type", 3);
 
         PreparedQuery<StageShoppingItem> prepare = queryBuilder.prepare();
         List<StageShoppingItem> stageShoppingItemList = stage_shoppinglist_dao.query(prepare);
