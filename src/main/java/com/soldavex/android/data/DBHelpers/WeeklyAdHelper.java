@@ -147,7 +147,7 @@ public class WeeklyAdHelper {
             product.setCategory(categoryName);
             try {
                 // The item feed's dates read like "Tue, 21 Jun 2016 23:59:00 CDT".
-                DateTimeFormatter formatter = DateTimeFormat.forPattern("EEE, dd MMM yyyy HH:mm:ss z");
+                DateTimeFormatter formatter = DateTimeFormat.forPattern("EEE, dd MMM yyyy HH:mm:ss z").withLocale(Locale.ENGLISH);
                 product.setEndingDate(formatter.parseDateTime(rollover.getEnd_date()).toDate());
                 product.setStartingDate(formatter.parseDateTime(rollover.getStart_date()).toDate());
             } catch (IllegalArgumentException e) {
@@ -213,7 +213,7 @@ public class WeeklyAdHelper {
                 clearWeeklyAdRecords();
                 Toast.makeText(HebApplication.getContext(), "Unable to load Weekly Ad at this time. Try again later.", Toast.LENGTH_SHORT).show();
             }catch (SQLException x){
-                Log.e(TAG, "SqlException loading weekly Ad",e);
+                Log.e(TAG, "SqlException loading weekly Ad",x);
             }
         }
     }
