@@ -72,7 +72,7 @@ public class BarcodeCaptureBindingImpl extends BarcodeCaptureBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             // No variable is stored, and the id and value are ignored.
             return variableSet;
     }
