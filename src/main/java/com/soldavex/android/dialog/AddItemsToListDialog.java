@@ -127,6 +127,10 @@ public class AddItemsToListDialog extends DialogFragment {
         builder.setNegativeButton("Cancel", (dialog, which) -> dismiss());
         builder.setPositiveButton("Add", (dialog, which) -> {
             final NumberPicker picker = pickedOption;
+            if (shoppingLists.isEmpty()) {
+                dismiss();
+                return;
+            }
             // The picker range is 0..size-1 in list order, so its value indexes shoppingLists
             // directly.
             final ShoppingList selectedList = shoppingLists.get(picker.getValue());
@@ -167,9 +171,11 @@ public class AddItemsToListDialog extends DialogFragment {
                             if (response.isSuccessful()) {
                                 // This needs at least one staged item, since get(0) on an empty
                                 // list throws. Only the first item is passed on and logged.
-                                ShoppingListServiceOnline.allShoppingItemsResponse(response.body(), stageShoppingItemsToAdd.get(0), context, true);
-                                HebApplication.getHebAnalytics().logEvent("Add_Product_to_List",
-                                        "Product Name", stageShoppingItemsToAdd.get(0).getName());
+                                if (!stageShoppingItemsToAdd.isEmpty()) {
+                                    ShoppingListServiceOnline.allShoppingItemsResponse(response.body(), stageShoppingItemsToAdd.get(0), context, true);
+                                    HebApplication.getHebAnalytics().logEvent("Add_Product_to_List",
+                                            "Product Name", stageShoppingItemsToAdd.get(0).getName());
+                                }
                             } else {
                                 Log.e("RetrofitErrors", "AddItemsToListDialog.addItemsToList");
                                 ApiErrorLogger.showErrors(context, response);
@@ -242,6 +248,9 @@ public class AddItemsToListDialog extends DialogFragment {
     private NumberPicker setupShoppingListPicker(View view) {
         NumberPicker picker = view.findViewById(R.id.pickerList);
         picker.setMinValue(0);
+        if (shoppingLists.isEmpty()) {
+            return picker;
+        }
         picker.setMaxValue(shoppingLists.size() - 1);
         String[] values = new String[shoppingLists.size()];
         for (int i = 0; i < shoppingLists.size(); i++) {
