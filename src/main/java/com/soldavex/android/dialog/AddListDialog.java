@@ -106,8 +106,8 @@ public class AddListDialog extends DialogFragment implements TraceFieldInterface
                                 progressBar.setVisibility(View.GONE);
                                 adapter.rvAddItem(list);
                                 // The success snackbar is shown only when the host is Lists.
+                                Utils.safeProgressBarDismiss(callingActivity);
                                 if (callingActivity instanceof Lists) {
-                                    Utils.safeProgressBarDismiss(callingActivity);
                                     ((Lists)callingActivity).displaySuccessSnackbar(callingActivity.getString(R.string.notification_shopping_list_added));
                                 }
 
@@ -123,6 +123,7 @@ public class AddListDialog extends DialogFragment implements TraceFieldInterface
                     }
                 } catch (SQLException e) {
                     progressBar.setVisibility(View.GONE);
+                    Utils.safeProgressBarDismiss(callingActivity);
                     Log.e(TAG, e.getMessage());
                 }
             }
