@@ -150,7 +150,7 @@ public class AddRecipeFolderDialog extends DialogFragment implements TraceFieldI
                             SnackbarUtils.displayShortSimpleSnackbar(coordinatorLayout, newFolderName + " Added");
                         } else {
                             Log.e("RetrofitErrors", "AddRecipeFolderDialog.getRecipeFolderResponse");
-                            ApiErrorLogger.showErrors(getActivity(), response);
+                            ApiErrorLogger.showErrors(callingActivity, response);
                         }
                     }
 
@@ -162,7 +162,7 @@ public class AddRecipeFolderDialog extends DialogFragment implements TraceFieldI
                             ErrorMessageDialog.getNewInstance(
                                     "Recipe Box Error",
                                     "Unable to create Recipe Box Folder at this time. Please try again.")
-                                    .show(getFragmentManager(), TAG);
+                                    .show(callingActivity.getFragmentManager(), TAG);
                         }
                     }
                 });
