@@ -83,6 +83,7 @@ public class CopyShoppingItemsToListDialog extends DialogFragment implements Tra
             shoppingLists = ShoppingListHelper.getAllShoppingLists();
         } catch (SQLException e) {
             Log.e(TAG, e.getMessage());
+            shoppingLists = new ArrayList<>();
         }
         // Removing the source list leaves only copy targets; this relies on ShoppingList equality
         // matching the loaded entry.
@@ -93,6 +94,9 @@ public class CopyShoppingItemsToListDialog extends DialogFragment implements Tra
         builder.setPositiveButton("Add", (dialog, which) -> {
             //copy the items into the selected list
             List<ShoppingItem> items = new ArrayList<>();
+            if (shoppingLists.isEmpty()) {
+                return;
+            }
             ShoppingList updateList = shoppingLists.get(picker.getValue());
             for (ShoppingItem item: shoppingListToCopy.getShoppingItems()) {
                 // Each copy is a new item bound to the target list; "unknown" and "recipeSku"
@@ -119,7 +123,9 @@ public class CopyShoppingItemsToListDialog extends DialogFragment implements Tra
                 public void onResponse(Call<ShoppingListAddItemResponse> call, Response<ShoppingListAddItemResponse> response) {
                     Utils.safeProgressBarDismiss(context);
                     if (response.isSuccessful()) {
-                        ShoppingListServiceOnline.allShoppingItemsResponse(response.body(), items.get(0), context, true);
+                        if (!items.isEmpty()) {
+                            ShoppingListServiceOnline.allShoppingItemsResponse(response.body(), items.get(0), context, true);
+                        }
                         Toast.makeText(context, R.string.shopping_list_success, Toast.LENGTH_SHORT).show();
                     } else {
                         ShoppingListAddItemResponse errorResponse = response.body();
@@ -169,6 +175,9 @@ public class CopyShoppingItemsToListDialog extends DialogFragment implements Tra
     private NumberPicker setUpSizePicker(View view) {
         NumberPicker aNumberPicker = (NumberPicker) view.findViewById(R.id.pickerList);
         aNumberPicker.setMinValue(0);
+        if (shoppingLists.isEmpty()) {
+            return aNumberPicker;
+        }
         aNumberPicker.setMaxValue(shoppingLists.size() - 1);
         String[] allListNames = new String[shoppingLists.size()];
         for(int i = 0; i < shoppingLists.size(); i++) {
