@@ -43,6 +43,9 @@ public class EmailListDialog extends DialogFragment implements TraceFieldInterfa
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.HebDialogStyle);
 
         alertDialogBuilder.setTitle(TITLE);
+        if (getArguments() != null && getArguments().getString("emailMessage") != null) {
+            EMAIL_MESSAGE = getArguments().getString("emailMessage");
+        }
         alertDialogBuilder.setMessage(EMAIL_MESSAGE);
 
         alertDialogBuilder.setNegativeButton("Cancel", (dialog, which) -> dismiss());
@@ -62,6 +65,9 @@ public class EmailListDialog extends DialogFragment implements TraceFieldInterfa
         // "Email Shopping List Weekly?".
         instance.EMAIL_MESSAGE = instance.EMAIL_MESSAGE.concat(shoppingList.getName()).concat("?");
         instance.callingActivity = callingActivity;
+        Bundle args = new Bundle();
+        args.putString("emailMessage", instance.EMAIL_MESSAGE);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -90,6 +96,7 @@ public class EmailListDialog extends DialogFragment implements TraceFieldInterfa
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        callingActivity = activity;
         try {
             listener = (EmailListDialogListener) activity;
         } catch (ClassCastException ex) {
