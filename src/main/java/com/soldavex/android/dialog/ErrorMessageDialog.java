@@ -85,10 +85,12 @@ public class ErrorMessageDialog extends DialogFragment {
      * @return ErrorMessageDialog
      */
     public static final ErrorMessageDialog getNewInstance(String dialogTitle, String dialogMessage) {
-        // Leaves activity and onClickListener as an earlier call set them.
+        // Clears activity and onClickListener so Ok only dismisses.
         ErrorMessageDialog dialog = new ErrorMessageDialog();
         message = dialogMessage;
         title = dialogTitle;
+        activity = null;
+        onClickListener = null;
         return dialog;
     }
 
@@ -131,6 +133,14 @@ public class ErrorMessageDialog extends DialogFragment {
         super.onPause();
         if (isVisible()) {
             dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activity == getActivity()) {
+            activity = null;
         }
     }
 }
