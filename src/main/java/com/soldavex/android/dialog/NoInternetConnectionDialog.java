@@ -24,6 +24,7 @@ public class NoInternetConnectionDialog extends DialogFragment
      * the previous one.
      */
     private static boolean closeCallingActivity;
+    private static final String ARG_CLOSE_CALLING_ACTIVITY = "closeCallingActivity";
     private Activity activity;
 
     @Override
@@ -37,8 +38,11 @@ public class NoInternetConnectionDialog extends DialogFragment
         {
             public void onClick(DialogInterface dialog, int id)
             {
+                Bundle args = getArguments();
+                boolean close = args != null ? args.getBoolean(ARG_CLOSE_CALLING_ACTIVITY) : closeCallingActivity;
+                Activity host = getActivity();
                 dismiss();
-                if (closeCallingActivity) activity.finish();
+                if (close && host != null) host.finish();
             }
         });
         builder.setNegativeButton(null, null); // set to null to only display a single button
@@ -50,6 +54,9 @@ public class NoInternetConnectionDialog extends DialogFragment
     {
         NoInternetConnectionDialog dialog = new NoInternetConnectionDialog();
         dialog.activity = activity;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_CLOSE_CALLING_ACTIVITY, closeCallingActivity);
+        dialog.setArguments(args);
         return dialog;
     }
 
