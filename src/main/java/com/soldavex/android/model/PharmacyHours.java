@@ -66,7 +66,7 @@ public class PharmacyHours implements Serializable
         // True for hours 0 to 11, which take A.M.
         if(час % 12 == час)
         {
-            стандарт_время.append(час).append(":").append(минут).append("A.M.");
+            стандарт_время.append(час == 0 ? 12 : час).append(":").append(минут).append("A.M.");
         }
         else
         {
