@@ -1407,14 +1407,14 @@ public class AddToCartCAResponse {
 				private double amount;
 
 				/**
-				 * shipping, tax and discountAmount are ints, while total, rawSubtotal and amount
-				 * are doubles, so only the doubles can hold fractions. Nothing here derives total
+				 * shipping, tax and discountAmount are doubles, like total, rawSubtotal and amount,
+				 * so each can hold fractions. Nothing here derives total
 				 * from the other fields. Each is set on its own and none is checked against the
 				 * rest.
 				 */
-				private int shipping;
-				private int tax;
-				private int discountAmount;
+				private double shipping;
+				private double tax;
+				private double discountAmount;
 
 				/**
 				 * currencyCode is a free String and is not checked against the amounts or any list
@@ -1438,11 +1438,11 @@ public class AddToCartCAResponse {
 					this.currencyCode = currencyCode;
 				}
 
-				public int getDiscountAmount() {
+				public double getDiscountAmount() {
 					return discountAmount;
 				}
 
-				public void setDiscountAmount(int discountAmount) {
+				public void setDiscountAmount(double discountAmount) {
 					this.discountAmount = discountAmount;
 				}
 
@@ -1455,19 +1455,19 @@ public class AddToCartCAResponse {
 					this.amount = amount;
 				}
 
-				public int getShipping() {
+				public double getShipping() {
 					return shipping;
 				}
 
-				public void setShipping(int shipping) {
+				public void setShipping(double shipping) {
 					this.shipping = shipping;
 				}
 
-				public int getTax() {
+				public double getTax() {
 					return tax;
 				}
 
-				public void setTax(int tax) {
+				public void setTax(double tax) {
 					this.tax = tax;
 				}
 
