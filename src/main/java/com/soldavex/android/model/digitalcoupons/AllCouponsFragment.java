@@ -256,6 +256,14 @@ public class AllCouponsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (toolbarView != null && getActivity() instanceof Coupons) {
+            ((Coupons) getActivity()).toolbar.removeView(toolbarView);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.sort_button:
@@ -611,6 +619,7 @@ public class AllCouponsFragment extends Fragment {
             public void onResponse(Call<CouponSearch> call, Response<CouponSearch> response) {
                 showSwipeProgress(false);
                 Utils.safeProgressBarDismiss(getActivity());
+                isRequestProcessing = false;
                 if (response.isSuccessful()) {
 
                     // A non-empty page replaces or extends the list. An empty page on a fresh
@@ -633,6 +642,7 @@ public class AllCouponsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CouponSearch> call, Throwable throwable) {
+                isRequestProcessing = false;
                 Utils.safeProgressBarDismiss(getActivity());
                 showSwipeProgress(false);
             }
