@@ -282,6 +282,7 @@ public class SelectedCouponsFragment extends Fragment {
      * Unchecks every coupon and restores the "select all" label.
      */
     public void reSetAllCheckBoxes(){
+        hasSelectedAll = false;
         updateAllCheckboxes(false);
         btnSelectAll.setText(getString(R.string.select_all));
         selectedCouponsRecyclerAdapter.notifyDataSetChanged();
