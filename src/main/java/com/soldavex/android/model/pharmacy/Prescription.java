@@ -528,7 +528,7 @@ public class Prescription implements Serializable {
 		 * Getter.
 		 */
 		public boolean isIsErx() {
-			return isErx;
+			return Boolean.TRUE.equals(isErx);
 		}
 		
 		/**
