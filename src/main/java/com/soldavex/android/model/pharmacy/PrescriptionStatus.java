@@ -116,9 +116,7 @@ public class PrescriptionStatus implements Serializable {
 		case 10:
 			status = message.equalsIgnoreCase("In Process")
 			|| message.equalsIgnoreCase("Ready for Pickup")
-			|| message.equalsIgnoreCase("Fillable")
-			|| message.equalsIgnoreCase("Pending Approval")
-			|| message.equalsIgnoreCase("Out of Refills");
+			|| message.equalsIgnoreCase("Fillable");
 			break;
 			
 		default: 
@@ -141,6 +139,7 @@ public class PrescriptionStatus implements Serializable {
 			|| message.equalsIgnoreCase("Not Found")
 			|| message.equalsIgnoreCase("Inactive")
 			|| message.equalsIgnoreCase("Out of Refills")
+			|| message.equalsIgnoreCase("Pending Approval")
 			|| message.equalsIgnoreCase("Not Fillable");
 			break;
 			
@@ -208,7 +207,7 @@ public class PrescriptionStatus implements Serializable {
 	private void setStatusResources(int prescriptionActivity) {
 		// Colors are chosen from the raw status before the message is rewritten below; swapping
 		// the order would test display text instead. The checks run green, red, yellow, blue, so a
-		// status in two sets takes the earlier one, e.g. "Out of Refills" in mode 4 is green.
+		// status in two sets takes the earlier one.
 		if (isGreenStatus(prescriptionActivity)) {
 			setColorResource(R.color.TextGreen);
 			setDrawableResource(R.drawable.prescription_status_available);
