@@ -374,12 +374,12 @@ public class Product implements Parcelable, ShoppingItemConvertible {
         // Falls back to "unknownItem" when there is no usable sku id. The raw skuId, possibly null
         // or empty, is still passed on below.
         String itemType = "unknownItem";
-        if (defaultSkuId.skuId != null && !defaultSkuId.skuId.isEmpty()) {
+        if (defaultSkuId != null && defaultSkuId.skuId != null && !defaultSkuId.skuId.isEmpty()) {
             itemType = "sku";
         }
 
         // A converted product always starts at a quantity of 1 and uses its own location.
-        return new ShoppingItem(displayName, itemType, defaultSkuId.skuId,
+        return new ShoppingItem(displayName, itemType, defaultSkuId == null ? null : defaultSkuId.skuId,
             productId, Integer.valueOf(1), "", location, null, productImageURL, sceneSevenImage, null, false, false, null);
     }
 }
