@@ -85,7 +85,7 @@ public class ProductSearchRequest {
     }
 
     public int getPageNumber() {
-        return pageNumber;
+        return pageNumber != null ? pageNumber : 0;
     }
 
     public void setPageNumber(int pageNumber) {
@@ -93,7 +93,7 @@ public class ProductSearchRequest {
     }
 
     public int getPreviousResultCount() {
-        return previousResultCount;
+        return previousResultCount != null ? previousResultCount : 0;
     }
 
     public void setPreviousResultCount(int previousResultCount) {
