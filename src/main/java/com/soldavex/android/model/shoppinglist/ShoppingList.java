@@ -240,6 +240,12 @@ public class ShoppingList implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        final int idHash = id == null ? 0 : id.hashCode();
+        return 31 * idHash + (name == null ? 0 : name.hashCode());
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
