@@ -38,8 +38,6 @@ public class DCStatusService {
         // Every callback path below dismisses this progress bar, whatever the outcome.
         Utils.safeProgressBarShow(activity);
 
-        context = activity;
-
         final Call<CouponAccountInfo> couponAccountInfoCall = RetrofitCouponService.getCouponAccountInfo();
 
         couponAccountInfoCall.enqueue(new Callback<CouponAccountInfo>() {
@@ -67,7 +65,7 @@ public class DCStatusService {
 
                     // Only a 400 opens Coupons here; for any other error code this screen stays
                     // where it is.
-                    RetrofitErrors retrofitErrors = new RetrofitErrors(response, context, couponAccountInfoCall, this);
+                    RetrofitErrors retrofitErrors = new RetrofitErrors(response, activity, couponAccountInfoCall, this);
 
                     if (retrofitErrors.getResponseErrorCode() == 400) {
 
