@@ -137,6 +137,9 @@ public class LoginDialogService {
     }
 
     private static String participationStatus(List<PROGRAMPARTICIPATIONEntity> participations, String typeDesc) {
+        if (participations == null) {
+            return null;
+        }
         for (PROGRAMPARTICIPATIONEntity participation : participations) {
             if (participation == null || participation.getPARTICIPATION_TYPE() == null) {
                 continue;
