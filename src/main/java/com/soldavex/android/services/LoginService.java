@@ -129,9 +129,12 @@ public class LoginService {
 
             @Override
             public void onFailure(Call<TokenResponse> call, Throwable t) {
-                // A network failure only logs and dismisses the progress bar; neither
-                // customOnSuccess nor customOnFailure is called.
+                // A network failure logs, calls customOnFailure when given and dismisses the
+                // progress bar; customOnSuccess is not called.
                 Log.d(TAG, "onFailure: " + t.getLocalizedMessage());
+                if (customOnFailure != null) {
+                    customOnFailure.performAfterFailure();
+                }
                 if (progressBar != null) {
                     progressBar.dismiss();
                 } else {
