@@ -162,8 +162,12 @@ public class MagTokenService {
             if (error != null) {
                 SpeedError speedError = Utils.parseSpeedError(error);
                 if (speedError != null && speedError.getErrorCode() != null && speedError.getErrorCode().equals("ERR_040")) {
-                    Intent i = new Intent(activity, ForgotPassword.class);
-                    activity.startActivity(i);
+                    Context ctx = activity != null ? activity : HebApplication.getContext();
+                    Intent i = new Intent(ctx, ForgotPassword.class);
+                    if (activity == null) {
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    ctx.startActivity(i);
                 } else if (speedError != null && !speedError.getFriendlyErrorMessage().isEmpty()) {
                     // Uses the application context, so the toast does not depend on the stored
                     // activity.
