@@ -294,7 +294,7 @@ public class ProfileService {
                         @Override
                         public void onResponse(Object response) {
                             progressBar.setVisibility(View.GONE);
-                            HebApplication.getSessionManager().updateStore(storeDetails);
+                            HebApplication.getSessionManager().updateStore(returnedStoreObj);
                             updateResponse.onSuccess();
                         }
                     },
