@@ -39,6 +39,7 @@ public class RecipeWearService extends Service {
 
     private NotificationManagerCompat mNotificationManager;
     private Binder mBinder = new LocalBinder();
+    private Target mTarget;
 
     /**
      * Used to retrieve a reference to the service on the parent activity
@@ -65,7 +66,7 @@ public class RecipeWearService extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent.getAction().equals("START_COOKING")) {
+        if (intent != null && "START_COOKING".equals(intent.getAction())) {
             createNotification(intent);
             return START_STICKY;
         }
@@ -111,6 +112,7 @@ public class RecipeWearService extends Service {
         };
 
         if (!TextUtils.isEmpty(recipe.recipeImageUrl)) {
+            mTarget = target;
             Picasso.with(this).load(recipe.recipeImageUrl).into(target);
         } else {
             sendWearNotification(recipe, notificationPages);
