@@ -144,6 +144,9 @@ public class RetrofitErrors<T> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (context != null) {
+                        retrofitError = new RetrofitError("", context.getString(R.string.unable_to_complete_request));
+                    }
                 }
             }
         } catch (IOException e) {
@@ -290,7 +293,7 @@ public class RetrofitErrors<T> {
         reAuthCall.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, final Response<LoginResponse> response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 if (response.isSuccessful()) {
 
                     if (tag != null) {
@@ -325,7 +328,7 @@ public class RetrofitErrors<T> {
                 if (tag != null && tag.equalsIgnoreCase("pharmacy")) {
                     handlePharmacyFailure(activity);
                 }
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
