@@ -22,7 +22,7 @@ public class RetrofitProductServices {
     /**
      * Fetches full product details for the product and store id, then opens ProductDetailActivity
      * with the product. The progress bar is shown before the request and dismissed in onResponse
-     * whichever way it ends.
+     * or onFailure, whichever way it ends.
      */
     public static void getProductByIdCompleteDetails(String productIdValue, final Activity context) {
         //Create Request
@@ -52,6 +52,7 @@ public class RetrofitProductServices {
             @Override
             public final void onFailure(Call<ProductByIdResponse> call, Throwable t) {
                 Log.e(TAG, "onFailure: ", t);
+                Utils.safeProgressBarDismiss(context);
             }
         });
     }
