@@ -86,8 +86,8 @@ public class ShoppingItemService extends IntentService {
     }
 
     /**
-     * Passes the list through the intent as a Parcelable. The activity is kept in a static field
-     * and used as the context for building and starting the intent.
+     * Passes the list through the intent as a Parcelable. The activity is held in a static field
+     * only while it is used as the context for building and starting the intent.
      */
     public static void startShoppingItemService(Activity activity, int action, String shoppingListId, ShoppingList shoppingItem) {
         mActivity = activity;
@@ -98,6 +98,7 @@ public class ShoppingItemService extends IntentService {
         // On API 26 and above this starts the service with startForegroundService, so the service
         // must enter the foreground soon after it is created.
         ContextCompat.startForegroundService(mActivity, itemIntent);
+        mActivity = null;
     }
 
     @Override
@@ -119,6 +120,9 @@ public class ShoppingItemService extends IntentService {
             // leaves this branch before any response arrives. Completion is reported from the
             // callbacks.
             case ACTION_SYNC:
+                isCreateProcessingComplete = false;
+                isDeleteProcessingComplete = false;
+                isUpdateProcessingComplete = false;
                 processCreateStagingTable();
                 processDeleteStagingTable();
                 processUpdateStagingTable();
@@ -273,11 +277,11 @@ public class ShoppingItemService extends IntentService {
                 Log.e(TAG, e.getMessage());
                 intentServiceError = new IntentServiceError(e, "Error handling result shopping items");
             }
-            sendBroadcastToShoppingList();
+            sendBroadcastToShoppingList(ACTION_RETRIEVE);
         } catch (JsonParseException | SQLException e) {
             Log.e(TAG, e.getMessage(), e);
             intentServiceError = new IntentServiceError(e, "Error handling result shopping items");
-            sendBroadcastToShoppingList();
+            sendBroadcastToShoppingList(ACTION_RETRIEVE);
         }
     }
 
@@ -291,13 +295,15 @@ public class ShoppingItemService extends IntentService {
                 } else {
                     Log.e("RetrofitErrors", "ShoppingItemService.getRemoteShoppingItems onResponse");
                     ApiErrorLogger.showErrors(getApplicationContext(), response);
+                    intentServiceError = new IntentServiceError(new Exception(), "Could not retrieve shopping items");
+                    sendBroadcastToShoppingList(ACTION_RETRIEVE);
                 }
             }
 
             @Override
             public void onFailure(Call<ShoppingList> call, Throwable t) {
                 intentServiceError = new IntentServiceError(new Exception(), "Could not retrieve shopping items");
-                sendBroadcastToShoppingList();
+                sendBroadcastToShoppingList(ACTION_RETRIEVE);
             }
         });
     }
@@ -305,8 +311,8 @@ public class ShoppingItemService extends IntentService {
     private void sendAddItemsToRemote(List<StageShoppingItem> shoppingItemsToAdd) {
         Map<String, List<StageShoppingItem>> shoppingItemsToListId = getHashMapOfShoppingItemsToListId(shoppingItemsToAdd);
 
-        // Holds one pending key per shopping list id. The create pass counts as finished only
-        // after every list's request has succeeded and removed its key.
+        // Holds one pending key per shopping list id. The create pass counts as finished after
+        // every list's request has succeeded and removed its key, or as soon as any request fails.
         final List<String> activeRequests = new ArrayList<>();
         activeRequests.addAll(shoppingItemsToListId.keySet());
 
@@ -349,6 +355,8 @@ public class ShoppingItemService extends IntentService {
                     } else {
                         Log.e("RetrofitErrors", "ShoppingItemService.sendAddItemsToRemote onResponse");
                         ApiErrorLogger.showErrors(getApplicationContext(), response);
+                        isCreateProcessingComplete = true;
+                        sendBroadcastIfAllRequestsComplete();
                     }
                 }
 
@@ -368,6 +376,7 @@ public class ShoppingItemService extends IntentService {
      * Sends one delete request per staged item. Each request carries a one-element id list.
      */
     private void sendDeleteItemsToRemoteOneOff(List<StageShoppingItem> shoppingItemsToDelete) {
+        final List<StageShoppingItem> activeRequests = new ArrayList<>(shoppingItemsToDelete);
         for (final StageShoppingItem shoppingItem : shoppingItemsToDelete) {
             ShoppingListRequest itemDeleteRequest = new ShoppingListRequest();
             itemDeleteRequest.setProfileId(SessionManager.profileDetailObj.getProfileId());
@@ -392,19 +401,25 @@ public class ShoppingItemService extends IntentService {
                         } catch (SQLException e) {
                             Log.e(TAG, "Could not delete deleted items from staging table");
                         }
-                        isDeleteProcessingComplete = true;
-                        sendBroadcastIfAllRequestsComplete();
                     } else {
                         Log.e("RetrofitErrors", "ShoppingItemService.sendDeleteItemsToRemoteOneOff onResponse");
                         ApiErrorLogger.showErrors(getApplicationContext(), response);
+                    }
+                    activeRequests.remove(shoppingItem);
+                    if (activeRequests.isEmpty()) {
+                        isDeleteProcessingComplete = true;
+                        sendBroadcastIfAllRequestsComplete();
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<JSONObject> call, Throwable t) {
-                    isDeleteProcessingComplete = true;
-                    sendBroadcastIfAllRequestsComplete();
+                    activeRequests.remove(shoppingItem);
+                    if (activeRequests.isEmpty()) {
+                        isDeleteProcessingComplete = true;
+                        sendBroadcastIfAllRequestsComplete();
+                    }
                 }
             });
         }
@@ -452,6 +467,11 @@ public class ShoppingItemService extends IntentService {
                     } else {
                         Log.e("RetrofitErrors", "ShoppingItemService.sendUpdateItemsToRemove onResponse");
                         ApiErrorLogger.showErrors(getApplicationContext(), response);
+                        activeRequests.remove(stageShoppingItem.getName());
+                        if (activeRequests.isEmpty()) {
+                            isUpdateProcessingComplete = true;
+                            sendBroadcastIfAllRequestsComplete();
+                        }
                     }
                 }
 
@@ -498,7 +518,7 @@ public class ShoppingItemService extends IntentService {
      */
     private void sendBroadcastIfAllRequestsComplete() {
         if (isCreateProcessingComplete && isDeleteProcessingComplete && isUpdateProcessingComplete) {
-            sendBroadcastToShoppingList();
+            sendBroadcastToShoppingList(ACTION_SYNC);
         }
     }
 
@@ -508,9 +528,13 @@ public class ShoppingItemService extends IntentService {
      * sent with no action set. The error extra is null when nothing failed.
      */
     private void sendBroadcastToShoppingList() {
+        sendBroadcastToShoppingList(action);
+    }
+
+    private void sendBroadcastToShoppingList(int forAction) {
         Intent broadcastIntent = new Intent();
         broadcastIntent.putExtra("intentServiceError", intentServiceError);
-        switch (action) {
+        switch (forAction) {
             case ACTION_PUT:
                 broadcastIntent.setAction("com.soldavex.android.SHOPPING_LIST_ITEMS_PUT_FINISHED");
                 break;
@@ -521,7 +545,7 @@ public class ShoppingItemService extends IntentService {
                 broadcastIntent.setAction("com.soldavex.android.SHOPPING_LIST_ITEM_SYNC_FINISHED");
                 break;
             default:
-                Log.e(TAG, "Unsupported action:" + action);
+                Log.e(TAG, "Unsupported action:" + forAction);
                 break;
         }
         // LocalBroadcastManager delivers only to receivers registered in this process.
