@@ -150,7 +150,7 @@ public class ShoppingListServiceOnline {
             // Must run before the local rows are deleted, or the local checked states would be
             // lost.
             reselectShoppingListItems(localShoppingListItems, remoteShoppingListItems);
-            ShoppingItemHelper.deleteAllShoppingItemsByShoppingListId(shoppingItem.getItemId(), true);
+            ShoppingItemHelper.deleteAllShoppingItemsByShoppingListId(shoppingList.getId(), true);
             // Besides storing the items, this also sets each item's parent list and restores
             // checked-off marks.
             putShoppingItemsToLocal(shoppingList, remoteShoppingListItems, shoppingList.getId());
@@ -332,6 +332,7 @@ public class ShoppingListServiceOnline {
                     ((Lists) context).startMagSync();
                     SnackbarUtils.displayShortSimpleSnackbar(floatingActionButton, Utils.returnValidString(shoppingList.getName())  + " removed");
                 } else {
+                    Utils.safeProgressBarDismiss(context);
                     Log.e("RetrofitErrors", "ShoppingListServiceOnline.deleteListFromRemote onResponse");
                     ApiErrorLogger.showErrors(context, response);
                 }
@@ -339,6 +340,7 @@ public class ShoppingListServiceOnline {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+                Utils.safeProgressBarDismiss(context);
                 Log.d(TAG, t.getLocalizedMessage());
             }
         });
