@@ -12,6 +12,8 @@ import com.soldavex.android.util.serviceinterfaces.ProfileServicesInterface;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 import com.soldavex.android.util.utils.Utils;
 
+import java.util.concurrent.CountDownLatch;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -90,9 +92,10 @@ public class UpdateProfileService extends IntentService {
     protected void onHandleIntent(final Intent intent) {
         String profileId = SessionManager.profileDetailObj.getProfileId();
         final Call<AtgProfile> getProfile = profileServicesInterface.getUserProfile(profileId);
+        final CountDownLatch done = new CountDownLatch(1);
 
-        // enqueue returns at once, so onHandleIntent finishes before the profile arrives. Results
-        // are handled in this callback.
+        // enqueue returns at once, so onHandleIntent waits on the latch until the callback has
+        // finished. Results are handled in this callback.
         getProfile.enqueue(new Callback<AtgProfile>() {
             @Override
             public void onResponse(Call<AtgProfile> call, Response<AtgProfile> response) {
@@ -105,14 +108,22 @@ public class UpdateProfileService extends IntentService {
                         // keeps the same counter. The first request plus two retries makes at most
                         // three calls.
                         getProfile.clone().enqueue(this);
+                        return;
                     }
                 }
+                done.countDown();
             }
             @Override
             public void onFailure(Call<AtgProfile> call, Throwable t) {
                 // Network failures are not retried. They only show this toast.
                 Toast.makeText(UpdateProfileService.this.getBaseContext(), "Unable to load profile at this time", Toast.LENGTH_SHORT).show();
+                done.countDown();
             }
         });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -79,7 +79,24 @@ public class ListsTest extends AppTestBase {
             IntentService service = Robolectric.buildService(cls, intent).create().get();
             Method handle = cls.getDeclaredMethod("onHandleIntent", Intent.class);
             handle.setAccessible(true);
-            handle.invoke(service, intent);
+            // As IntentService does, onHandleIntent runs on its own thread while the main looper turns.
+            Intent handed = intent;
+            Exception[] failed = {null};
+            Thread worker = new Thread(() -> {
+                try {
+                    handle.invoke(service, handed);
+                } catch (Exception e) {
+                    failed[0] = e;
+                }
+            });
+            worker.start();
+            while (worker.isAlive()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                worker.join(10);
+            }
+            if (failed[0] != null) {
+                throw failed[0];
+            }
         }
     }
 
