@@ -15,6 +15,7 @@ import com.soldavex.android.util.network.GsonRequest;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 import com.soldavex.android.util.utils.Utils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,14 +34,14 @@ public class WeeklyAdService {
     private final static String TAG = WeeklyAdService.class.getSimpleName(),
             NETWORK_DOWN = "Network is down",
             FAILED_WRITE = "write failed";
-    private static ProgressBar progressBar;
+    private static WeakReference<ProgressBar> progressBar;
 
     /**
-     * The progress bar is kept in a static field, so it outlives the caller that passed it until
-     * the next call replaces it.
+     * The progress bar is kept in a static field through a weak reference, so it does not keep the
+     * caller that passed it alive.
      */
     public static void startUpdateService(Context context, ProgressBar progressBarPassed) {
-        progressBar = progressBarPassed;
+        progressBar = new WeakReference<>(progressBarPassed);
         Intent intent = new Intent(context, WeeklyAdService.class);
         // Without a store the service is never started and only an error is logged.
         if (SessionManager.profileDetailObj.getStoreDetail() == null) {
