@@ -3,6 +3,7 @@ package com.soldavex.android.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
@@ -52,7 +53,12 @@ public class ConnectedWear {
         // thread.
         new Thread(new Runnable() {
             public void run() {
-                client.blockingConnect(1000L, TimeUnit.MILLISECONDS);
+                synchronized (client) {
+                ConnectionResult connectionResult = client.blockingConnect(1000L, TimeUnit.MILLISECONDS);
+                if (!connectionResult.isSuccess()) {
+                    callback.failed("connection failed");
+                    return;
+                }
 
                 NodeApi.GetConnectedNodesResult result = Wearable.NodeApi.getConnectedNodes(client).await();
 
@@ -68,6 +74,7 @@ public class ConnectedWear {
                 }
 
                 client.disconnect();
+                }
             }
         }).start();
     }
