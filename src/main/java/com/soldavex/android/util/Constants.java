@@ -234,7 +234,7 @@ package com.soldavex.android.util;
 	/**
 	 * Dots-per-inch density values, the same numbers Android reports in DisplayMetrics.densityDpi.
 	 */
-	public static final int MEDIUM = 120;
+	public static final int MEDIUM = 160;
 	public static final int HIGH = 240;
 	public static final int XHIGH = 320;
 	public static final int XXHIGH = 480;
