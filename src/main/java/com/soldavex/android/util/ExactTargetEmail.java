@@ -142,7 +142,9 @@ public class ExactTargetEmail extends DrawerBaseActivity {
                         binding.progressContainer.progressBar.setVisibility(View.GONE);
                         if (response.isSuccessful()) {
                             Toast.makeText(getBaseContext(), MESSAGE_SENT, Toast.LENGTH_LONG).show();
-                            HebApplication.getHebAnalytics().logEvent("Share_Shopping_List","","");
+                            if ("shoppingList".equals(callingActivity)) {
+                                HebApplication.getHebAnalytics().logEvent("Share_Shopping_List","","");
+                            }
                             finish();
                         } else {
                             view.setEnabled(true);
@@ -152,6 +154,7 @@ public class ExactTargetEmail extends DrawerBaseActivity {
 
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
+                        binding.progressContainer.progressBar.setVisibility(View.GONE);
                         view.setEnabled(true);
                         Toast.makeText(getBaseContext(), "Cannot process your request at this time.", Toast.LENGTH_SHORT).show();
                     }
