@@ -75,8 +75,9 @@ public class FingerprintAuthStateManager implements FingerprintHardwareCommunica
             if (retrievedUsername == null || !submittedUsername.contentEquals(retrievedUsername)) {
                 // No stored email, or a different one, starts registration of the submitted
                 // password. A matching email leaves the stored credentials as they are.
-                startFingerprintForCredentialRegistration(activity);
-                makeConfirmFingerprintDialog(activity);
+                if (startFingerprintForCredentialRegistration(activity)) {
+                    makeConfirmFingerprintDialog(activity);
+                }
             }
         }
     }
@@ -153,8 +154,12 @@ public class FingerprintAuthStateManager implements FingerprintHardwareCommunica
         // Registers the password from the last credentialsSubmitted or cacheChangedPassword call,
         // without the email comparison done in credentialsAccepted.
         this.customOnDismissForFingerprintDialog = customOnDismissForFingerprintDialog;
-        startFingerprintForCredentialRegistration(activity);
-        makeConfirmFingerprintDialog(activity);
+        if (startFingerprintForCredentialRegistration(activity)) {
+            makeConfirmFingerprintDialog(activity);
+        } else if (customOnDismissForFingerprintDialog != null) {
+            // No dialog will be dismissed, so the caller's follow-up runs now.
+            customOnDismissForFingerprintDialog.onDismiss();
+        }
     }
 
     /**
