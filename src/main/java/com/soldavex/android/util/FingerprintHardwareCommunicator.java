@@ -63,9 +63,9 @@ public class FingerprintHardwareCommunicator extends FingerprintManagerCompat.Au
 
     @Override
     public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
-        // Help codes go through the same callback as error codes, so the listener receives both as
-        // one int.
-        failureListener.failureFromFingerprintHardware(helpCode);
+        // Help codes overlap framework error codes, so a hint is reported as 0, as the
+        // FailureListener contract describes for local callbacks.
+        failureListener.failureFromFingerprintHardware(0);
     }
 
     @Override
