@@ -54,10 +54,10 @@ public class HEBDatePicker {
 	}
 
 	private void initializeDate() {
-		calendarDate.set(calendarDate.YEAR, calendarDate.get(calendarDate.YEAR) - 13);
-		// A month of 0 becomes -1 here, and the lenient calendar rolls it into the last month of
-		// the year before.
-		calendarDate.set(calendarDate.MONTH, calendarDate.get(calendarDate.MONTH) - 1);
+		calendarDate.add(calendarDate.YEAR, -13);
+		// Going back from the first month lands in the last month of the year before, and the day
+		// is clamped to the length of the resulting month.
+		calendarDate.add(calendarDate.MONTH, -1);
 	}
 
 	public void buildDialog() {
