@@ -202,14 +202,14 @@ public class HTML5WebView extends WebView {
         }
 
         /*
-         * Grant geolocation access to the requesting origin without retaining it.
+         * Deny geolocation access to the requesting origin without retaining it.
          */
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin,
                                                        GeolocationPermissions.Callback callback) {
-            // Every origin is granted geolocation without being remembered, so the next request
+            // Every origin is denied geolocation without being remembered, so the next request
             // goes through here again.
-            callback.invoke(origin, true, false);
+            callback.invoke(origin, false, false);
         }
     }
 
