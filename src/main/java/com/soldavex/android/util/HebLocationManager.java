@@ -150,7 +150,7 @@ public class HebLocationManager {
 				super.onLocationResult(locationResult);
 				lastLocation = locationResult.getLastLocation();
 				listener.onLocationChanged(lastLocation);
-				cancelLocationUpdates();
+				fusedLocationProviderClient.removeLocationUpdates(this);
 			}
 		};
 
