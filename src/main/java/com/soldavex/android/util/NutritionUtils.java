@@ -55,7 +55,9 @@ public class NutritionUtils {
         TextView vitaminPercent = (TextView) nutritionInfoView.findViewById(R.id.vitaminPercent);
 
         vitaminName.setText(nutritionElement.name);
-        vitaminPercent.setText(nutritionElement.percentIntakeValue + "%");
+        if (!TextUtils.isEmpty(nutritionElement.percentIntakeValue)) {
+            vitaminPercent.setText(nutritionElement.percentIntakeValue + "%");
+        }
         vitaminPercent.setTypeface(null, Typeface.NORMAL);
 
         if (nutritionElement.uom != null) {
