@@ -177,7 +177,7 @@ public class AccountUtils {
 
                         programParticipations = accountInfo.getGetAccountInformation_Reply().getPROGRAM_PARTICIPATION();
 
-                        for (int i = 0; i < programParticipations.size(); i++) {
+                        for (int i = 0; programParticipations != null && i < programParticipations.size(); i++) {
                             CouponAccountInfo.GetAccountInformationReplyEntity.PROGRAMPARTICIPATIONEntity programParticipationEntity = programParticipations.get(i);
                             if (programParticipationEntity == null
                                     || programParticipationEntity.getPARTICIPATION_TYPE() == null
