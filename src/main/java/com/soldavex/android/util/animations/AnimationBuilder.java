@@ -245,8 +245,8 @@ public class AnimationBuilder {
         // centers 100 and 400 with half widths 50 and 20 give 150 and 420, a delta of 270.
         Rect rectangle = new Rect();
         Rect rectangle1 = new Rect();
-        currentView.requestRectangleOnScreen(rectangle);
-        destinationFlyView.requestRectangleOnScreen(rectangle1);
+        currentView.getGlobalVisibleRect(rectangle);
+        destinationFlyView.getGlobalVisibleRect(rectangle1);
         int measuredWidth = 0;
         if (currentView.getWidth() != 0) {
             measuredWidth = currentView.getWidth() / 2;
@@ -270,8 +270,8 @@ public class AnimationBuilder {
         // Same as getXDelta but on the vertical axis; negative values move up.
         Rect rectangle = new Rect();
         Rect rectangle1 = new Rect();
-        currentView.requestRectangleOnScreen(rectangle);
-        destinationFlyView.requestRectangleOnScreen(rectangle1);
+        currentView.getGlobalVisibleRect(rectangle);
+        destinationFlyView.getGlobalVisibleRect(rectangle1);
         int measuredHeight = 0;
         if (currentView.getHeight() != 0) {
             measuredHeight = currentView.getHeight() / 2;
