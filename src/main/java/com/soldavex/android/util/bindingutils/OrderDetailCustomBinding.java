@@ -192,7 +192,7 @@ public class OrderDetailCustomBinding {
 
                 // Address, shipping charge with method name, and estimated ship date all come from
                 // the first ship-to-home shipping group and are set only on the first fill.
-                if (!orderDetails.getShipToHomeCommerceItemGroups().isEmpty()) {
+                if (!orderDetails.getShipToHomeShippingGroups().isEmpty()) {
                     ShippingGroup shippingGroup = orderDetails.getShipToHomeShippingGroups().get(0);
                     ((TextView) shipToHomeLinearLayout.findViewById(R.id.tvShipToHomeAddressOwner)).setText(shippingGroup.getShippingAddress().getFirstName() +
                             " " + shippingGroup.getShippingAddress().getLastName());
@@ -320,7 +320,7 @@ public class OrderDetailCustomBinding {
     public static void setAddressTwo(TextView address_two_tv, Address friendAddress) {
         // Unlike the shipping variant, this hides the view when the address is null or its second
         // line is empty.
-        if (friendAddress != null && !friendAddress.getStreetAddress2().equals("")) {
+        if (friendAddress != null && friendAddress.getStreetAddress2() != null && !friendAddress.getStreetAddress2().equals("")) {
             address_two_tv.setText(friendAddress.getStreetAddress2());
         } else {
             address_two_tv.setVisibility(View.GONE);
