@@ -140,12 +140,13 @@ public class RecipeDetailCustomBindings {
             if (imagesList == null || imagesList.isEmpty()) {
                 linearLayout.setVisibility(View.GONE);
             } else {
-                // Image views are appended without removing existing children.
+                // Existing children are removed before the image views are appended.
+                linearLayout.removeAllViews();
                 for (Snipe imageURL : recipe.snipes) {
                     ImageView noteImage = new ImageView(activity); // Snipes dynamically being created with activity instead of view activity.
                     noteImage.setScaleType(ImageView.ScaleType.FIT_XY);
                     noteImage.setPadding(5, 0, 5, 0);
-                    Utils.picassoLoad(Picasso.with(activity), Utils.fromHttpsToHttp(imageURL.largeImgUrl)).into(noteImage);
+                    Utils.picassoLoad(Picasso.with(activity), imageURL.largeImgUrl).into(noteImage);
                     linearLayout.addView(noteImage);
                 }
 
