@@ -68,8 +68,7 @@ public class ShoppingListCustomBindings {
     public static void expirationDate(TextView expirationDate,
                                        ShoppingItem shoppingItem) {
 
-        // The view is never hidden here. A missing end date leaves its previous visibility and
-        // text.
+        // A missing end date clears the text and hides the view.
         if(shoppingItem.getEndDate() != null && !"".equals(shoppingItem.getEndDate())) {
             // The end date must have at least 10 characters, or substring throws
             // StringIndexOutOfBoundsException.
@@ -79,6 +78,9 @@ public class ShoppingListCustomBindings {
 
             expirationDate.setText(fullExpirationDate);
             expirationDate.setVisibility(View.VISIBLE);
+        } else {
+            expirationDate.setText("");
+            expirationDate.setVisibility(View.GONE);
         }
     }
 
