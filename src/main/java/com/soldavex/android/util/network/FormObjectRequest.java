@@ -78,11 +78,11 @@ public class FormObjectRequest extends JsonRequest<JSONObject> {
             String key = iter.next();
 
             try {
-                // Keys are appended unencoded, and each value must be a String. A value of another
-                // type throws ClassCastException, which is not caught here. Example: {a:"x y",
+                // Keys are appended unencoded, and each value is sent as its string form, so numbers
+                // and booleans are accepted too. Example: {a:"x y",
                 // b:"1"} gives "a=x+y&b=1".
                 encodedUrl.append(key).append("=")
-                        .append(URLEncoder.encode((String) jsonObject.get(key), "utf-8"));
+                        .append(URLEncoder.encode(jsonObject.getString(key), "utf-8"));
                 // The separator goes only between pairs, so the result never ends with "&".
                 if (iter.hasNext()) {
                     encodedUrl.append("&");
