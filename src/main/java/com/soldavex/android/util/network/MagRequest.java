@@ -46,10 +46,10 @@ public class MagRequest extends Request<Object> {
     private SessionManager sm = HebApplication.getSessionManager();
     private Boolean isFirstMagRequest = true;
     /**
-     * Static, so a value saved by logout is shared by every instance. getHeaders clears it after
-     * each header build, so only the next request to build headers sends it.
+     * Per instance, so a value saved by logout is sent only by the logout request. getHeaders
+     * clears it after each header build.
      */
-    private static String tempToken;
+    private String tempToken;
 
 
     /**
@@ -112,7 +112,6 @@ public class MagRequest extends Request<Object> {
         // value. getHeaders prefers tempToken over the session manager.
         Map<String,String> map = new HashMap<>();
         HebApplication.getSessionManager().addToken(context, map);
-        tempToken = map.get("Authorization");
         JSONObject js = new JSONObject();
         try {
             js.put("profileId","");
@@ -121,6 +120,7 @@ public class MagRequest extends Request<Object> {
         }
         // Built with the logging-only constructor, so the caller gets no response back.
         MagRequest jsonRequest = new MagRequest(context, Request.Method.POST, "https://openapi.store.example:443/REST/v2/profile/logout", js, context.getClass().getSimpleName(), "User logged out successfully");
+        jsonRequest.tempToken = map.get("Authorization");
         HebApplication.addToQueue(jsonRequest);
     }
 
