@@ -22,7 +22,7 @@ public class RetrofitRequestInterceptor implements Interceptor {
      * (com.soldavex.android; build 216; Android 13)".
      */
     private static String userAgentString = String.format(
-            Locale.getDefault(), "HEB %s (%s; build %d; Android %s)",
+            Locale.US, "HEB %s (%s; build %d; Android %s)",
             "2.7",
             "com.soldavex.android",
             216,
