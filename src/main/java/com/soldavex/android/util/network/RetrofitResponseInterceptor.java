@@ -25,6 +25,7 @@ public class RetrofitResponseInterceptor implements Interceptor {
     public static final String  SET_COOKIE   = "Set-cookie";
     private SharedPreferences    pref;
     HashSet<String>                 preferences;
+    private String                  host;
     private static final String  LOGGED_IN_COOKIES     = "logged_in_cookies";
     private static final String  PREF_COOKIES          = "pref_cookies";
     private static final String  PREF_NAME             = "H-E-B";
@@ -39,7 +40,8 @@ public class RetrofitResponseInterceptor implements Interceptor {
         pref = HebApplication.getContext().getSharedPreferences(PREF_NAME, PRIVATE_MODE);
 
 
-         preferences = (HashSet) pref.getStringSet(originalResponse.request().url().host(), new HashSet<String>());
+        host = originalResponse.request().url().host();
+         preferences = new HashSet<String>(pref.getStringSet(host, new HashSet<String>()));
         String j;
         Cookie c;
 
@@ -60,6 +62,9 @@ public class RetrofitResponseInterceptor implements Interceptor {
 
                 j = originalResponse.headers(SET_COOKIE).get(i).toString();
                 c = Cookie.parse(originalResponse.request().url(), j);
+                if (c == null) {
+                    continue;
+                }
                 // A stored cookie whose a() equals the new cookie's is removed before the new one
                 // is appended, so the latest header takes its place.
                 for (int k = 0; k < cookies.size(); k++) {
@@ -92,10 +97,10 @@ public class RetrofitResponseInterceptor implements Interceptor {
             }
         }
 
-        // Saved under the first cookie's c() value, and only when the list is non-empty and that
-        // cookie and value are non-null; otherwise nothing is written.
+        // Saved under the request host, and only when the list is non-empty and the first
+        // cookie and its c() value are non-null; otherwise nothing is written.
         if(!cookies.isEmpty() && cookies.get(0) != null && cookies.get(0).domain() != null) {
-            String domain = cookies.get(0).domain();
+            String domain = host;
             SharedPreferences.Editor edit = pref.edit();
             edit.remove(domain);
             edit.putStringSet(domain, preferences);
