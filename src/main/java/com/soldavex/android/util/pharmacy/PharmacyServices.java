@@ -142,7 +142,7 @@ public class PharmacyServices {
 			JSONArray submittedPrescriptionsJsonArray = parseJson.getJSONArray("prescriptions");
 			for (int i = 0; i < submittedPrescriptionsJsonArray.length(); i++) {
 				JSONObject submittedPresctionsJson = submittedPrescriptionsJsonArray.getJSONObject(i);
-				submittedPrescriptions = addPrescriptions(submittedPresctionsJson);
+				submittedPrescriptions.addAll(addPrescriptions(submittedPresctionsJson));
 			}
 
 		} catch (JSONException e) {
@@ -480,8 +480,8 @@ public class PharmacyServices {
 				Object array = obj.get("prescriptionArray");
 				List<Prescription> prescriptions = new ArrayList<Prescription>();
 
-				// For a single summary, the patient is added only when prescriptionArray is an
-				// object.
+				// For a single summary, a prescriptionArray that is not an object leaves the patient
+				// with an empty prescription list.
 				if (array instanceof JSONObject) {
 					JSONArray prescriptionsArray = ((JSONObject) array).getJSONArray("prescriptions");
 					for (int j=0; j<prescriptionsArray.length(); j++){
@@ -493,16 +493,19 @@ public class PharmacyServices {
 						prescription.setFillDate(
 								PharmacyServices.parseFillDateResponse(prescriptionsObject.getString("lastFillDate")));
 						prescription.setRxId(prescriptionsObject.getString("rxId"));
-						// Here the key is read without a has() check, so a missing "additinalInfo"
-						// throws and the call returns an empty list.
-						prescription.setAdditionalInfo(prescriptionsObject.getString("additinalInfo"));
+						// When "additinalInfo" is absent, an empty string is stored.
+						if (prescriptionsObject.has("additinalInfo")){
+							prescription.setAdditionalInfo(prescriptionsObject.getString("additinalInfo"));
+						} else {
+							prescription.setAdditionalInfo("");
+						}
 						prescriptions.add(prescription);
 					}
-
-					JSONObject patienObj = obj.getJSONObject("patient");
-					patients.add(gson.fromJson(patienObj.toString(), Patient.class));
-					patients.get(0).setPrescriptions(prescriptions);
 				}
+
+				JSONObject patienObj = obj.getJSONObject("patient");
+				patients.add(gson.fromJson(patienObj.toString(), Patient.class));
+				patients.get(0).setPrescriptions(prescriptions);
 			}
 
 		} catch (JSONException e) {
