@@ -171,7 +171,7 @@ public class SessionManager {
             editor.putString(KEY_PROFILE_JSON, gson.toJson(pDetail));
             editor.putBoolean(KEY_IS_VPP, Utils.returnValidBoolean(pDetail.isVppActive()));
         }
-        editor.putInt(DCC_USER_STATUS, userStatus);
+        editor.putInt(DCC_USER_STATUS, pref.getInt(DCC_USER_STATUS, userStatus));
         editor.apply();
     }
 
@@ -346,7 +346,7 @@ public class SessionManager {
 
     public void logSessionCookie(java.util.Map<String, String> headers) {
         if (headers != null && headers.containsKey("Set-Cookie")) {
-            Log.d(LOG_TAG, "Session cookie: " + headers.get("Set-Cookie"));
+            Log.d(LOG_TAG, "Session cookie received");
         }
     }
 
