@@ -165,15 +165,15 @@ public class CheckoutUtils {
     }
 
     /**
-     * This turns dollars into cents as the string of a double, e.g. 12.5 gives "1250.0", keeping
-     * the decimal part. money must not be null.
+     * This turns dollars into cents rounded to the nearest whole cent, as the string of a double,
+     * e.g. 12.5 gives "1250.0". money must not be null.
      */
     public static String formatClearCommerceTotal(Double money) {
         String formattedTotal = "";
 
         Double value;
         try {
-            value = money * 100.0;
+            value = (double) Math.round(money * 100.0);
             formattedTotal = String.valueOf(value);
         } catch (NumberFormatException e) {
             Log.e(TAG, e.getMessage());
