@@ -28,6 +28,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import com.google.android.material.snackbar.Snackbar;
 import androidx.core.app.TaskStackBuilder;
+import androidx.core.view.ViewCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.cardview.widget.CardView;
 import androidx.appcompat.widget.SearchView;
@@ -1227,9 +1228,10 @@ public class Utils {
      * @return the drawable, or null if it was not found
      */
     public static Drawable getResourceDrawable(String drawableResource) {
-        int imageResource = android.content.res.Resources.getSystem().getIdentifier(drawableResource, "drawable", "com.soldavex.android");
+        Resources appResources = HebApplication.getContext().getResources();
+        int imageResource = appResources.getIdentifier(drawableResource, "drawable", "com.soldavex.android");
         // An identifier of 0 means no match, so null is returned.
-        return imageResource == 0 ? null : android.content.res.Resources.getSystem().getDrawable(imageResource);
+        return imageResource == 0 ? null : appResources.getDrawable(imageResource);
     }
 
     /**
@@ -2451,6 +2453,7 @@ public class Utils {
      */
     public static void addOrderTotalPromosToView(Context context, List<com.soldavex.android.model.cart.AppliedPromotion> promoList, RelativeLayout rlBase) {
         if (promoList != null) {
+            int previousRowId = View.NO_ID;
             for (com.soldavex.android.model.cart.AppliedPromotion tempPromo : promoList) {
                 LinearLayout linearLayout = new LinearLayout(context);
                 // Each row splits its width evenly. Both texts have width 0 and weight 1, with the
@@ -2478,7 +2481,13 @@ public class Utils {
                 linearLayout.addView(txtView1);
                 linearLayout.addView(txtView2);
 
-                rlBase.addView(linearLayout);
+                linearLayout.setId(ViewCompat.generateViewId());
+                RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                if (previousRowId != View.NO_ID) {
+                    rowParams.addRule(RelativeLayout.BELOW, previousRowId);
+                }
+                rlBase.addView(linearLayout, rowParams);
+                previousRowId = linearLayout.getId();
             }
         }
     }
@@ -3474,8 +3483,12 @@ public class Utils {
         // Lines are joined without separators. InputStreamReader without a charset uses the
         // platform default. IOException goes to the caller.
         bufferedReader = new BufferedReader(new InputStreamReader(clearCommerceResponse.body().byteStream()));
-        while ((currentLine = bufferedReader.readLine()) != null) {
-            clearCommerceStringBuilder.append(currentLine);
+        try {
+            while ((currentLine = bufferedReader.readLine()) != null) {
+                clearCommerceStringBuilder.append(currentLine);
+            }
+        } finally {
+            bufferedReader.close();
         }
 
         return clearCommerceStringBuilder.toString();
