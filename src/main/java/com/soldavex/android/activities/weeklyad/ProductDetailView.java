@@ -53,7 +53,7 @@ public class ProductDetailView extends DrawerBaseActivity {
      * Click listener for going to a list dialog.
      */
     public void onAddToListClick() {
-        if (getAllShoppingLists().isEmpty()) {
+        if (getAllShoppingLists().isEmpty() && !(SessionManager.isLoggedIn && !SessionManager.hasRetrievedShoppingList)) {
             Toast.makeText(this, "You need to create a shopping list first before you can add items.", Toast.LENGTH_SHORT).show();
         } else {
             /*

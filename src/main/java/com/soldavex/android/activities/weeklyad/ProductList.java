@@ -334,7 +334,7 @@ public class ProductList extends SearchBaseActivity implements LoaderManager.Loa
         //lets warn the user first if there are no items selected
         if (productsToAddToList.isEmpty()){
             Toast.makeText(this, NO_PRODUCTS_CHECKED_MESSAGE, Toast.LENGTH_SHORT).show();
-        }else if(allShoppingLists.isEmpty()){
+        }else if(allShoppingLists.isEmpty() && !(SessionManager.isLoggedIn && !SessionManager.hasRetrievedShoppingList)){
             Toast.makeText(this, "You need to create a shopping list first before you can add items.", Toast.LENGTH_SHORT).show();
         }else if(SessionManager.isLoggedIn && !SessionManager.hasRetrievedShoppingList){
             //if logged in and we should, always pull down the current restful list.
