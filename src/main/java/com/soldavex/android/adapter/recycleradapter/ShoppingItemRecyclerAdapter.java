@@ -412,10 +412,8 @@ public class ShoppingItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void rvRemoveItem(ShoppingItem item){
         if(items.contains(item)){
-            items.remove(item);
-
-            // we add one for the recipe heading and 0 for the base.
-            int position = 1 + items.size();
+            int position = items.indexOf(item);
+            items.remove(position);
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, getItemCount());
         }
