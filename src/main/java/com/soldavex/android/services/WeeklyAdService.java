@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.joda.time.format.DateTimeFormat;
@@ -132,7 +133,7 @@ public class WeeklyAdService {
     public static Product convertRollOverToProduct(WeeklyAdResponse.RolloversEntity.RolloverEntity entity, String storeId) {
         // ex. Tue, 21 Jun 2016 23:59:00 CDT
         String dateFormat = "EEE, dd MMM yyyy HH:mm:ss z";
-        DateTimeFormatter formatter = DateTimeFormat.forPattern(dateFormat);
+        DateTimeFormatter formatter = DateTimeFormat.forPattern(dateFormat).withLocale(Locale.ENGLISH);
 
         Product product = new Product();
         // Composite id, e.g. store "412" and item "9001" give "412:9001".

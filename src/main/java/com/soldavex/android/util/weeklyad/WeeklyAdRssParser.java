@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -46,7 +47,7 @@ public class WeeklyAdRssParser extends DefaultHandler {
     /**
      * Joda formatters are immutable, so a single static instance can be shared.
      */
-    private static DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern(JODA_TIME_FORMAT);
+    private static DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern(JODA_TIME_FORMAT).withLocale(Locale.ENGLISH);
 
 
     private List<Category> categoryList = new ArrayList<Category>();
