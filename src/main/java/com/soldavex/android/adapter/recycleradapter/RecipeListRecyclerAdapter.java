@@ -30,7 +30,7 @@ public class RecipeListRecyclerAdapter extends RecyclerView.Adapter<RecipeListRe
 
     @Override
     public RecipeListRecyclerAdapter.BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LvRowRecipeListBinding binding = LvRowRecipeListBinding.inflate(LayoutInflater.from(parent.getContext()));
+        LvRowRecipeListBinding binding = LvRowRecipeListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         RecipeListRecyclerAdapter.BindingHolder holder = new RecipeListRecyclerAdapter.BindingHolder(binding);
         return holder;
     }
