@@ -94,7 +94,11 @@ public class ContactUsActivitiy extends DrawerBaseActivity {
                         i.putExtra(Intent.EXTRA_CC, new String[] {mt.getCc()});
                     }
                     i.putExtra(Intent.EXTRA_TEXT, mt.getBody());
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "No app available to send mail", e);
+                    }
                     // Reloads so the page returns to its own state after handing the link off.
                     view.reload();
                     return true;

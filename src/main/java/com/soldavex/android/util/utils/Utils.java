@@ -3,6 +3,7 @@ package com.soldavex.android.util.utils;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -390,7 +391,11 @@ public class Utils {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // The text is used as shown. ACTION_DIAL fills in the dialer without placing the call.
         intent.setData(Uri.parse("tel:"+tv.getText()));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e(TAG, "No app available to dial", e);
+        }
     }
 
     /**
@@ -3317,7 +3322,11 @@ public class Utils {
                 // call, so no call permission is needed.
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
                 callIntent.setData(Uri.parse("tel:" + PHONE_NUMBER));
-                textView.getContext().startActivity(callIntent);
+                try {
+                    textView.getContext().startActivity(callIntent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e(TAG, "No app available to dial", e);
+                }
             }
         }));
 
