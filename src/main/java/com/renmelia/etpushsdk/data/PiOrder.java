@@ -47,7 +47,7 @@ public class PiOrder implements Parcelable{
         // rejected.
         Preconditions.check(!cart.getCartItems().isEmpty(), "An order must contain at least 1 item.", Preconditions.Level.ERROR);
         Preconditions.checkNotEmpty(orderNumber, "Order Number may not be null, empty or contained only whitespace characters.", Preconditions.Level.ERROR);
-        Preconditions.check(orderNumber.trim().length() < 1024, String.format(Locale.ENGLISH, "Item may not be greater than %s bytes.", 1024), Preconditions.Level.WARN);
+        Preconditions.check(orderNumber.trim().length() <= 1024, String.format(Locale.ENGLISH, "Item may not be greater than %s bytes.", 1024), Preconditions.Level.WARN);
         Preconditions.checkNotNull(shipping, "The shipping value may not be null.", Preconditions.Level.ERROR);
         Preconditions.checkNotNull(discount, "The discount value may not be null.", Preconditions.Level.ERROR);
 
