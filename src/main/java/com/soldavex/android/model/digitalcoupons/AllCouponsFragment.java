@@ -765,9 +765,11 @@ public class AllCouponsFragment extends Fragment {
                         //don't reset the text description and value after data returned if items in the spinner when API is called again
                         if (mSpinnerAdapter != null && mSpinnerAdapter.getCount() != 0) {
                             // Keeps the user's current category when categories are reloaded into
-                            // a non-empty spinner.
+                            // a non-empty spinner, unless a sort is active.
                             categoryMap = mSpinnerAdapter.getItem(spinnerPosition);
-                            requestCode = categoryMap.getCategoryCode();
+                            if (!SORT_TYPE.equals(requestType)) {
+                                requestCode = categoryMap.getCategoryCode();
+                            }
                         } else {
                             requestCode = "00";
                         }
