@@ -184,7 +184,7 @@ public class AddItemsToListDialog extends DialogFragment {
 
                         @Override
                         public void onFailure(Call<ShoppingListAddItemResponse> call, Throwable t) {
-                            Log.d(TAG, t.getLocalizedMessage());
+                            Log.d(TAG, "Request failed", t);
                             Utils.safeProgressBarDismiss(context);
                             try {
                                 // A SQLException stops the loop, so items after the failing one

@@ -143,7 +143,7 @@ public class CopyShoppingItemsToListDialog extends DialogFragment implements Tra
 
                 @Override
                 public void onFailure(Call<ShoppingListAddItemResponse> call, Throwable t) {
-                    Log.e(TAG, t.getLocalizedMessage());
+                    Log.e(TAG, "Request failed", t);
                     Utils.safeProgressBarDismiss(context);
                     Toast.makeText(context, R.string.shopping_list_try_again, Toast.LENGTH_SHORT).show();
                     // On network failure each copied item is staged locally and the target list is

@@ -91,7 +91,7 @@ public class ShoppingListServiceOnline {
 
             @Override
             public void onFailure(Call<ShoppingListAddItemResponse> call, Throwable t) {
-                Log.d(TAG, t.getLocalizedMessage());
+                Log.d(TAG, "Request failed", t);
                 // store item to the stage table and then add the item to the shoppingItemTable
                 try {
                     // Staging comes before the local add, in the same try. If staging throws
@@ -253,7 +253,7 @@ public class ShoppingListServiceOnline {
 
                 @Override
                 public void onFailure(Call<JSONObject> call, Throwable t) {
-                    Log.d(TAG, t.getLocalizedMessage());
+                    Log.d(TAG, "Request failed", t);
                     // context may be null here, so the toast is guarded.
                     if(context != null) {
                         Toast.makeText(context, "Item couldn't be updated at this time", Toast.LENGTH_SHORT).show();
@@ -303,7 +303,7 @@ public class ShoppingListServiceOnline {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                Log.d(TAG, t.getLocalizedMessage());
+                Log.d(TAG, "Request failed", t);
                 // store the item to delete to the stage table
                 try {
                     StageShoppingListHelper.addItemToStageTable(3, stageShoppingItem);
@@ -341,7 +341,7 @@ public class ShoppingListServiceOnline {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 Utils.safeProgressBarDismiss(context);
-                Log.d(TAG, t.getLocalizedMessage());
+                Log.d(TAG, "Request failed", t);
             }
         });
     }

@@ -250,7 +250,7 @@ public class AllPrescriptionsLanding extends PharmacyBaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, "Request failed", t);
                 progressBar.setVisibility(View.GONE);
                 if(!((Activity) activity).isFinishing()) {
                     ((Activity)activity).getFragmentManager().beginTransaction()

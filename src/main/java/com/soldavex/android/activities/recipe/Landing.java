@@ -370,7 +370,7 @@ public class Landing extends SearchBaseActivity {
 
                         @Override
                         public void onFailure(Call<RecipeSearchResponse> call, Throwable t) {
-                            Log.d(TAG, t.getMessage());
+                            Log.d(TAG, "Request failed", t);
                             dismissProgressBar();
                             DialogFragment AFragment = ErrorMessageDialog.getNewInstance(
                                     "Search Error",

@@ -225,7 +225,7 @@ public class PharmacyScannerActivity extends BarcodeCaptureActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // On a network failure the bar is dismissed and scanning resumes, unless the
                     // call was cancelled when the screen stopped.
-                    Log.d(TAG, t.getLocalizedMessage());
+                    Log.d(TAG, "Request failed", t);
                     dismissProgressBar();
                     if (!call.isCanceled()) {
                         startCameraSource();

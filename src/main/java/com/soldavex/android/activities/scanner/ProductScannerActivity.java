@@ -101,7 +101,7 @@ public class ProductScannerActivity extends BarcodeCaptureActivity {
 
             @Override
             public void onFailure(Call<ProductSearchResponse> call, Throwable t) {
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, "Request failed", t);
                 Toast.makeText(getBaseContext(), getString(R.string.barcode_scanner_error_please_try_again), Toast.LENGTH_SHORT).show();
                 // The scanned value is logged with the failure event.
                 HebApplication.getHebAnalytics().logEvent("productScanShoppingListFail", "ProduceBarCode", productBarcode);

@@ -786,7 +786,7 @@ public class ListItems extends SearchBaseActivity implements LoginDialogInterfac
 
 			@Override
 			public void onFailure(Call<ProductSearchResponse> call, Throwable t) {
-				Log.e(TAG, t.getMessage());
+				Log.e(TAG, "Request failed", t);
 				dismissProgressBar();
 				List<Product> products = new ArrayList<>();
 				products.add(freeformProduct);
@@ -949,7 +949,7 @@ public class ListItems extends SearchBaseActivity implements LoginDialogInterfac
 					dismissProgressBar();
 					Toast.makeText(getActivity(), R.string.timeout_string, Toast.LENGTH_SHORT).show();
 				} else {
-					Log.e(TAG, t.getMessage());
+					Log.e(TAG, "Request failed", t);
 					dismissProgressBar();
 					showProductSearchResults(products, "Search Results");
 				}
