@@ -60,7 +60,7 @@ public class ProductDetailNutritionalTags extends DrawerBaseActivity {
 			// resolve against siblings in the same RelativeLayout.
 			iv.setId(1);
 
-			Utils.picassoLoad(Picasso.with(this), Utils.fromHttpsToHttp(snipe.largeImgUrl)).into
+			Utils.picassoLoad(Picasso.with(this), snipe.largeImgUrl).into
 					(iv, new PicassoCallback(null, iv));
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -322,7 +322,7 @@ public class ProductsCustomBindings {
     }
 
     // A null product does nothing, a null list hides the layout, and an empty list leaves
-    // visibility unchanged. Image views are appended to any children the layout already has.
+    // visibility unchanged. Existing children are removed before the image views are appended.
     public static void setSnipes(LinearLayout view, Product product) {
         if (product == null) {
             // Do nothing
@@ -330,6 +330,7 @@ public class ProductsCustomBindings {
             view.setVisibility(View.GONE);
         } else {
             if (!product.snipes.isEmpty()) {
+                view.removeAllViews();
                 for (Snipe snipe : product.snipes) {
                     // Create a view for each snipe
                     ImageView snipeImageView = new ImageView(view.getContext());
@@ -339,7 +340,7 @@ public class ProductsCustomBindings {
                     // setPadding takes pixels, so this is 5px on the left and right, not dp.
                     snipeImageView.setPadding(5,0,5,0);
 
-                    Utils.picassoLoad(Picasso.with(view.getContext()), Utils.fromHttpsToHttp(snipe.largeImgUrl)).into(snipeImageView);
+                    Utils.picassoLoad(Picasso.with(view.getContext()), snipe.largeImgUrl).into(snipeImageView);
                     view.addView(snipeImageView);
                 }
             }
