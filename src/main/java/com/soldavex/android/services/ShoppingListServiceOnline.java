@@ -176,7 +176,7 @@ public class ShoppingListServiceOnline {
     public static void allShoppingItemsResponse(ShoppingListAddItemResponse shoppingListResponse, ShoppingItem shoppingItem, Context context, Boolean isDeletingBatchOfItems){
         try {
             if (shoppingListResponse == null || context == null || isDeletingBatchOfItems == null) {
-                ShoppingItemHelper.deleteAllShoppingItemsByShoppingListId(shoppingItem.getItemId(), true);
+                ShoppingItemHelper.deleteAllShoppingItemsByShoppingListId(shoppingItem.getShoppingList().getId(), true);
                 Log.d(TAG, "Shopping List Items batch delete request executed successfully on local DB!");
                 return;
             }
