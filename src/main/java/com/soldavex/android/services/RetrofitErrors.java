@@ -151,6 +151,9 @@ public class RetrofitErrors<T> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (context != null) {
+                retrofitError = new RetrofitError("", context.getString(R.string.unable_to_complete_request));
+            }
         }
 
     }
