@@ -230,9 +230,10 @@ public class AllPrescriptionsLanding extends PharmacyBaseActivity {
                         if(!((Activity) activity).isFinishing()) {
                             // This path shows the message as a dialog fragment rather than an
                             // AlertDialog, tagged "Pharmacy Error".
-                            ErrorMessageDialog.getNewInstance("Pharmacy Error", "We\u2019re sorry. We are unable to " +
-                                    "process your request at this time. Please try again soon.")
-                                    .show(((Activity)activity).getFragmentManager(), "Pharmacy Error");
+                            ((Activity)activity).getFragmentManager().beginTransaction()
+                                    .add(ErrorMessageDialog.getNewInstance("Pharmacy Error", "We\u2019re sorry. We are unable to " +
+                                            "process your request at this time. Please try again soon."), "Pharmacy Error")
+                                    .commitAllowingStateLoss();
 
                         } else {
                             Toast.makeText(getBaseContext(), "Cannot process your request at this time.", Toast.LENGTH_SHORT).show();
