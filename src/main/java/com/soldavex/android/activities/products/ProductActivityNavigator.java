@@ -95,6 +95,7 @@ public class ProductActivityNavigator implements ProductNavigator { // NOSONAR
     @Override
     public void navigateToProductDescription() {
         Intent descriptionIntent = new Intent(activity, Description.class);
+        descriptionIntent.putExtra("com.soldavex.android.util.PRODUCT_ID_NAME", product.productId);
         descriptionIntent.putExtra("com.soldavex.android.util.PRODUCT_NAME_NAME", product.displayName);
         descriptionIntent.putExtra("com.soldavex.android.util.PRODUCT_DESCRIPTION_NAME", product.longDescription);
         // Description is opened from three methods here. This detail-type string is the only extra
