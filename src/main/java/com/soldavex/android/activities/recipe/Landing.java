@@ -341,7 +341,7 @@ public class Landing extends SearchBaseActivity {
                             // Opening the results list needs both a non-empty recipe list and
                             // loaded filter categories.
                             if (response.isSuccessful()) {
-                                if (response.body().getContents().get(0) != null && masterFilterList.size() > 0
+                                if (!response.body().getContents().isEmpty() && response.body().getContents().get(0) != null && masterFilterList.size() > 0
                                         && ((AdvancedSearchContent) response.body().getContents().get(0)).recipes.size() > 0) {
                                     AdvancedSearchContent advancedSearchContent = (AdvancedSearchContent) response.body().getContents().get(0);
                                     dismissProgressBar();
@@ -349,7 +349,7 @@ public class Landing extends SearchBaseActivity {
                                     intent.putExtra("recipeListType", "recipeSearch");
                                     intent.putExtra("AdvancedContent", advancedSearchContent);
                                     startActivity(intent);
-                                } else if (response.body().getContents().get(0) != null
+                                } else if (!response.body().getContents().isEmpty() && response.body().getContents().get(0) != null
                                         && !((AdvancedSearchContent) response.body().getContents().get(0)).recipes.isEmpty()
                                         && masterFilterList.size() < 1) {
                                     dismissProgressBar();
