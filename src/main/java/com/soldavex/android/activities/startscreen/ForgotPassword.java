@@ -119,8 +119,9 @@ public class ForgotPassword extends DrawerBaseActivity {
 
                 @Override
                 public void onFailure(Call<JSONObject> call, Throwable t){
-                    // A network failure dismisses the bar without any message.
+                    // A network failure dismisses the bar and says the request failed.
                     dismissProgressBar();
+                    Toast.makeText(getBaseContext(), "Request failed", Toast.LENGTH_SHORT).show();
                 }
             });
         }
