@@ -140,6 +140,19 @@ public class CouponsTest extends AppTestBase {
     }
 
     @Test
+    public void couponWhoseClipIsRefusedStaysSelectable() throws Exception {
+        Activity a = openCouponLink("5004");
+        com.google.gson.JsonObject coupon = backend.object("coupons").getAsJsonArray("coupons").get(3).getAsJsonObject();
+        coupon.addProperty("couponID", 9004);
+        Button clip = (Button) withText(a.getWindow().getDecorView(), "Select");
+        clip.performClick();
+        assertTrue(waitFor(() -> "Unable to select coupon".equals(ShadowToast.getTextOfLatestToast())));
+        coupon.addProperty("couponID", 5004);
+        assertEquals("Select", clip.getText().toString());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+    }
+
+    @Test
     public void clipsACouponFromItsRow() throws Exception {
         signIn(open(CouponListActivity.class, null));
         Activity a = open(CouponListActivity.class, null);

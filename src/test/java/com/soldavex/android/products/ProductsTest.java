@@ -155,6 +155,14 @@ public class ProductsTest extends AppTestBase {
     }
 
     @Test
+    public void linkToAMissingCategoryShowsTheCategories() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), Landing.class).putExtra("categoryId", "999").putExtra("fromDeepLink", true);
+        Landing landing = open(Landing.class, link);
+        assertTrue(waitFor(() -> screen(landing).contains("Dairy & Eggs")));
+        assertTrue(screen(landing), screen(landing).contains("Produce"));
+    }
+
+    @Test
     public void searchShowsMatchingProducts() throws Exception {
         Intent search = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
                 .putExtra("com.soldavex.android.util.PRODUCT_LIST_TYPE_NAME", "search").putExtra("searchTerm", "rice");

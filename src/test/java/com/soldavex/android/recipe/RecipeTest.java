@@ -110,6 +110,14 @@ public class RecipeTest extends AppTestBase {
         assertTrue(screen(list).contains("Garlic Butter Spaghetti"));
     }
 
+    @Test
+    public void numberSearchThatFindsNothingSaysSo() throws Exception {
+        Landing landing = open(Landing.class, null);
+        assertTrue(waitFor(() -> Landing.masterFilterList != null && !Landing.masterFilterList.isEmpty()));
+        landing.getRecipesForSearch("000000099999");
+        assertTrue(waitFor(() -> "No results found for 000000099999".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
+
     /** Follows the recipe link of Garlic Butter Spaghetti (7001) to its detail screen. */
     private static Activity openRecipeLink() throws Exception {
         RecipeLandingActivity landing = open(RecipeLandingActivity.class, null);
@@ -128,6 +136,13 @@ public class RecipeTest extends AppTestBase {
         Activity a = openRecipeLink();
         assertTrue(backend.log.contains("GET /REST/v1/recipe/getrecipe/7001"));
         assertTrue(screen(a).contains("Garlic Butter Spaghetti"));
+    }
+
+    @Test
+    public void recipesSnipeShowsOnceWhenThePageIsBuilt() throws Exception {
+        Activity a = openRecipeLink();
+        assertTrue(waitFor(() -> screen(a).contains("16 oz spaghetti")));
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.llRecipeSnipes)).getChildCount());
     }
 
     @Test

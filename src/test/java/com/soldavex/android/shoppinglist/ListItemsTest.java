@@ -184,12 +184,7 @@ public class ListItemsTest extends AppTestBase {
         // Checked items sort below the unchecked ones, each group by name.
         until(() -> row(itemList, "Whole Milk") >= 0 && row(itemList, "Whole Milk") < row(itemList, "Bananas") && row(itemList, "Bananas") < row(itemList, "paper towels"));
 
-        shadowOf(items).clickMenuItem(R.id.delete_button);
-        itemRow(itemList, "paper towels").findViewById(R.id.frameLayout).performClick();
-        items.findViewById(R.id.abPlusActionButtonShoppingList).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog confirm = (AlertDialog) ((DialogFragment) items.getFragmentManager().findFragmentByTag(items.getLocalClassName())).getDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteInDeleteMode(items, itemList, "paper towels");
         until(() -> !has(itemList, "paper towels") && backend.log.stream().anyMatch(l -> l.endsWith("shoppinglist/deleteitem")));
         String groceries = backend.object("shopping_lists").getAsJsonArray("shopper@example.test").get(0).toString();
         assertTrue(groceries, !groceries.contains("paper towels") && groceries.contains("Bananas"));
@@ -212,13 +207,46 @@ public class ListItemsTest extends AppTestBase {
         assertTrue(StageShoppingListHelper.getAllStageShoppingItemsForUser().isEmpty());
     }
 
-    @Test
-    public void guestAddsSearchedItemToLocalList() throws Exception {
+    /** Picks the item in delete mode, taps the delete button and confirms. */
+    private static void deleteInDeleteMode(ListItems items, RecyclerView itemList, String name) throws Exception {
+        shadowOf(items).clickMenuItem(R.id.delete_button);
+        itemRow(itemList, name).findViewById(R.id.frameLayout).performClick();
+        items.findViewById(R.id.abPlusActionButtonShoppingList).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ((DialogFragment) items.getFragmentManager().findFragmentByTag(items.getLocalClassName())).getDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Signs out and leaves one local list, "Camping" (local1), on the device. */
+    private static ShoppingList guestList() throws Exception {
         HebApplication.getSessionManager().logoutUser();
         ShoppingListHelper.clearTable();
         ShoppingList list = new ShoppingList("Camping");
         list.setId("local1");
         ShoppingListHelper.addShoppingList(list);
+        return list;
+    }
+
+    @Test
+    public void guestDeletingOneItemKeepsTheRecipesItems() throws Exception {
+        ShoppingList list = guestList();
+        for (String[] given : new String[][]{{"Bread", "unknownItem"}, {"Jam", "unknownItem"}, {"2 cups flour", "recipe"}}) {
+            ShoppingItem item = new ShoppingItem(given[0], given[1], null, null, 1, "", "", null, null, null, "r1", false, false, null);
+            item.setShoppingList(list);
+            ShoppingItemHelper.addShoppingItem(item);
+        }
+        ListItems items = Robolectric.buildActivity(ListItems.class, new Intent().putExtra("shoppingListId", "local1")).setup().get();
+        RecyclerView itemList = items.findViewById(R.id.itemList);
+        until(() -> has(itemList, "Bread") && has(itemList, "2 cups flour"));
+        deleteInDeleteMode(items, itemList, "Jam");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShoppingItemHelper.findByName("Jam", "local1"));
+        assertTrue(ShoppingItemHelper.findByName("Bread", "local1") != null && ShoppingItemHelper.findByName("2 cups flour", "local1") != null);
+    }
+
+    @Test
+    public void guestAddsSearchedItemToLocalList() throws Exception {
+        guestList();
         ListItems items = Robolectric.buildActivity(ListItems.class,
                 new Intent().putExtra("shoppingListId", "local1")).setup().get();
         RecyclerView itemList = items.findViewById(R.id.itemList);
