@@ -17,7 +17,7 @@ public class MarketingCloudSdk {
 
     /** The initialization flag bit that turns the cloud-page inbox on. */
     private static final int INBOX_FLAG = 128;
-    private static final String TAG = h.a(MarketingCloudSdk.class);
+    private static final String TAG = Logger.tag(MarketingCloudSdk.class);
     private static MarketingCloudSdk instance;
 
     private final PushMessageManager pushMessageManager = new PushMessageManager();
@@ -51,8 +51,8 @@ public class MarketingCloudSdk {
                 new com.salesforce.marketingcloud.d.g(application), deviceId(application),
                 new com.salesforce.marketingcloud.b.c(application), new com.salesforce.marketingcloud.a.b(),
                 new com.salesforce.marketingcloud.c.f(),
-                message -> h.e(TAG, "Cloud page message %s is new or changed.", message.j()));
-        sdk.cloudPageMessageManager.a(InitializationStatus.a.SUCCESS, INBOX_FLAG);
+                message -> Logger.debug(TAG, "Cloud page message %s is new or changed.", message.j()));
+        sdk.cloudPageMessageManager.onInit(InitializationStatus.a.SUCCESS, INBOX_FLAG);
     }
 
     private static String deviceId(Context context) {

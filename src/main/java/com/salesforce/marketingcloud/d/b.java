@@ -7,7 +7,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.salesforce.marketingcloud.h;
+import com.salesforce.marketingcloud.Logger;
 import com.salesforce.marketingcloud.messages.cloudpage.CloudPageMessage;
 
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import java.util.List;
 public class b {
 
     static final String TABLE = "cloud_page_messages";
-    private static final String TAG = h.a(b.class);
+    private static final String TAG = Logger.tag(b.class);
     private static final String[] COLUMNS = {"json", "read", "deleted"};
 
     private final g storage;
@@ -72,7 +72,7 @@ public class b {
             message.b(cursor.getInt(2) != 0);
             return message;
         } catch (JSONException e) {
-            h.c(TAG, e, "Stored cloud page message could not be read.");
+            Logger.error(TAG, e, "Stored cloud page message could not be read.");
             return null;
         }
     }

@@ -11,7 +11,7 @@ import com.salesforce.marketingcloud.analytics.l;
 import com.salesforce.marketingcloud.c.e;
 import com.salesforce.marketingcloud.c.f;
 import com.salesforce.marketingcloud.d.g;
-import com.salesforce.marketingcloud.h;
+import com.salesforce.marketingcloud.Logger;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
 
 import java.io.UnsupportedEncodingException;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 class CloudPageMessageProcessor implements CloudPageMessageManager {
 
-    private static final String TAG = h.a(CloudPageMessageProcessor.class);
+    private static final String TAG = Logger.tag(CloudPageMessageProcessor.class);
 
     private final l messageNotifier;
     private final String deviceId;
@@ -92,11 +92,11 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
 
                     payload.put(statusUpdate);
                 } catch (JSONException e) {
-                    h.c(TAG, e, "Failed to add message %s to InboxMessageStatusUpdate payload.", message);
+                    Logger.error(TAG, e, "Failed to add message %s to InboxMessageStatusUpdate payload.", message);
                 }
             }
         } catch (JSONException e) {
-            h.c(TAG, e, "DeviceID failed to convert to JSON and is required by this REST call.");
+            Logger.error(TAG, e, "DeviceID failed to convert to JSON and is required by this REST call.");
         }
 
         return payload;
@@ -126,7 +126,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
                 try {
                     messageStore.a(m, dataManager.a());
                 } catch (Exception e) {
-                    h.c(TAG, e, "CloudPageMessage %s could not be marked as deleted.", m.j());
+                    Logger.error(TAG, e, "CloudPageMessage %s could not be marked as deleted.", m.j());
                 }
             }
         }
@@ -160,7 +160,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
                     // A failed save is logged and the loop continues with the next message.
                     messageStore.a(m, dataManager.a());
                 } catch (Exception e) {
-                    h.c(TAG, e, "Failed to persist state for message %s", m.j());
+                    Logger.error(TAG, e, "Failed to persist state for message %s", m.j());
                 }
             }
         }
@@ -184,7 +184,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
                 dataManager.n().a(m);
             }
         } catch (Exception e) {
-            h.d(TAG, "Failed to update local storage for message: %s", m.j());
+            Logger.warn(TAG, "Failed to update local storage for message: %s", m.j());
         }
     }
 
@@ -193,7 +193,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     }
 
     final void onFetchFailure(int statusCode, String message) {
-        h.c(TAG, "Request failed: %d - %s", statusCode, message);
+        Logger.error(TAG, "Request failed: %d - %s", statusCode, message);
         operationTracker.b(com.salesforce.marketingcloud.a.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
     }
 
@@ -225,14 +225,14 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
                         try {
                             cloudPageMessages.add(CloudPageMessage.a(messages.getJSONObject(i)));
                         } catch (Exception e) {
-                            h.c(TAG, e, "Failed to parse cloud page message");
+                            Logger.error(TAG, e, "Failed to parse cloud page message");
                         }
                     }
                 }
             }
             syncMessages(cloudPageMessages);
         } catch (Exception e) {
-            h.c(TAG, e, "Failed to parse cloud page message response");
+            Logger.error(TAG, e, "Failed to parse cloud page message response");
             onFetchFailure(-1, "Failed to parse response");
         }
     }
@@ -257,7 +257,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     }
 
     final void onStatusUpdateFailure(int statusCode, String reason) {
-        h.c(TAG, "Request failed: %d - %s", statusCode, reason);
+        Logger.error(TAG, "Request failed: %d - %s", statusCode, reason);
         operationTracker.b(com.salesforce.marketingcloud.a.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
     }
 
@@ -282,7 +282,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
         // An id with no stored message is ignored.
         if (msg != null) {
             if (msg == null) {
-                h.e(TAG, "CloudPageMessage was null and could not be updated.  Call to setMessageRead() ignored.");
+                Logger.debug(TAG, "CloudPageMessage was null and could not be updated.  Call to setMessageRead() ignored.");
                 return;
             }
             msg.a(true);

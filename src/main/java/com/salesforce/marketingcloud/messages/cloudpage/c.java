@@ -9,7 +9,7 @@ import com.salesforce.marketingcloud.c.e;
 import com.salesforce.marketingcloud.c.f;
 import com.salesforce.marketingcloud.d.g;
 import com.salesforce.marketingcloud.d_2;
-import com.salesforce.marketingcloud.h;
+import com.salesforce.marketingcloud.Logger;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
 
 import java.util.EnumSet;
@@ -18,9 +18,9 @@ import java.util.EnumSet;
  * All real work is delegated to i; every callback first checks that i exists.
  */
 public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.marketingcloud.b.b, f.a,
-		com.salesforce.marketingcloud.f, CloudPageMessageManager {
+		com.salesforce.marketingcloud.SdkComponent, CloudPageMessageManager {
 
-	private static final String a_3 = h.a(c.class);
+	private static final String a_3 = Logger.tag(c.class);
 	private final MarketingCloudConfig b;
 	private final g c_3;
 	private final String d_3;
@@ -42,11 +42,11 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 		this.h_2 = com.salesforce.marketingcloud.e.g.a(inboxAnalyticsListener, "InboxAnalyticEventListener is null.");
 	}
 
-	@Override public final String a() {
+	@Override public final String componentName() {
 		return "CloudPageMessageManager";
 	}
 
-	@Override public final void a(InitializationStatus.a status, int initializationFlags) {
+	@Override public final void onInit(InitializationStatus.a status, int initializationFlags) {
 		// Listeners are registered and i is created only when both checks pass; otherwise i stays
 		// null and every callback below does nothing.
 		if (com.salesforce.marketingcloud.d_2.a(initializationFlags, 128) && b.i()) {
@@ -102,7 +102,7 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 							CloudPageMessage cloudPageMessage = CloudPageMessage.a(extras);
 							i.saveMessage(cloudPageMessage);
 						} catch (Exception e) {
-							h.c(a_3, e, "Failed to seed cloud_page_messages table with message: %s.", extras.getString("_m"));
+							Logger.error(a_3, e, "Failed to seed cloud_page_messages table with message: %s.", extras.getString("_m"));
 						}
 					}
 					break;
@@ -138,7 +138,7 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 	 * Passes the same two actions and this listener used at init to f and e, whatever the value of
 	 * enabled; i is not cleared.
 	 */
-	@Override public final void a(boolean enabled) {
+	@Override public final void tearDown(boolean enabled) {
 		if (f != null) {
 			f.a(com.salesforce.marketingcloud.a.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
 					com.salesforce.marketingcloud.a.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
