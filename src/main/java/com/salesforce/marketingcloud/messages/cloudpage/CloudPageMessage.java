@@ -109,10 +109,10 @@ public abstract class CloudPageMessage {
             }
             json.put("id", j());
             if (sendDate() != null) {
-                json.put("startDateUtc", com.salesforce.marketingcloud.e.h.a(sendDate()));
+                json.put("startDateUtc", com.salesforce.marketingcloud.util.DateHelper.formatDate(sendDate()));
             }
             if (expirationDate() != null) {
-                json.put("endDateUtc", com.salesforce.marketingcloud.e.h.a(expirationDate()));
+                json.put("endDateUtc", com.salesforce.marketingcloud.util.DateHelper.formatDate(expirationDate()));
             }
             json.put("messageType", messageType());
             json.put("contentType", contentType());

@@ -77,7 +77,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
             actionParams.put("deviceId", this.deviceId);
             // Taken once, so every entry in one payload carries the same actionDate and shares the
             // same actionParams object.
-            String actionDate = com.salesforce.marketingcloud.e.h.a(new Date());
+            String actionDate = com.salesforce.marketingcloud.util.DateHelper.formatDate(new Date());
 
             for (Map.Entry<String, Integer> message : messageStatusMap.entrySet()) {
                 JSONObject statusUpdate = new JSONObject();

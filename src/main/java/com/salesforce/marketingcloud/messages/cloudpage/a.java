@@ -1,6 +1,6 @@
 package com.salesforce.marketingcloud.messages.cloudpage;
 
-import com.salesforce.marketingcloud.e.h;
+import com.salesforce.marketingcloud.util.DateHelper;
 import com.salesforce.marketingcloud.registration.Attribute;
 
 import java.util.Date;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 final class a extends $AutoValue_CloudPageMessage {
 	private static final Attribute.a a_5 = new Attribute.a();
 	private static final CloudPageMessage.b b_5 = new CloudPageMessage.b();
-	private static final h.a c = new h.a();
+	private static final DateHelper.Reader c = new DateHelper.Reader();
 
 	a(String requestId, String hash, String subject, List<Attribute> keys, String custom, String title, String alert, String sound, CloudPageMessage.Media media, String id, Date sendDate, Date expirationDate, int messageType, int contentType, String url) {
 		super(requestId, hash, subject, keys, custom, title, alert, sound, media, id, sendDate, expirationDate, messageType, contentType, url);
@@ -80,10 +80,10 @@ final class a extends $AutoValue_CloudPageMessage {
 						break;
 					// The wire names startDateUtc and endDateUtc fill sendDate and expirationDate.
 					case "startDateUtc":
-						sendDate = h.a.a(json, key);
+						sendDate = DateHelper.Reader.readDate(json, key);
 						break;
 					case "endDateUtc":
-						expirationDate = h.a.a(json, key);
+						expirationDate = DateHelper.Reader.readDate(json, key);
 						break;
 					// getInt throws JSONException when the value is not numeric, which aborts the
 					// whole parse rather than defaulting to 0.

@@ -33,13 +33,13 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 	public c(MarketingCloudConfig marketingCloudConfig, g storage,
 			String deviceId, com.salesforce.marketingcloud.b.c behaviorManager,
 			com.salesforce.marketingcloud.a.b alarmScheduler, f requestManager, l inboxAnalyticsListener) {
-		this.b = com.salesforce.marketingcloud.e.g.a(marketingCloudConfig, "MarketingCloudConfig is null.");
-		this.c_3 = com.salesforce.marketingcloud.e.g.a(storage, "Storage is null.");
-		this.d_3 = com.salesforce.marketingcloud.e.g.a(deviceId, "You must provide the Device ID.");
-		this.e = com.salesforce.marketingcloud.e.g.a(behaviorManager, "BehaviorManager is null.");
-		this.f = com.salesforce.marketingcloud.e.g.a(alarmScheduler, "AlarmScheduler is null.");
-		this.g_2 = com.salesforce.marketingcloud.e.g.a(requestManager, "RequestManager is null.");
-		this.h_2 = com.salesforce.marketingcloud.e.g.a(inboxAnalyticsListener, "InboxAnalyticEventListener is null.");
+		this.b = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(marketingCloudConfig, "MarketingCloudConfig is null.");
+		this.c_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(storage, "Storage is null.");
+		this.d_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(deviceId, "You must provide the Device ID.");
+		this.e = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(behaviorManager, "BehaviorManager is null.");
+		this.f = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(alarmScheduler, "AlarmScheduler is null.");
+		this.g_2 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(requestManager, "RequestManager is null.");
+		this.h_2 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(inboxAnalyticsListener, "InboxAnalyticEventListener is null.");
 	}
 
 	@Override public final String componentName() {

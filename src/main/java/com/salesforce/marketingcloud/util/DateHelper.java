@@ -1,6 +1,6 @@
-// Date helper: a(Date) writes an ISO-8601 UTC time; h.a.a(json, key) reads one (with or without
+// Date helper: formatDate(Date) writes an ISO-8601 UTC time; DateHelper.Reader.readDate(json, key) reads one (with or without
 // milliseconds).
-package com.salesforce.marketingcloud.e;
+package com.salesforce.marketingcloud.util;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,15 +11,15 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class h {
+public final class DateHelper {
 
     private static final String WITH_MILLIS = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     private static final String WITHOUT_MILLIS = "yyyy-MM-dd'T'HH:mm:ss'Z'";
 
-    private h() {
+    private DateHelper() {
     }
 
-    public static String a(Date date) {
+    public static String formatDate(Date date) {
         return format(WITH_MILLIS).format(date);
     }
 
@@ -29,9 +29,9 @@ public final class h {
         return format;
     }
 
-    public static final class a {
+    public static final class Reader {
 
-        public static Date a(JSONObject json, String key) throws JSONException {
+        public static Date readDate(JSONObject json, String key) throws JSONException {
             String value = json.getString(key);
             try {
                 return format(WITH_MILLIS).parse(value);
