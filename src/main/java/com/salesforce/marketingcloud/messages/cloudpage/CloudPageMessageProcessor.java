@@ -45,7 +45,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     private final String deviceId;
     private final MarketingCloudConfig config;
     private final g dataManager;
-    private final com.salesforce.marketingcloud.a.b operationTracker;
+    private final com.salesforce.marketingcloud.alarm.AlarmScheduler operationTracker;
     private final f requestQueue;
 
     private Set<CloudPageMessageManager.CloudPageResponseListener> responseListeners = new ArraySet<>();
@@ -53,7 +53,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     CloudPageMessageProcessor(MarketingCloudConfig config,
                               g dataManager,
                               String deviceId,
-                              com.salesforce.marketingcloud.a.b operationTracker,
+                              com.salesforce.marketingcloud.alarm.AlarmScheduler operationTracker,
                               f requestQueue,
                               l messageNotifier) {
         this.config = config;
@@ -109,7 +109,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
      */
     private void syncMessages(List<CloudPageMessage> message) {
 
-        operationTracker.d(com.salesforce.marketingcloud.a.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
+        operationTracker.reset(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
         com.salesforce.marketingcloud.d.b messageStore = dataManager.m();
 
         // Stored messages missing from the response are marked as deleted.
@@ -189,12 +189,12 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     }
 
     final void onFetchSuccess() {
-        operationTracker.a(com.salesforce.marketingcloud.a.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
+        operationTracker.succeeded(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
     }
 
     final void onFetchFailure(int statusCode, String message) {
         Logger.error(TAG, "Request failed: %d - %s", statusCode, message);
-        operationTracker.b(com.salesforce.marketingcloud.a.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
+        operationTracker.failed(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
     }
 
     final void handleDeletedMessages(e result) {
@@ -202,7 +202,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
             // Commas and surrounding whitespace are split off, so "a, b ,c" gives ["a","b","c"].
             // When j() is null, nothing is recorded.
             String[] deletedMessageIds = result.j().split("\\s*,\\s*");
-            operationTracker.d(com.salesforce.marketingcloud.a.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+            operationTracker.reset(com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
             dataManager.n().a(deletedMessageIds);
         }
     }
@@ -253,12 +253,12 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     }
 
     final void onStatusUpdateSuccess() {
-        operationTracker.a(com.salesforce.marketingcloud.a.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+        operationTracker.succeeded(com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
     }
 
     final void onStatusUpdateFailure(int statusCode, String reason) {
         Logger.error(TAG, "Request failed: %d - %s", statusCode, reason);
-        operationTracker.b(com.salesforce.marketingcloud.a.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+        operationTracker.failed(com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
     }
 
     final void requestCloudPageMessages() {

@@ -17,7 +17,7 @@ import java.util.EnumSet;
 /**
  * All real work is delegated to i; every callback first checks that i exists.
  */
-public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.marketingcloud.b.b, f.a,
+public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Listener, com.salesforce.marketingcloud.b.b, f.a,
 		com.salesforce.marketingcloud.SdkComponent, CloudPageMessageManager {
 
 	private static final String a_3 = Logger.tag(c.class);
@@ -25,14 +25,14 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 	private final g c_3;
 	private final String d_3;
 	private final com.salesforce.marketingcloud.b.c e;
-	private final com.salesforce.marketingcloud.a.b f;
+	private final com.salesforce.marketingcloud.alarm.AlarmScheduler f;
 	private final f g_2;
 	private final l h_2;
 	private CloudPageMessageProcessor i;
 
 	public c(MarketingCloudConfig marketingCloudConfig, g storage,
 			String deviceId, com.salesforce.marketingcloud.b.c behaviorManager,
-			com.salesforce.marketingcloud.a.b alarmScheduler, f requestManager, l inboxAnalyticsListener) {
+			com.salesforce.marketingcloud.alarm.AlarmScheduler alarmScheduler, f requestManager, l inboxAnalyticsListener) {
 		this.b = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(marketingCloudConfig, "MarketingCloudConfig is null.");
 		this.c_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(storage, "Storage is null.");
 		this.d_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(deviceId, "You must provide the Device ID.");
@@ -56,15 +56,15 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 					com.salesforce.marketingcloud.b.a.BEHAVIOR_APP_BACKGROUNDED,
 					com.salesforce.marketingcloud.b.a.BEHAVIOR_SDK_NOTIFICATION_OPENED
 			));
-			f.a(this, com.salesforce.marketingcloud.a.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
-					com.salesforce.marketingcloud.a.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+			f.register(this, com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
+					com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
 			g_2.a(com.salesforce.marketingcloud.c.d.CLOUD_PAGE_MESSAGE, this);
 			g_2.a(com.salesforce.marketingcloud.c.d.INBOX_STATUS, this);
 			i = new CloudPageMessageProcessor(b, c_3, d_3, f, g_2, h_2);
 		}
 	}
 
-	@Override public final void a(com.salesforce.marketingcloud.a.a.a_2 action) {
+	@Override public final void onAlarm(com.salesforce.marketingcloud.alarm.a.a_2 action) {
 		if (i != null) {
 			switch (action) {
 				case FETCH_CLOUDPAGE_MESSAGES:
@@ -140,8 +140,8 @@ public class c implements com.salesforce.marketingcloud.a.b.a, com.salesforce.ma
 	 */
 	@Override public final void tearDown(boolean enabled) {
 		if (f != null) {
-			f.a(com.salesforce.marketingcloud.a.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
-					com.salesforce.marketingcloud.a.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+			f.unregister(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
+					com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
 		}
 		if (e != null) {
 			e.a(this);

@@ -1,5 +1,5 @@
 // Alarm kinds.
-package com.salesforce.marketingcloud.a.a;
+package com.salesforce.marketingcloud.alarm.a;
 
 public enum a_2 {
     FETCH_CLOUDPAGE_MESSAGES,
