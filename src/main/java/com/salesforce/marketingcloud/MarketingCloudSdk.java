@@ -49,7 +49,7 @@ public class MarketingCloudSdk {
         Application application = (Application) context.getApplicationContext();
         sdk.cloudPageMessageManager = new com.salesforce.marketingcloud.messages.cloudpage.c(config,
                 new com.salesforce.marketingcloud.d.g(application), deviceId(application),
-                new com.salesforce.marketingcloud.b.c(application), new com.salesforce.marketingcloud.alarm.AlarmScheduler(),
+                new com.salesforce.marketingcloud.behavior.BehaviorManager(application), new com.salesforce.marketingcloud.alarm.AlarmScheduler(),
                 new com.salesforce.marketingcloud.c.f(),
                 message -> Logger.debug(TAG, "Cloud page message %s is new or changed.", message.j()));
         sdk.cloudPageMessageManager.onInit(InitializationStatus.a.SUCCESS, INBOX_FLAG);

@@ -72,7 +72,7 @@ public class CloudPageInboxTest extends AppTestBase {
         Bundle extras = new Bundle();
         extras.putSerializable(NotificationManager.EXTRA_MESSAGE, new NotificationMessage("m-100", null, "Holiday hours"));
         Object inbox = ReflectionHelpers.getField(MarketingCloudSdk.getInstance(), "cloudPageMessageManager");
-        ((com.salesforce.marketingcloud.b.b) inbox).a(com.salesforce.marketingcloud.b.a.BEHAVIOR_SDK_NOTIFICATION_OPENED, extras);
+        ((com.salesforce.marketingcloud.behavior.BehaviorListener) inbox).onBehavior(com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_SDK_NOTIFICATION_OPENED, extras);
         assertTrue(new g(RuntimeEnvironment.getApplication()).m().a("m-100", new g(RuntimeEnvironment.getApplication()).a()).q());
         screen.pause().stop();
         String deviceId = RuntimeEnvironment.getApplication().getSharedPreferences("mcsdk", Application.MODE_PRIVATE).getString("device_id", "");

@@ -17,21 +17,21 @@ import java.util.EnumSet;
 /**
  * All real work is delegated to i; every callback first checks that i exists.
  */
-public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Listener, com.salesforce.marketingcloud.b.b, f.a,
+public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Listener, com.salesforce.marketingcloud.behavior.BehaviorListener, f.a,
 		com.salesforce.marketingcloud.SdkComponent, CloudPageMessageManager {
 
 	private static final String a_3 = Logger.tag(c.class);
 	private final MarketingCloudConfig b;
 	private final g c_3;
 	private final String d_3;
-	private final com.salesforce.marketingcloud.b.c e;
+	private final com.salesforce.marketingcloud.behavior.BehaviorManager e;
 	private final com.salesforce.marketingcloud.alarm.AlarmScheduler f;
 	private final f g_2;
 	private final l h_2;
 	private CloudPageMessageProcessor i;
 
 	public c(MarketingCloudConfig marketingCloudConfig, g storage,
-			String deviceId, com.salesforce.marketingcloud.b.c behaviorManager,
+			String deviceId, com.salesforce.marketingcloud.behavior.BehaviorManager behaviorManager,
 			com.salesforce.marketingcloud.alarm.AlarmScheduler alarmScheduler, f requestManager, l inboxAnalyticsListener) {
 		this.b = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(marketingCloudConfig, "MarketingCloudConfig is null.");
 		this.c_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(storage, "Storage is null.");
@@ -50,11 +50,11 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 		// Listeners are registered and i is created only when both checks pass; otherwise i stays
 		// null and every callback below does nothing.
 		if (com.salesforce.marketingcloud.d_2.a(initializationFlags, 128) && b.i()) {
-			e.a(this, EnumSet.of(
-					com.salesforce.marketingcloud.b.a.BEHAVIOR_APP_FOREGROUNDED,
-					com.salesforce.marketingcloud.b.a.BEHAVIOR_SDK_PUSH_RECEIVED,
-					com.salesforce.marketingcloud.b.a.BEHAVIOR_APP_BACKGROUNDED,
-					com.salesforce.marketingcloud.b.a.BEHAVIOR_SDK_NOTIFICATION_OPENED
+			e.register(this, EnumSet.of(
+					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_APP_FOREGROUNDED,
+					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_SDK_PUSH_RECEIVED,
+					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_APP_BACKGROUNDED,
+					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_SDK_NOTIFICATION_OPENED
 			));
 			f.register(this, com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
 					com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
@@ -77,7 +77,7 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 		}
 	}
 
-	@Override public final void a(com.salesforce.marketingcloud.b.a behavior, Bundle extras) {
+	@Override public final void onBehavior(com.salesforce.marketingcloud.behavior.Behavior behavior, Bundle extras) {
 		if (i != null) {
 			switch (behavior) {
 				case BEHAVIOR_APP_FOREGROUNDED:
@@ -144,7 +144,7 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 					com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
 		}
 		if (e != null) {
-			e.a(this);
+			e.unregister(this);
 		}
 	}
 

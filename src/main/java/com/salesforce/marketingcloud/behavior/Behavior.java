@@ -1,7 +1,7 @@
 // App/SDK behaviours.
-package com.salesforce.marketingcloud.b;
+package com.salesforce.marketingcloud.behavior;
 
-public enum a {
+public enum Behavior {
     BEHAVIOR_APP_FOREGROUNDED,
     BEHAVIOR_APP_BACKGROUNDED,
     BEHAVIOR_SDK_PUSH_RECEIVED,

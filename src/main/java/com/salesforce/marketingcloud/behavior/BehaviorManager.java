@@ -1,7 +1,7 @@
 // Behaviour manager: listeners register for behaviours; the app going to the foreground (first
 // started activity) or the background (last stopped one) is told to them, as is any behaviour
 // passed to dispatch (push received, notification opened).
-package com.salesforce.marketingcloud.b;
+package com.salesforce.marketingcloud.behavior;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,48 +13,48 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class c implements Application.ActivityLifecycleCallbacks {
+public class BehaviorManager implements Application.ActivityLifecycleCallbacks {
 
-    private final Map<b, EnumSet<a>> listeners = new LinkedHashMap<>();
+    private final Map<BehaviorListener, EnumSet<Behavior>> listeners = new LinkedHashMap<>();
     private int startedActivities;
 
-    public c(Application application) {
+    public BehaviorManager(Application application) {
         application.registerActivityLifecycleCallbacks(this);
     }
 
-    public synchronized void a(b listener, EnumSet<a> behaviors) {
+    public synchronized void register(BehaviorListener listener, EnumSet<Behavior> behaviors) {
         listeners.put(listener, EnumSet.copyOf(behaviors));
     }
 
-    public synchronized void a(b listener) {
+    public synchronized void unregister(BehaviorListener listener) {
         listeners.remove(listener);
     }
 
-    public void dispatch(a behavior, Bundle extras) {
-        List<b> targets = new ArrayList<>();
+    public void dispatch(Behavior behavior, Bundle extras) {
+        List<BehaviorListener> targets = new ArrayList<>();
         synchronized (this) {
-            for (Map.Entry<b, EnumSet<a>> entry : listeners.entrySet()) {
+            for (Map.Entry<BehaviorListener, EnumSet<Behavior>> entry : listeners.entrySet()) {
                 if (entry.getValue().contains(behavior)) {
                     targets.add(entry.getKey());
                 }
             }
         }
-        for (b listener : targets) {
-            listener.a(behavior, extras);
+        for (BehaviorListener listener : targets) {
+            listener.onBehavior(behavior, extras);
         }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0) {
-            dispatch(a.BEHAVIOR_APP_FOREGROUNDED, new Bundle());
+            dispatch(Behavior.BEHAVIOR_APP_FOREGROUNDED, new Bundle());
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (startedActivities > 0 && --startedActivities == 0) {
-            dispatch(a.BEHAVIOR_APP_BACKGROUNDED, new Bundle());
+            dispatch(Behavior.BEHAVIOR_APP_BACKGROUNDED, new Bundle());
         }
     }
 

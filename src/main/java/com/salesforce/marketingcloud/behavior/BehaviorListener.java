@@ -1,0 +1,8 @@
+// Behaviour listener.
+package com.salesforce.marketingcloud.behavior;
+
+import android.os.Bundle;
+
+public interface BehaviorListener {
+    void onBehavior(Behavior behavior, Bundle extras);
+}
