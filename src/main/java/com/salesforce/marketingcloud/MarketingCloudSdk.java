@@ -50,7 +50,7 @@ public class MarketingCloudSdk {
         sdk.cloudPageMessageManager = new com.salesforce.marketingcloud.messages.cloudpage.c(config,
                 new com.salesforce.marketingcloud.d.g(application), deviceId(application),
                 new com.salesforce.marketingcloud.behavior.BehaviorManager(application), new com.salesforce.marketingcloud.alarm.AlarmScheduler(),
-                new com.salesforce.marketingcloud.c.f(),
+                new com.salesforce.marketingcloud.http.RequestManager(),
                 message -> Logger.debug(TAG, "Cloud page message %s is new or changed.", message.j()));
         sdk.cloudPageMessageManager.onInit(InitializationStatus.a.SUCCESS, INBOX_FLAG);
     }

@@ -8,8 +8,8 @@ import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.salesforce.marketingcloud.MarketingCloudConfig;
 import com.salesforce.marketingcloud.analytics.l;
-import com.salesforce.marketingcloud.c.e;
-import com.salesforce.marketingcloud.c.f;
+import com.salesforce.marketingcloud.http.Request;
+import com.salesforce.marketingcloud.http.RequestManager;
 import com.salesforce.marketingcloud.d.g;
 import com.salesforce.marketingcloud.Logger;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
@@ -46,7 +46,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     private final MarketingCloudConfig config;
     private final g dataManager;
     private final com.salesforce.marketingcloud.alarm.AlarmScheduler operationTracker;
-    private final f requestQueue;
+    private final RequestManager requestQueue;
 
     private Set<CloudPageMessageManager.CloudPageResponseListener> responseListeners = new ArraySet<>();
 
@@ -54,7 +54,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
                               g dataManager,
                               String deviceId,
                               com.salesforce.marketingcloud.alarm.AlarmScheduler operationTracker,
-                              f requestQueue,
+                              RequestManager requestQueue,
                               l messageNotifier) {
         this.config = config;
         this.dataManager = dataManager;
@@ -197,11 +197,11 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
         operationTracker.failed(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
     }
 
-    final void handleDeletedMessages(e result) {
-        if (result.j() != null) {
+    final void handleDeletedMessages(Request result) {
+        if (result.tag() != null) {
             // Commas and surrounding whitespace are split off, so "a, b ,c" gives ["a","b","c"].
-            // When j() is null, nothing is recorded.
-            String[] deletedMessageIds = result.j().split("\\s*,\\s*");
+            // When tag() is null, nothing is recorded.
+            String[] deletedMessageIds = result.tag().split("\\s*,\\s*");
             operationTracker.reset(com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
             dataManager.n().a(deletedMessageIds);
         }
@@ -212,9 +212,9 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
      * on its own. Only a failure of the whole body parse or of syncMessages reports failure, with
      * code -1.
      */
-    final void parseFetchResponse(com.salesforce.marketingcloud.c.g response) {
+    final void parseFetchResponse(com.salesforce.marketingcloud.http.Response response) {
         try {
-            final JSONArray messages = JSONObjectInstrumentation.init(response.a()).optJSONArray("messages");
+            final JSONArray messages = JSONObjectInstrumentation.init(response.body()).optJSONArray("messages");
             // This immutable list is replaced before any add, so it is never written to.
             List<CloudPageMessage> cloudPageMessages = Collections.emptyList();
             if (messages != null) {
@@ -262,17 +262,17 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     }
 
     final void requestCloudPageMessages() {
-        requestQueue.a(com.salesforce.marketingcloud.c.d.CLOUD_PAGE_MESSAGE.a(
+        requestQueue.send(com.salesforce.marketingcloud.http.RequestKind.CLOUD_PAGE_MESSAGE.build(
         config,
-        com.salesforce.marketingcloud.c.d.b(config.b(), deviceId)));
+        com.salesforce.marketingcloud.http.RequestKind.pathArgs(config.b(), deviceId)));
     }
 
     final void sendInboxStatusUpdate() {
         Map<String, Integer> messageStatusMap = this.dataManager.n().a();
         // Nothing is sent when no statuses are stored.
         if (messageStatusMap.size() > 0) {
-            requestQueue.a(com.salesforce.marketingcloud.c.d.INBOX_STATUS.a(config, com.salesforce.marketingcloud.c.d.a(config.b()), JSONArrayInstrumentation.toString(buildInboxStatusPayload(messageStatusMap)))
-            .a(TextUtils.join(",", messageStatusMap.keySet())));
+            requestQueue.send(com.salesforce.marketingcloud.http.RequestKind.INBOX_STATUS.build(config, com.salesforce.marketingcloud.http.RequestKind.pathArgs(config.b()), JSONArrayInstrumentation.toString(buildInboxStatusPayload(messageStatusMap)))
+            .setTag(TextUtils.join(",", messageStatusMap.keySet())));
         }
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.salesforce.marketingcloud.InitializationStatus;
 import com.salesforce.marketingcloud.MarketingCloudConfig;
 import com.salesforce.marketingcloud.analytics.l;
-import com.salesforce.marketingcloud.c.e;
-import com.salesforce.marketingcloud.c.f;
+import com.salesforce.marketingcloud.http.Request;
+import com.salesforce.marketingcloud.http.RequestManager;
 import com.salesforce.marketingcloud.d.g;
 import com.salesforce.marketingcloud.d_2;
 import com.salesforce.marketingcloud.Logger;
@@ -17,7 +17,7 @@ import java.util.EnumSet;
 /**
  * All real work is delegated to i; every callback first checks that i exists.
  */
-public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Listener, com.salesforce.marketingcloud.behavior.BehaviorListener, f.a,
+public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Listener, com.salesforce.marketingcloud.behavior.BehaviorListener, RequestManager.Listener,
 		com.salesforce.marketingcloud.SdkComponent, CloudPageMessageManager {
 
 	private static final String a_3 = Logger.tag(c.class);
@@ -26,13 +26,13 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 	private final String d_3;
 	private final com.salesforce.marketingcloud.behavior.BehaviorManager e;
 	private final com.salesforce.marketingcloud.alarm.AlarmScheduler f;
-	private final f g_2;
+	private final RequestManager g_2;
 	private final l h_2;
 	private CloudPageMessageProcessor i;
 
 	public c(MarketingCloudConfig marketingCloudConfig, g storage,
 			String deviceId, com.salesforce.marketingcloud.behavior.BehaviorManager behaviorManager,
-			com.salesforce.marketingcloud.alarm.AlarmScheduler alarmScheduler, f requestManager, l inboxAnalyticsListener) {
+			com.salesforce.marketingcloud.alarm.AlarmScheduler alarmScheduler, RequestManager requestManager, l inboxAnalyticsListener) {
 		this.b = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(marketingCloudConfig, "MarketingCloudConfig is null.");
 		this.c_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(storage, "Storage is null.");
 		this.d_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(deviceId, "You must provide the Device ID.");
@@ -58,8 +58,8 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 			));
 			f.register(this, com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
 					com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
-			g_2.a(com.salesforce.marketingcloud.c.d.CLOUD_PAGE_MESSAGE, this);
-			g_2.a(com.salesforce.marketingcloud.c.d.INBOX_STATUS, this);
+			g_2.register(com.salesforce.marketingcloud.http.RequestKind.CLOUD_PAGE_MESSAGE, this);
+			g_2.register(com.salesforce.marketingcloud.http.RequestKind.INBOX_STATUS, this);
 			i = new CloudPageMessageProcessor(b, c_3, d_3, f, g_2, h_2);
 		}
 	}
@@ -110,25 +110,25 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 		}
 	}
 
-	@Override public final void a(e request, com.salesforce.marketingcloud.c.g response) {
+	@Override public final void onResponse(Request request, com.salesforce.marketingcloud.http.Response response) {
 		if (i != null) {
-			if (com.salesforce.marketingcloud.c.d.CLOUD_PAGE_MESSAGE == request.h()) {
+			if (com.salesforce.marketingcloud.http.RequestKind.CLOUD_PAGE_MESSAGE == request.kind()) {
 
-				// On success the whole response goes to i; on failure only c() and b() are passed
+				// On success the whole response goes to i; on failure only code() and message() are passed
 				// on.
-				if (response.h()) {
+				if (response.isSuccessful()) {
 					i.parseFetchResponse(response);
 				} else {
-					i.onFetchFailure(response.c(), response.b());
+					i.onFetchFailure(response.code(), response.message());
 				}
 
-			} else if (com.salesforce.marketingcloud.c.d.INBOX_STATUS == request.h()) {
+			} else if (com.salesforce.marketingcloud.http.RequestKind.INBOX_STATUS == request.kind()) {
 				// Unlike the cloud page branch, success here hands i the request rather than the
 				// response.
-				if (response.h()) {
+				if (response.isSuccessful()) {
 					i.handleDeletedMessages(request);
 				} else {
-					i.onStatusUpdateFailure(response.c(), response.b());
+					i.onStatusUpdateFailure(response.code(), response.message());
 				}
 			}
 		}

@@ -1,6 +1,6 @@
-// Request: h() its kind, j() the tag set by a(tag); execute() sends it over HTTP (a JSON body, if
+// Request: kind() its kind, tag() the tag set by setTag(tag); execute() sends it over HTTP (a JSON body, if
 // any) and gives the response.
-package com.salesforce.marketingcloud.c;
+package com.salesforce.marketingcloud.http;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,37 +10,37 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class e {
+public class Request {
 
     private static final int TIMEOUT_MS = 30_000;
 
-    private final d type;
+    private final RequestKind type;
     private final String method;
     private final String url;
     private final String body;
     private String tag;
 
-    e(d type, String method, String url, String body) {
+    Request(RequestKind type, String method, String url, String body) {
         this.type = type;
         this.method = method;
         this.url = url;
         this.body = body;
     }
 
-    public d h() {
+    public RequestKind kind() {
         return type;
     }
 
-    public String j() {
+    public String tag() {
         return tag;
     }
 
-    public e a(String tag) {
+    public Request setTag(String tag) {
         this.tag = tag;
         return this;
     }
 
-    g execute() {
+    Response execute() {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -57,9 +57,9 @@ public class e {
             }
             int code = connection.getResponseCode();
             InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
-            return new g(code, connection.getResponseMessage(), in == null ? null : read(in));
+            return new Response(code, connection.getResponseMessage(), in == null ? null : read(in));
         } catch (IOException ex) {
-            return new g(-1, ex.getMessage(), null);
+            return new Response(-1, ex.getMessage(), null);
         } finally {
             if (connection != null) {
                 connection.disconnect();
