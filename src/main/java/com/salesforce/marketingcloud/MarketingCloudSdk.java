@@ -48,7 +48,7 @@ public class MarketingCloudSdk {
         }
         Application application = (Application) context.getApplicationContext();
         sdk.cloudPageMessageManager = new com.salesforce.marketingcloud.messages.cloudpage.c(config,
-                new com.salesforce.marketingcloud.d.g(application), deviceId(application),
+                new com.salesforce.marketingcloud.storage.Storage(application), deviceId(application),
                 new com.salesforce.marketingcloud.behavior.BehaviorManager(application), new com.salesforce.marketingcloud.alarm.AlarmScheduler(),
                 new com.salesforce.marketingcloud.http.RequestManager(),
                 message -> Logger.debug(TAG, "Cloud page message %s is new or changed.", message.j()));

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.salesforce.marketingcloud.MarketingCloudConfig;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
-import com.salesforce.marketingcloud.d.g;
+import com.salesforce.marketingcloud.storage.Storage;
 import com.salesforce.marketingcloud.messages.cloudpage.CloudPageMessage;
 import com.salesforce.marketingcloud.notifications.DefaultUrlPresenter;
 import com.salesforce.marketingcloud.notifications.NotificationManager;
@@ -53,8 +53,8 @@ public class CloudPageInboxTest extends AppTestBase {
     }
 
     private static List<CloudPageMessage> stored() {
-        g storage = new g(RuntimeEnvironment.getApplication());
-        return storage.m().a(storage.a());
+        Storage storage = new Storage(RuntimeEnvironment.getApplication());
+        return storage.messageStore().getAll(storage.crypto());
     }
 
     @Test
@@ -73,7 +73,7 @@ public class CloudPageInboxTest extends AppTestBase {
         extras.putSerializable(NotificationManager.EXTRA_MESSAGE, new NotificationMessage("m-100", null, "Holiday hours"));
         Object inbox = ReflectionHelpers.getField(MarketingCloudSdk.getInstance(), "cloudPageMessageManager");
         ((com.salesforce.marketingcloud.behavior.BehaviorListener) inbox).onBehavior(com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_SDK_NOTIFICATION_OPENED, extras);
-        assertTrue(new g(RuntimeEnvironment.getApplication()).m().a("m-100", new g(RuntimeEnvironment.getApplication()).a()).q());
+        assertTrue(new Storage(RuntimeEnvironment.getApplication()).messageStore().find("m-100", new Storage(RuntimeEnvironment.getApplication()).crypto()).q());
         screen.pause().stop();
         String deviceId = RuntimeEnvironment.getApplication().getSharedPreferences("mcsdk", Application.MODE_PRIVATE).getString("device_id", "");
         waitFor(() -> backend.object("inbox").getAsJsonObject("statuses").has(deviceId));

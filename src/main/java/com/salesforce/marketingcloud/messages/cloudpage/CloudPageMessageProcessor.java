@@ -10,7 +10,7 @@ import com.salesforce.marketingcloud.MarketingCloudConfig;
 import com.salesforce.marketingcloud.analytics.l;
 import com.salesforce.marketingcloud.http.Request;
 import com.salesforce.marketingcloud.http.RequestManager;
-import com.salesforce.marketingcloud.d.g;
+import com.salesforce.marketingcloud.storage.Storage;
 import com.salesforce.marketingcloud.Logger;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
 
@@ -44,14 +44,14 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     private final l messageNotifier;
     private final String deviceId;
     private final MarketingCloudConfig config;
-    private final g dataManager;
+    private final Storage dataManager;
     private final com.salesforce.marketingcloud.alarm.AlarmScheduler operationTracker;
     private final RequestManager requestQueue;
 
     private Set<CloudPageMessageManager.CloudPageResponseListener> responseListeners = new ArraySet<>();
 
     CloudPageMessageProcessor(MarketingCloudConfig config,
-                              g dataManager,
+                              Storage dataManager,
                               String deviceId,
                               com.salesforce.marketingcloud.alarm.AlarmScheduler operationTracker,
                               RequestManager requestQueue,
@@ -110,10 +110,10 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     private void syncMessages(List<CloudPageMessage> message) {
 
         operationTracker.reset(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
-        com.salesforce.marketingcloud.d.b messageStore = dataManager.m();
+        com.salesforce.marketingcloud.storage.b messageStore = dataManager.messageStore();
 
         // Stored messages missing from the response are marked as deleted.
-        for (CloudPageMessage m : messageStore.a(dataManager.a())) {
+        for (CloudPageMessage m : messageStore.getAll(dataManager.crypto())) {
             boolean found = false;
             for (CloudPageMessage newM : message) {
                 if (m.j().equals(newM.j())) {
@@ -124,7 +124,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
             if (!found) {
                 m.b(true);
                 try {
-                    messageStore.a(m, dataManager.a());
+                    messageStore.save(m, dataManager.crypto());
                 } catch (Exception e) {
                     Logger.error(TAG, e, "CloudPageMessage %s could not be marked as deleted.", m.j());
                 }
@@ -137,7 +137,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
         if (!message.isEmpty()) {
             CloudPageMessage tmp;
             for (CloudPageMessage m : message) {
-                tmp = messageStore.a(m.j(), dataManager.a());
+                tmp = messageStore.find(m.j(), dataManager.crypto());
                 if (tmp != null) {
                     if (TextUtils.isEmpty(tmp.b())) {
                         m.a(tmp.q());
@@ -158,7 +158,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
                 }
                 try {
                     // A failed save is logged and the loop continues with the next message.
-                    messageStore.a(m, dataManager.a());
+                    messageStore.save(m, dataManager.crypto());
                 } catch (Exception e) {
                     Logger.error(TAG, e, "Failed to persist state for message %s", m.j());
                 }
@@ -174,14 +174,14 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     }
 
     /**
-     * n().a(m) runs only when b() reports at least one affected row and m.s() is false. Exceptions
+     * statusStore().a(m) runs only when update() reports at least one affected row and m.s() is false. Exceptions
      * are logged, not rethrown.
      */
     private void updateLocalStorage(CloudPageMessage m) {
         try {
-            int affected = dataManager.m().b(m, dataManager.a());
+            int affected = dataManager.messageStore().update(m, dataManager.crypto());
             if (affected > 0 && !m.s()) {
-                dataManager.n().a(m);
+                dataManager.statusStore().a(m);
             }
         } catch (Exception e) {
             Logger.warn(TAG, "Failed to update local storage for message: %s", m.j());
@@ -203,7 +203,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
             // When tag() is null, nothing is recorded.
             String[] deletedMessageIds = result.tag().split("\\s*,\\s*");
             operationTracker.reset(com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
-            dataManager.n().a(deletedMessageIds);
+            dataManager.statusStore().a(deletedMessageIds);
         }
     }
 
@@ -249,7 +249,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     BadPaddingException,
     IllegalBlockSizeException,
     NoSuchPaddingException {
-        this.dataManager.m().a(message, dataManager.a());
+        this.dataManager.messageStore().save(message, dataManager.crypto());
     }
 
     final void onStatusUpdateSuccess() {
@@ -268,7 +268,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     }
 
     final void sendInboxStatusUpdate() {
-        Map<String, Integer> messageStatusMap = this.dataManager.n().a();
+        Map<String, Integer> messageStatusMap = this.dataManager.statusStore().a();
         // Nothing is sent when no statuses are stored.
         if (messageStatusMap.size() > 0) {
             requestQueue.send(com.salesforce.marketingcloud.http.RequestKind.INBOX_STATUS.build(config, com.salesforce.marketingcloud.http.RequestKind.pathArgs(config.b()), JSONArrayInstrumentation.toString(buildInboxStatusPayload(messageStatusMap)))
@@ -278,7 +278,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
 
     final void setMessageRead(NotificationMessage m) {
         final String messageId = m.a();
-        CloudPageMessage msg = dataManager.m().a(messageId, dataManager.a());
+        CloudPageMessage msg = dataManager.messageStore().find(messageId, dataManager.crypto());
         // An id with no stored message is ignored.
         if (msg != null) {
             if (msg == null) {

@@ -7,7 +7,7 @@ import com.salesforce.marketingcloud.MarketingCloudConfig;
 import com.salesforce.marketingcloud.analytics.l;
 import com.salesforce.marketingcloud.http.Request;
 import com.salesforce.marketingcloud.http.RequestManager;
-import com.salesforce.marketingcloud.d.g;
+import com.salesforce.marketingcloud.storage.Storage;
 import com.salesforce.marketingcloud.d_2;
 import com.salesforce.marketingcloud.Logger;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
@@ -22,7 +22,7 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 
 	private static final String a_3 = Logger.tag(c.class);
 	private final MarketingCloudConfig b;
-	private final g c_3;
+	private final Storage c_3;
 	private final String d_3;
 	private final com.salesforce.marketingcloud.behavior.BehaviorManager e;
 	private final com.salesforce.marketingcloud.alarm.AlarmScheduler f;
@@ -30,7 +30,7 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 	private final l h_2;
 	private CloudPageMessageProcessor i;
 
-	public c(MarketingCloudConfig marketingCloudConfig, g storage,
+	public c(MarketingCloudConfig marketingCloudConfig, Storage storage,
 			String deviceId, com.salesforce.marketingcloud.behavior.BehaviorManager behaviorManager,
 			com.salesforce.marketingcloud.alarm.AlarmScheduler alarmScheduler, RequestManager requestManager, l inboxAnalyticsListener) {
 		this.b = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(marketingCloudConfig, "MarketingCloudConfig is null.");

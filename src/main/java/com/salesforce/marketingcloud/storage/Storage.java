@@ -1,12 +1,12 @@
-// Storage: one SQLite database holding the cloud-page messages (m()) and the inbox statuses waiting
-// to be uploaded (n()); a() is the cipher the message store uses.
-package com.salesforce.marketingcloud.d;
+// Storage: one SQLite database holding the cloud-page messages (messageStore()) and the inbox statuses waiting
+// to be uploaded (statusStore()); crypto() is the cipher the message store uses.
+package com.salesforce.marketingcloud.storage;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public class g extends SQLiteOpenHelper {
+public class Storage extends SQLiteOpenHelper {
 
     private static final String DATABASE_NAME = "mcsdk_inbox.db";
     private static final int DATABASE_VERSION = 1;
@@ -15,7 +15,7 @@ public class g extends SQLiteOpenHelper {
     private final b messages = new b(this);
     private final InboxStatusStore statuses = new InboxStatusStore(this);
 
-    public g(Context context) {
+    public Storage(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
@@ -30,15 +30,15 @@ public class g extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public Crypto a() {
+    public Crypto crypto() {
         return crypto;
     }
 
-    public b m() {
+    public b messageStore() {
         return messages;
     }
 
-    public InboxStatusStore n() {
+    public InboxStatusStore statusStore() {
         return statuses;
     }
 }

@@ -1,7 +1,7 @@
 // Cloud-page message store: each message is kept as its (ciphered) JSON with its read and deleted
-// flags. a(crypto) lists them, a(message, crypto) inserts or replaces one, a(id, crypto) finds one,
-// b(message, crypto) updates a stored one and returns the number of rows changed.
-package com.salesforce.marketingcloud.d;
+// flags. getAll(crypto) lists them, save(message, crypto) inserts or replaces one, find(id, crypto) finds one,
+// update(message, crypto) updates a stored one and returns the number of rows changed.
+package com.salesforce.marketingcloud.storage;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -22,13 +22,13 @@ public class b {
     private static final String TAG = Logger.tag(b.class);
     private static final String[] COLUMNS = {"json", "read", "deleted"};
 
-    private final g storage;
+    private final Storage storage;
 
-    b(g storage) {
+    b(Storage storage) {
         this.storage = storage;
     }
 
-    public List<CloudPageMessage> a(Crypto crypto) {
+    public List<CloudPageMessage> getAll(Crypto crypto) {
         List<CloudPageMessage> messages = new ArrayList<>();
         try (Cursor cursor = storage.getReadableDatabase().query(TABLE, COLUMNS, null, null, null, null, null)) {
             while (cursor.moveToNext()) {
@@ -41,19 +41,19 @@ public class b {
         return messages;
     }
 
-    public CloudPageMessage a(String id, Crypto crypto) {
+    public CloudPageMessage find(String id, Crypto crypto) {
         try (Cursor cursor = storage.getReadableDatabase().query(TABLE, COLUMNS, "id = ?", new String[]{id}, null, null, null)) {
             return cursor.moveToFirst() ? read(cursor, crypto) : null;
         }
     }
 
-    public void a(CloudPageMessage message, Crypto crypto) {
+    public void save(CloudPageMessage message, Crypto crypto) {
         ContentValues values = values(message, crypto);
         values.put("id", message.j());
         storage.getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public int b(CloudPageMessage message, Crypto crypto) {
+    public int update(CloudPageMessage message, Crypto crypto) {
         return storage.getWritableDatabase().update(TABLE, values(message, crypto), "id = ?", new String[]{message.j()});
     }
 

@@ -1,7 +1,7 @@
 // Inbox status store: the status of each message whose read/deleted state changed, until it is
 // uploaded. a(message) records it (2 deleted, 1 read, 0 unread), a() gives them by message id,
 // a(ids) forgets the uploaded ones.
-package com.salesforce.marketingcloud.d;
+package com.salesforce.marketingcloud.storage;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -16,9 +16,9 @@ public class InboxStatusStore {
 
     static final String TABLE = "inbox_message_status";
 
-    private final g storage;
+    private final Storage storage;
 
-    InboxStatusStore(g storage) {
+    InboxStatusStore(Storage storage) {
         this.storage = storage;
     }
 

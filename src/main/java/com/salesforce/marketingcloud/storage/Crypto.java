@@ -1,5 +1,5 @@
 // Storage cipher. Messages are kept as their plain text.
-package com.salesforce.marketingcloud.d;
+package com.salesforce.marketingcloud.storage;
 
 public class Crypto {
 
