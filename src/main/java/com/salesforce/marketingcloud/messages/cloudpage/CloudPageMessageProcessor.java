@@ -7,7 +7,7 @@ import androidx.collection.ArraySet;
 import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.salesforce.marketingcloud.MarketingCloudConfig;
-import com.salesforce.marketingcloud.analytics.l;
+import com.salesforce.marketingcloud.analytics.InboxAnalyticsListener;
 import com.salesforce.marketingcloud.http.Request;
 import com.salesforce.marketingcloud.http.RequestManager;
 import com.salesforce.marketingcloud.storage.Storage;
@@ -41,7 +41,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
 
     private static final String TAG = Logger.tag(CloudPageMessageProcessor.class);
 
-    private final l messageNotifier;
+    private final InboxAnalyticsListener messageNotifier;
     private final String deviceId;
     private final MarketingCloudConfig config;
     private final Storage dataManager;
@@ -55,7 +55,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
                               String deviceId,
                               com.salesforce.marketingcloud.alarm.AlarmScheduler operationTracker,
                               RequestManager requestQueue,
-                              l messageNotifier) {
+                              InboxAnalyticsListener messageNotifier) {
         this.config = config;
         this.dataManager = dataManager;
         this.deviceId = deviceId;
@@ -142,7 +142,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
                     if (TextUtils.isEmpty(tmp.b())) {
                         m.a(tmp.q());
                         m.b(tmp.r());
-                        messageNotifier.a(m);
+                        messageNotifier.onMessageChanged(m);
                     } else {
                         // The stored b() is non-empty here. A null new b() compares unequal, so
                         // the message is notified without carrying over q() and r().
@@ -150,11 +150,11 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
                             m.a(tmp.q());
                             m.b(tmp.r());
                         } else {
-                            messageNotifier.a(m);
+                            messageNotifier.onMessageChanged(m);
                         }
                     }
                 } else {
-                    messageNotifier.a(m);
+                    messageNotifier.onMessageChanged(m);
                 }
                 try {
                     // A failed save is logged and the loop continues with the next message.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.salesforce.marketingcloud.InitializationStatus;
 import com.salesforce.marketingcloud.MarketingCloudConfig;
-import com.salesforce.marketingcloud.analytics.l;
+import com.salesforce.marketingcloud.analytics.InboxAnalyticsListener;
 import com.salesforce.marketingcloud.http.Request;
 import com.salesforce.marketingcloud.http.RequestManager;
 import com.salesforce.marketingcloud.storage.Storage;
@@ -27,12 +27,12 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 	private final com.salesforce.marketingcloud.behavior.BehaviorManager e;
 	private final com.salesforce.marketingcloud.alarm.AlarmScheduler f;
 	private final RequestManager g_2;
-	private final l h_2;
+	private final InboxAnalyticsListener h_2;
 	private CloudPageMessageProcessor i;
 
 	public c(MarketingCloudConfig marketingCloudConfig, Storage storage,
 			String deviceId, com.salesforce.marketingcloud.behavior.BehaviorManager behaviorManager,
-			com.salesforce.marketingcloud.alarm.AlarmScheduler alarmScheduler, RequestManager requestManager, l inboxAnalyticsListener) {
+			com.salesforce.marketingcloud.alarm.AlarmScheduler alarmScheduler, RequestManager requestManager, InboxAnalyticsListener inboxAnalyticsListener) {
 		this.b = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(marketingCloudConfig, "MarketingCloudConfig is null.");
 		this.c_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(storage, "Storage is null.");
 		this.d_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(deviceId, "You must provide the Device ID.");

@@ -3,6 +3,6 @@ package com.salesforce.marketingcloud.analytics;
 
 import com.salesforce.marketingcloud.messages.cloudpage.CloudPageMessage;
 
-public interface l {
-    void a(CloudPageMessage message);
+public interface InboxAnalyticsListener {
+    void onMessageChanged(CloudPageMessage message);
 }
