@@ -1,7 +1,7 @@
 // CloudPageMessage: a cloud-page inbox message (fields in $AutoValue_CloudPageMessage, parsed by
-// the in-tree class a) plus its local read (q()/a(bool)) and deleted (r()/b(bool)) state. j() is
+// the in-tree class CloudPageMessageImpl) plus its local read (q()/a(bool)) and deleted (r()/b(bool)) state. j() is
 // its id, b() its content hash. a(Bundle) builds one from a push's extras ("_m" id, "_mt" message
-// type); toJson() writes the keys a reads.
+// type); toJson() writes the keys CloudPageMessageImpl reads.
 package com.salesforce.marketingcloud.messages.cloudpage;
 
 import android.os.Bundle;
@@ -53,12 +53,12 @@ public abstract class CloudPageMessage {
     public abstract String url();
 
     public static CloudPageMessage a(JSONObject json) throws JSONException {
-        return a.b(json);
+        return CloudPageMessageImpl.fromJson(json);
     }
 
     public static CloudPageMessage a(Bundle extras) {
         String messageType = extras.getString("_mt");
-        return new a(extras.getString("requestId"), extras.getString("hash"), extras.getString("subject"), null,
+        return new CloudPageMessageImpl(extras.getString("requestId"), extras.getString("hash"), extras.getString("subject"), null,
                 extras.getString("custom"), extras.getString("title"), extras.getString("alert"),
                 extras.getString("sound"), null, extras.getString("_m"), null, null,
                 messageType == null ? 0 : Integer.parseInt(messageType), 0, extras.getString("url"));
@@ -136,7 +136,7 @@ public abstract class CloudPageMessage {
 
         static Media a(JSONObject json, String key) throws JSONException {
             JSONObject media = json.getJSONObject(key);
-            return new com.salesforce.marketingcloud.messages.cloudpage.b(
+            return new com.salesforce.marketingcloud.messages.cloudpage.MediaImpl(
                     media.optString("url", null), media.optString("altText", null));
         }
     }

@@ -15,31 +15,31 @@ import com.salesforce.marketingcloud.notifications.NotificationMessage;
 import java.util.EnumSet;
 
 /**
- * All real work is delegated to i; every callback first checks that i exists.
+ * All real work is delegated to processor; every callback first checks that processor exists.
  */
 public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Listener, com.salesforce.marketingcloud.behavior.BehaviorListener, RequestManager.Listener,
 		com.salesforce.marketingcloud.SdkComponent, CloudPageMessageManager {
 
-	private static final String a_3 = Logger.tag(c.class);
-	private final MarketingCloudConfig b;
-	private final Storage c_3;
-	private final String d_3;
-	private final com.salesforce.marketingcloud.behavior.BehaviorManager e;
-	private final com.salesforce.marketingcloud.alarm.AlarmScheduler f;
-	private final RequestManager g_2;
-	private final InboxAnalyticsListener h_2;
-	private CloudPageMessageProcessor i;
+	private static final String TAG = Logger.tag(c.class);
+	private final MarketingCloudConfig config;
+	private final Storage storage;
+	private final String deviceId;
+	private final com.salesforce.marketingcloud.behavior.BehaviorManager behaviorManager;
+	private final com.salesforce.marketingcloud.alarm.AlarmScheduler alarmScheduler;
+	private final RequestManager requestManager;
+	private final InboxAnalyticsListener inboxAnalyticsListener;
+	private CloudPageMessageProcessor processor;
 
 	public c(MarketingCloudConfig marketingCloudConfig, Storage storage,
 			String deviceId, com.salesforce.marketingcloud.behavior.BehaviorManager behaviorManager,
 			com.salesforce.marketingcloud.alarm.AlarmScheduler alarmScheduler, RequestManager requestManager, InboxAnalyticsListener inboxAnalyticsListener) {
-		this.b = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(marketingCloudConfig, "MarketingCloudConfig is null.");
-		this.c_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(storage, "Storage is null.");
-		this.d_3 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(deviceId, "You must provide the Device ID.");
-		this.e = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(behaviorManager, "BehaviorManager is null.");
-		this.f = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(alarmScheduler, "AlarmScheduler is null.");
-		this.g_2 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(requestManager, "RequestManager is null.");
-		this.h_2 = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(inboxAnalyticsListener, "InboxAnalyticEventListener is null.");
+		this.config = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(marketingCloudConfig, "MarketingCloudConfig is null.");
+		this.storage = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(storage, "Storage is null.");
+		this.deviceId = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(deviceId, "You must provide the Device ID.");
+		this.behaviorManager = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(behaviorManager, "BehaviorManager is null.");
+		this.alarmScheduler = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(alarmScheduler, "AlarmScheduler is null.");
+		this.requestManager = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(requestManager, "RequestManager is null.");
+		this.inboxAnalyticsListener = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(inboxAnalyticsListener, "InboxAnalyticEventListener is null.");
 	}
 
 	@Override public final String componentName() {
@@ -47,50 +47,50 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 	}
 
 	@Override public final void onInit(InitializationStatus.a status, int initializationFlags) {
-		// Listeners are registered and i is created only when both checks pass; otherwise i stays
+		// Listeners are registered and processor is created only when both checks pass; otherwise processor stays
 		// null and every callback below does nothing.
-		if (com.salesforce.marketingcloud.d_2.a(initializationFlags, 128) && b.i()) {
-			e.register(this, EnumSet.of(
+		if (com.salesforce.marketingcloud.d_2.a(initializationFlags, 128) && config.i()) {
+			behaviorManager.register(this, EnumSet.of(
 					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_APP_FOREGROUNDED,
 					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_SDK_PUSH_RECEIVED,
 					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_APP_BACKGROUNDED,
 					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_SDK_NOTIFICATION_OPENED
 			));
-			f.register(this, com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
+			alarmScheduler.register(this, com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
 					com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
-			g_2.register(com.salesforce.marketingcloud.http.RequestKind.CLOUD_PAGE_MESSAGE, this);
-			g_2.register(com.salesforce.marketingcloud.http.RequestKind.INBOX_STATUS, this);
-			i = new CloudPageMessageProcessor(b, c_3, d_3, f, g_2, h_2);
+			requestManager.register(com.salesforce.marketingcloud.http.RequestKind.CLOUD_PAGE_MESSAGE, this);
+			requestManager.register(com.salesforce.marketingcloud.http.RequestKind.INBOX_STATUS, this);
+			processor = new CloudPageMessageProcessor(config, storage, deviceId, alarmScheduler, requestManager, inboxAnalyticsListener);
 		}
 	}
 
 	@Override public final void onAlarm(com.salesforce.marketingcloud.alarm.a.a_2 action) {
-		if (i != null) {
+		if (processor != null) {
 			switch (action) {
 				case FETCH_CLOUDPAGE_MESSAGES:
-					i.requestCloudPageMessages();
+					processor.requestCloudPageMessages();
 					break;
 				case UPDATE_INBOX_MESSAGE_STATUS:
-					i.sendInboxStatusUpdate();
+					processor.sendInboxStatusUpdate();
 					break;
 			}
 		}
 	}
 
 	@Override public final void onBehavior(com.salesforce.marketingcloud.behavior.Behavior behavior, Bundle extras) {
-		if (i != null) {
+		if (processor != null) {
 			switch (behavior) {
 				case BEHAVIOR_APP_FOREGROUNDED:
-					i.requestCloudPageMessages();
+					processor.requestCloudPageMessages();
 					break;
 				case BEHAVIOR_APP_BACKGROUNDED:
-					i.sendInboxStatusUpdate();
+					processor.sendInboxStatusUpdate();
 					break;
 				case BEHAVIOR_SDK_NOTIFICATION_OPENED:
 					// A notification without the message extra is ignored.
 					NotificationMessage message = (NotificationMessage) extras.get("com.salesforce.marketingcloud.notifications.EXTRA_MESSAGE");
 					if (message != null) {
-						i.setMessageRead(message);
+						processor.setMessageRead(message);
 					}
 					break;
 				case BEHAVIOR_SDK_PUSH_RECEIVED:
@@ -100,9 +100,9 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 							// A push that fails to parse is logged and dropped, so one bad payload
 							// never stops the other behaviors from being handled.
 							CloudPageMessage cloudPageMessage = CloudPageMessage.a(extras);
-							i.saveMessage(cloudPageMessage);
+							processor.saveMessage(cloudPageMessage);
 						} catch (Exception e) {
-							Logger.error(a_3, e, "Failed to seed cloud_page_messages table with message: %s.", extras.getString("_m"));
+							Logger.error(TAG, e, "Failed to seed cloud_page_messages table with message: %s.", extras.getString("_m"));
 						}
 					}
 					break;
@@ -111,40 +111,40 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 	}
 
 	@Override public final void onResponse(Request request, com.salesforce.marketingcloud.http.Response response) {
-		if (i != null) {
+		if (processor != null) {
 			if (com.salesforce.marketingcloud.http.RequestKind.CLOUD_PAGE_MESSAGE == request.kind()) {
 
-				// On success the whole response goes to i; on failure only code() and message() are passed
+				// On success the whole response goes to processor; on failure only code() and message() are passed
 				// on.
 				if (response.isSuccessful()) {
-					i.parseFetchResponse(response);
+					processor.parseFetchResponse(response);
 				} else {
-					i.onFetchFailure(response.code(), response.message());
+					processor.onFetchFailure(response.code(), response.message());
 				}
 
 			} else if (com.salesforce.marketingcloud.http.RequestKind.INBOX_STATUS == request.kind()) {
-				// Unlike the cloud page branch, success here hands i the request rather than the
+				// Unlike the cloud page branch, success here hands processor the request rather than the
 				// response.
 				if (response.isSuccessful()) {
-					i.handleDeletedMessages(request);
+					processor.handleDeletedMessages(request);
 				} else {
-					i.onStatusUpdateFailure(response.code(), response.message());
+					processor.onStatusUpdateFailure(response.code(), response.message());
 				}
 			}
 		}
 	}
 
 	/**
-	 * Passes the same two actions and this listener used at init to f and e, whatever the value of
-	 * enabled; i is not cleared.
+	 * Passes the same two actions and this listener used at init to alarmScheduler and behaviorManager, whatever the value of
+	 * enabled; processor is not cleared.
 	 */
 	@Override public final void tearDown(boolean enabled) {
-		if (f != null) {
-			f.unregister(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
+		if (alarmScheduler != null) {
+			alarmScheduler.unregister(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
 					com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
 		}
-		if (e != null) {
-			e.unregister(this);
+		if (behaviorManager != null) {
+			behaviorManager.unregister(this);
 		}
 	}
 

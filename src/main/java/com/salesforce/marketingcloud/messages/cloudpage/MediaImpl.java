@@ -1,23 +1,23 @@
 package com.salesforce.marketingcloud.messages.cloudpage;
 
 /**
- * Holds url in a and altText in b.
+ * Holds url and altText in fields of the same names.
  */
-final class b extends CloudPageMessage.Media {
-	private final String a;
-	private final String b;
+final class MediaImpl extends CloudPageMessage.Media {
+	private final String url;
+	private final String altText;
 
-	b(String url, String altText) {
-		this.a = url;
-		this.b = altText;
+	MediaImpl(String url, String altText) {
+		this.url = url;
+		this.altText = altText;
 	}
 
 	@Override public final String a() {
-		return a;
+		return url;
 	}
 
 	@Override public final String b() {
-		return b;
+		return altText;
 	}
 
 	@Override public final boolean equals(Object o) {
@@ -28,8 +28,8 @@ final class b extends CloudPageMessage.Media {
 		// equal.
 		if (o instanceof CloudPageMessage.Media) {
 			CloudPageMessage.Media media = (CloudPageMessage.Media) o;
-			if ((a == null ? media.a() == null : a.equals(media.a()))
-					&& (b == null ? media.b() == null : b.equals(media.b()))) {
+			if ((url == null ? media.a() == null : url.equals(media.a()))
+					&& (altText == null ? media.b() == null : altText.equals(media.b()))) {
 				return true;
 			}
 		}
@@ -38,12 +38,12 @@ final class b extends CloudPageMessage.Media {
 
 	@Override public final int hashCode() {
 		// A null field hashes as 0, so equal media always share a hash.
-		int hash = ((a == null ? 0 : a.hashCode()) ^ 0xf4243) * 1000003;
-		return hash ^ (b != null ? b.hashCode() : 0);
+		int hash = ((url == null ? 0 : url.hashCode()) ^ 0xf4243) * 1000003;
+		return hash ^ (altText != null ? altText.hashCode() : 0);
 	}
 
 	@Override public final String toString() {
-		return "Media{url=" + a + ", altText=" + b + "}";
+		return "Media{url=" + url + ", altText=" + altText + "}";
 	}
 
 }

@@ -13,17 +13,17 @@ import org.json.JSONObject;
 /**
  * Message built from JSON; every field is handed unchanged to the generated superclass.
  */
-final class a extends $AutoValue_CloudPageMessage {
-	private static final Attribute.a a_5 = new Attribute.a();
-	private static final CloudPageMessage.b b_5 = new CloudPageMessage.b();
-	private static final DateHelper.Reader c = new DateHelper.Reader();
+final class CloudPageMessageImpl extends $AutoValue_CloudPageMessage {
+	private static final Attribute.a ATTRIBUTE_READER = new Attribute.a();
+	private static final CloudPageMessage.b MEDIA_READER = new CloudPageMessage.b();
+	private static final DateHelper.Reader DATE_READER = new DateHelper.Reader();
 
-	a(String requestId, String hash, String subject, List<Attribute> keys, String custom, String title, String alert, String sound, CloudPageMessage.Media media, String id, Date sendDate, Date expirationDate, int messageType, int contentType, String url) {
+	CloudPageMessageImpl(String requestId, String hash, String subject, List<Attribute> keys, String custom, String title, String alert, String sound, CloudPageMessage.Media media, String id, Date sendDate, Date expirationDate, int messageType, int contentType, String url) {
 		super(requestId, hash, subject, keys, custom, title, alert, sound, media, id, sendDate, expirationDate, messageType, contentType, url);
 	}
 
 	// Reads a message from JSON; null values and unknown keys are skipped.
-	static a b(JSONObject json) throws JSONException {
+	static CloudPageMessageImpl fromJson(JSONObject json) throws JSONException {
 		Iterator<String> iterator = json.keys();
 		String requestId = null;
 		String hash = null;
@@ -99,6 +99,6 @@ final class a extends $AutoValue_CloudPageMessage {
 				}
 			}
 		}
-		return new a(requestId, hash, subject, keys, custom, title, alert, sound, media, id, sendDate, expirationDate, messageType, contentType, url);
+		return new CloudPageMessageImpl(requestId, hash, subject, keys, custom, title, alert, sound, media, id, sendDate, expirationDate, messageType, contentType, url);
 	}
 }
