@@ -9,10 +9,10 @@ import com.renmelia.etpushsdk.event.PiOpenEvent;
 import com.renmelia.etpushsdk.event.PiTrackCartContentsEvent;
 import com.renmelia.etpushsdk.event.PiTrackConversionEvent;
 import com.renmelia.etpushsdk.event.PiTrackPageViewEvent;
-import com.renmelia.etpushsdk.util.d;
-import com.renmelia.etpushsdk.util.h;
-import com.renmelia.etpushsdk.util.j;
-import com.renmelia.etpushsdk.util.k;
+import com.renmelia.etpushsdk.util.AppInfo;
+import com.renmelia.etpushsdk.util.JsonUtils;
+import com.renmelia.etpushsdk.util.Logger;
+import com.renmelia.etpushsdk.util.DateFormats;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -49,11 +49,11 @@ public class WamaItem
     private ArrayList<PiEvent> events;
 
     /**
-     * Only this constructor fills appName from d.a(). The String constructor takes appName from
+     * Only this constructor fills appName from AppInfo.getAppName(). The String constructor takes appName from
      * the JSON instead.
      */
     public WamaItem() {
-        this.setAppName(d.a());
+        this.setAppName(AppInfo.getAppName());
         this.events = new ArrayList<>();
     }
 
@@ -81,7 +81,7 @@ public class WamaItem
                 // therefore leaves only the events read before it.
                 this.parseEvents(new JSONObject(payload));
             } catch (JSONException | ParseException e) {
-                j.b("~!WamaItem", e.getMessage(), e);
+                Logger.warn("~!WamaItem", e.getMessage(), e);
             }
         }
     }
@@ -190,9 +190,9 @@ public class WamaItem
             String email = ETPush.getInstance().getSubscriberKey();
             if (!TextUtils.isEmpty(email)) {
                 userInfo.put("email", email);
-                j.a("~!WamaItem", String.format(Locale.ENGLISH, "PIWAMA PAYLOAD CONTAINED EMAIL: %s", email));
+                Logger.debug("~!WamaItem", String.format(Locale.ENGLISH, "PIWAMA PAYLOAD CONTAINED EMAIL: %s", email));
             } else {
-                j.a("~!WamaItem", "PIWAMA PAYLOAD CONTAINED NO EMAIL");
+                Logger.debug("~!WamaItem", "PIWAMA PAYLOAD CONTAINED NO EMAIL");
             }
 
             JSONObject details = new JSONObject();
@@ -217,9 +217,9 @@ public class WamaItem
 
             payload.put("user_info", userInfo);
 
-            // k.a is shared and stays in UTC after this call. parseEvents reads timestamps through
-            // the same k.a.
-            k.a.setTimeZone(TimeZone.getTimeZone("UTC"));
+            // DateFormats.ISO_8601 is shared and stays in UTC after this call. parseEvents reads timestamps through
+            // the same DateFormats.ISO_8601.
+            DateFormats.ISO_8601.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             JSONArray eventsList = new JSONArray();
             for(PiEvent e : this.events) {
@@ -230,7 +230,7 @@ public class WamaItem
             data.put("payload", payload);
 
         } catch (Exception e) {
-            j.c("~!WamaItem", e.getMessage(), e);
+            Logger.error("~!WamaItem", e.getMessage(), e);
             return null;
         }
         return data.toString();
@@ -278,7 +278,7 @@ public class WamaItem
             this.parseEvents(payloadObj);
 
         } catch (Exception e) {
-            j.c("~!WamaItem", e.getMessage(), e);
+            Logger.error("~!WamaItem", e.getMessage(), e);
         }
     }
 
@@ -300,21 +300,21 @@ public class WamaItem
                             // Any track_event not named app_open is read as a close event.
                             if (thisObj.getString("event_name").equals("app_open")) {
                                 JSONObject detailObj = thisObj.getJSONObject("details");
-                                Date ts = k.a.parse(thisObj.getString("timestamp"));
+                                Date ts = DateFormats.ISO_8601.parse(thisObj.getString("timestamp"));
                                 List<String> messageIds = new ArrayList<>();
                                 // message_ids is optional. Without it, the open event gets an
                                 // empty list.
                                 if (thisObj.has("message_ids")) {
-                                    messageIds = h.a(thisObj.optJSONArray("message_ids"));
+                                    messageIds = JsonUtils.toStringList(thisObj.optJSONArray("message_ids"));
                                 }
                                 this.addOpenEvent(ts, detailObj.getBoolean("open_from_push"), messageIds);
                             } else {
-                                this.addCloseEvent(k.a.parse(thisObj.getString("timestamp")));
+                                this.addCloseEvent(DateFormats.ISO_8601.parse(thisObj.getString("timestamp")));
                             }
                             break;
                         case "track_view":
                             newEvent = new PiTrackPageViewEvent();
-                            Date ts = k.a.parse(thisObj.getString("timestamp"));
+                            Date ts = DateFormats.ISO_8601.parse(thisObj.getString("timestamp"));
                             // The view event is rebuilt with its timestamp as epoch milliseconds
                             // instead of the original string. For example, a time one second after
                             // the epoch becomes 1000.

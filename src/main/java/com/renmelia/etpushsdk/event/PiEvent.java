@@ -1,9 +1,9 @@
 // Analytics event base: an event is its api_endpoint, its timestamp and the rest of its JSON
-// fields. toJson writes the timestamp in the shared k.a format; fromJson reads it from that format
+// fields. toJson writes the timestamp in the shared DateFormats.ISO_8601 format; fromJson reads it from that format
 // or from epoch milliseconds.
 package com.renmelia.etpushsdk.event;
 
-import com.renmelia.etpushsdk.util.k;
+import com.renmelia.etpushsdk.util.DateFormats;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public abstract class PiEvent {
         JSONObject json = new JSONObject(data.toString());
         json.put("api_endpoint", apiEndpoint);
         if (timestamp != null) {
-            json.put("timestamp", k.a.format(timestamp));
+            json.put("timestamp", DateFormats.ISO_8601.format(timestamp));
         }
         return json;
     }
@@ -38,7 +38,7 @@ public abstract class PiEvent {
         if (time instanceof Number) {
             timestamp = new Date(((Number) time).longValue());
         } else if (time != null) {
-            timestamp = k.a.parse(time.toString());
+            timestamp = DateFormats.ISO_8601.parse(time.toString());
         }
         data = object;
         return this;

@@ -21,7 +21,7 @@ public final class Preconditions {
             if (level == Level.ERROR) {
                 throw new ETPreconditionException(message);
             }
-            j.b("~!Preconditions", message, null);
+            Logger.warn("~!Preconditions", message, null);
         }
     }
 

@@ -5,10 +5,10 @@ package com.renmelia.etpushsdk.util;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public final class k {
+public final class DateFormats {
 
-    public static final SimpleDateFormat a = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+    public static final SimpleDateFormat ISO_8601 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
-    private k() {
+    private DateFormats() {
     }
 }

@@ -1,4 +1,4 @@
-// JSON helper: a(JSONArray) gives the array's entries as strings.
+// JSON helper: toStringList(JSONArray) gives the array's entries as strings.
 package com.renmelia.etpushsdk.util;
 
 import org.json.JSONArray;
@@ -6,12 +6,12 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class h {
+public final class JsonUtils {
 
-    private h() {
+    private JsonUtils() {
     }
 
-    public static List<String> a(JSONArray array) {
+    public static List<String> toStringList(JSONArray array) {
         List<String> list = new ArrayList<>();
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
