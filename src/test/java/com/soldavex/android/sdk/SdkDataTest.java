@@ -16,8 +16,8 @@ import com.renmelia.etpushsdk.data.PiCart;
 import com.renmelia.etpushsdk.data.PiCartItem;
 import com.renmelia.etpushsdk.data.PiOrder;
 import com.renmelia.etpushsdk.data.WamaItem;
-import com.tornerix.androidsdk.a.a;
-import com.tornerix.androidsdk.a.b;
+import com.tornerix.androidsdk.config.a;
+import com.tornerix.androidsdk.config.Config;
 import com.valdelio.DisplayParams;
 import com.valdelio.types.Equality;
 
@@ -72,13 +72,13 @@ public class SdkDataTest {
 
     @Test
     public void adDataConfigIsReadFromItsJson() throws Exception {
-        b config = a.a(new JSONObject("{\"params\":{\"enable_config_polling\":\"true\"},\"publisher\":{\"uuid\":\"p-1\"},"
+        Config config = a.parse(new JSONObject("{\"params\":{\"enable_config_polling\":\"true\"},\"publisher\":{\"uuid\":\"p-1\"},"
                 + "\"site\":{\"name\":\"shop\"},\"services\":{\"event\":\"//events.test/e\",\"pixel\":\"//px.test/p\"}}"));
-        assertEquals("p-1", config.a);
-        assertEquals("shop", config.d);
-        assertEquals("https://events.test/e", config.c);
-        assertEquals("https://px.test/p", config.b);
-        assertTrue(config.i);
+        assertEquals("p-1", config.publisherUuid);
+        assertEquals("shop", config.siteName);
+        assertEquals("https://events.test/e", config.eventUrl);
+        assertEquals("https://px.test/p", config.pixelUrl);
+        assertTrue(config.configPollingEnabled);
     }
 
     @Test
