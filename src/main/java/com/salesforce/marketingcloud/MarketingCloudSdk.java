@@ -23,7 +23,7 @@ public class MarketingCloudSdk {
     private final PushMessageManager pushMessageManager = new PushMessageManager();
     private final RegionMessageManager regionMessageManager = new RegionMessageManager();
     private final RegistrationManager registrationManager = new RegistrationManager();
-    private com.salesforce.marketingcloud.messages.cloudpage.c cloudPageMessageManager;
+    private com.salesforce.marketingcloud.messages.cloudpage.CloudPageMessageManagerImpl cloudPageMessageManager;
 
     public interface WhenReadyListener {
         void ready(MarketingCloudSdk sdk);
@@ -47,7 +47,7 @@ public class MarketingCloudSdk {
             return;
         }
         Application application = (Application) context.getApplicationContext();
-        sdk.cloudPageMessageManager = new com.salesforce.marketingcloud.messages.cloudpage.c(config,
+        sdk.cloudPageMessageManager = new com.salesforce.marketingcloud.messages.cloudpage.CloudPageMessageManagerImpl(config,
                 new com.salesforce.marketingcloud.storage.Storage(application), deviceId(application),
                 new com.salesforce.marketingcloud.behavior.BehaviorManager(application), new com.salesforce.marketingcloud.alarm.AlarmScheduler(),
                 new com.salesforce.marketingcloud.http.RequestManager(),

@@ -6,7 +6,6 @@ package com.salesforce.marketingcloud.alarm;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.salesforce.marketingcloud.alarm.a.a_2;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -17,36 +16,36 @@ public class AlarmScheduler {
     private static final long MAX_RETRY_MS = 24 * 60 * 60_000L;
 
     public interface Listener {
-        void onAlarm(a_2 alarm);
+        void onAlarm(AlarmKind alarm);
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<a_2, Listener> listeners = new EnumMap<>(a_2.class);
-    private final Map<a_2, Long> delays = new EnumMap<>(a_2.class);
-    private final Map<a_2, Runnable> pending = new EnumMap<>(a_2.class);
+    private final Map<AlarmKind, Listener> listeners = new EnumMap<>(AlarmKind.class);
+    private final Map<AlarmKind, Long> delays = new EnumMap<>(AlarmKind.class);
+    private final Map<AlarmKind, Runnable> pending = new EnumMap<>(AlarmKind.class);
 
     /** Registers the listener for the alarms. */
-    public synchronized void register(Listener listener, a_2... alarms) {
-        for (a_2 alarm : alarms) {
+    public synchronized void register(Listener listener, AlarmKind... alarms) {
+        for (AlarmKind alarm : alarms) {
             listeners.put(alarm, listener);
         }
     }
 
     /** Unregisters the alarms and drops their pending retries. */
-    public synchronized void unregister(a_2... alarms) {
-        for (a_2 alarm : alarms) {
+    public synchronized void unregister(AlarmKind... alarms) {
+        for (AlarmKind alarm : alarms) {
             listeners.remove(alarm);
             reset(alarm);
         }
     }
 
     /** The alarm's run succeeded. */
-    public synchronized void succeeded(a_2 alarm) {
+    public synchronized void succeeded(AlarmKind alarm) {
         reset(alarm);
     }
 
     /** The alarm's run failed: fire it again after the next, longer delay. */
-    public synchronized void failed(final a_2 alarm) {
+    public synchronized void failed(final AlarmKind alarm) {
         Long last = delays.get(alarm);
         long delay = last == null ? FIRST_RETRY_MS : Math.min(last * 2, MAX_RETRY_MS);
         delays.put(alarm, delay);
@@ -66,12 +65,12 @@ public class AlarmScheduler {
     }
 
     /** Resets the alarm's delay and drops its pending retry. */
-    public synchronized void reset(a_2 alarm) {
+    public synchronized void reset(AlarmKind alarm) {
         delays.remove(alarm);
         cancel(alarm);
     }
 
-    private void cancel(a_2 alarm) {
+    private void cancel(AlarmKind alarm) {
         Runnable retry = pending.remove(alarm);
         if (retry != null) {
             handler.removeCallbacks(retry);

@@ -12,7 +12,7 @@ public class Storage extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
 
     private final Crypto crypto = new Crypto();
-    private final b messages = new b(this);
+    private final CloudPageMessageStore messages = new CloudPageMessageStore(this);
     private final InboxStatusStore statuses = new InboxStatusStore(this);
 
     public Storage(Context context) {
@@ -21,7 +21,7 @@ public class Storage extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + b.TABLE + " (id TEXT PRIMARY KEY NOT NULL, json TEXT NOT NULL,"
+        db.execSQL("CREATE TABLE " + CloudPageMessageStore.TABLE + " (id TEXT PRIMARY KEY NOT NULL, json TEXT NOT NULL,"
                 + " read INTEGER NOT NULL DEFAULT 0, deleted INTEGER NOT NULL DEFAULT 0)");
         db.execSQL("CREATE TABLE " + InboxStatusStore.TABLE + " (id TEXT PRIMARY KEY NOT NULL, status INTEGER NOT NULL)");
     }
@@ -34,7 +34,7 @@ public class Storage extends SQLiteOpenHelper {
         return crypto;
     }
 
-    public b messageStore() {
+    public CloudPageMessageStore messageStore() {
         return messages;
     }
 

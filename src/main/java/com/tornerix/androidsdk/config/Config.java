@@ -1,4 +1,4 @@
-// Configuration object, filled by the in-tree parser com.tornerix.androidsdk.config.a: the publisher
+// Configuration object, filled by the in-tree parser com.tornerix.androidsdk.config.ConfigParser: the publisher
 // uuid, pixel URL, event URL, site name, transaction URL, user-data URL and opt-out URL, and whether
 // config polling is on.
 package com.tornerix.androidsdk.config;

@@ -16,7 +16,7 @@ import com.renmelia.etpushsdk.data.PiCart;
 import com.renmelia.etpushsdk.data.PiCartItem;
 import com.renmelia.etpushsdk.data.PiOrder;
 import com.renmelia.etpushsdk.data.WamaItem;
-import com.tornerix.androidsdk.config.a;
+import com.tornerix.androidsdk.config.ConfigParser;
 import com.tornerix.androidsdk.config.Config;
 import com.valdelio.DisplayParams;
 import com.valdelio.types.Equality;
@@ -72,7 +72,7 @@ public class SdkDataTest {
 
     @Test
     public void adDataConfigIsReadFromItsJson() throws Exception {
-        Config config = a.parse(new JSONObject("{\"params\":{\"enable_config_polling\":\"true\"},\"publisher\":{\"uuid\":\"p-1\"},"
+        Config config = ConfigParser.parse(new JSONObject("{\"params\":{\"enable_config_polling\":\"true\"},\"publisher\":{\"uuid\":\"p-1\"},"
                 + "\"site\":{\"name\":\"shop\"},\"services\":{\"event\":\"//events.test/e\",\"pixel\":\"//px.test/p\"}}"));
         assertEquals("p-1", config.publisherUuid);
         assertEquals("shop", config.siteName);

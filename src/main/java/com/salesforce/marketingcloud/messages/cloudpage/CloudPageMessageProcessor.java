@@ -109,8 +109,8 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
      */
     private void syncMessages(List<CloudPageMessage> message) {
 
-        operationTracker.reset(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
-        com.salesforce.marketingcloud.storage.b messageStore = dataManager.messageStore();
+        operationTracker.reset(com.salesforce.marketingcloud.alarm.AlarmKind.FETCH_CLOUDPAGE_MESSAGES);
+        com.salesforce.marketingcloud.storage.CloudPageMessageStore messageStore = dataManager.messageStore();
 
         // Stored messages missing from the response are marked as deleted.
         for (CloudPageMessage m : messageStore.getAll(dataManager.crypto())) {
@@ -189,12 +189,12 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     }
 
     final void onFetchSuccess() {
-        operationTracker.succeeded(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
+        operationTracker.succeeded(com.salesforce.marketingcloud.alarm.AlarmKind.FETCH_CLOUDPAGE_MESSAGES);
     }
 
     final void onFetchFailure(int statusCode, String message) {
         Logger.error(TAG, "Request failed: %d - %s", statusCode, message);
-        operationTracker.failed(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES);
+        operationTracker.failed(com.salesforce.marketingcloud.alarm.AlarmKind.FETCH_CLOUDPAGE_MESSAGES);
     }
 
     final void handleDeletedMessages(Request result) {
@@ -202,7 +202,7 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
             // Commas and surrounding whitespace are split off, so "a, b ,c" gives ["a","b","c"].
             // When tag() is null, nothing is recorded.
             String[] deletedMessageIds = result.tag().split("\\s*,\\s*");
-            operationTracker.reset(com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+            operationTracker.reset(com.salesforce.marketingcloud.alarm.AlarmKind.UPDATE_INBOX_MESSAGE_STATUS);
             dataManager.statusStore().a(deletedMessageIds);
         }
     }
@@ -253,12 +253,12 @@ class CloudPageMessageProcessor implements CloudPageMessageManager {
     }
 
     final void onStatusUpdateSuccess() {
-        operationTracker.succeeded(com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+        operationTracker.succeeded(com.salesforce.marketingcloud.alarm.AlarmKind.UPDATE_INBOX_MESSAGE_STATUS);
     }
 
     final void onStatusUpdateFailure(int statusCode, String reason) {
         Logger.error(TAG, "Request failed: %d - %s", statusCode, reason);
-        operationTracker.failed(com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+        operationTracker.failed(com.salesforce.marketingcloud.alarm.AlarmKind.UPDATE_INBOX_MESSAGE_STATUS);
     }
 
     final void requestCloudPageMessages() {

@@ -8,7 +8,7 @@ import com.salesforce.marketingcloud.analytics.InboxAnalyticsListener;
 import com.salesforce.marketingcloud.http.Request;
 import com.salesforce.marketingcloud.http.RequestManager;
 import com.salesforce.marketingcloud.storage.Storage;
-import com.salesforce.marketingcloud.d_2;
+import com.salesforce.marketingcloud.Flags;
 import com.salesforce.marketingcloud.Logger;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
 
@@ -17,10 +17,10 @@ import java.util.EnumSet;
 /**
  * All real work is delegated to processor; every callback first checks that processor exists.
  */
-public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Listener, com.salesforce.marketingcloud.behavior.BehaviorListener, RequestManager.Listener,
+public class CloudPageMessageManagerImpl implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Listener, com.salesforce.marketingcloud.behavior.BehaviorListener, RequestManager.Listener,
 		com.salesforce.marketingcloud.SdkComponent, CloudPageMessageManager {
 
-	private static final String TAG = Logger.tag(c.class);
+	private static final String TAG = Logger.tag(CloudPageMessageManagerImpl.class);
 	private final MarketingCloudConfig config;
 	private final Storage storage;
 	private final String deviceId;
@@ -30,7 +30,7 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 	private final InboxAnalyticsListener inboxAnalyticsListener;
 	private CloudPageMessageProcessor processor;
 
-	public c(MarketingCloudConfig marketingCloudConfig, Storage storage,
+	public CloudPageMessageManagerImpl(MarketingCloudConfig marketingCloudConfig, Storage storage,
 			String deviceId, com.salesforce.marketingcloud.behavior.BehaviorManager behaviorManager,
 			com.salesforce.marketingcloud.alarm.AlarmScheduler alarmScheduler, RequestManager requestManager, InboxAnalyticsListener inboxAnalyticsListener) {
 		this.config = com.salesforce.marketingcloud.util.ArgumentChecks.checkNotNull(marketingCloudConfig, "MarketingCloudConfig is null.");
@@ -49,22 +49,22 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 	@Override public final void onInit(InitializationStatus.a status, int initializationFlags) {
 		// Listeners are registered and processor is created only when both checks pass; otherwise processor stays
 		// null and every callback below does nothing.
-		if (com.salesforce.marketingcloud.d_2.a(initializationFlags, 128) && config.i()) {
+		if (Flags.isSet(initializationFlags, 128) && config.i()) {
 			behaviorManager.register(this, EnumSet.of(
 					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_APP_FOREGROUNDED,
 					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_SDK_PUSH_RECEIVED,
 					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_APP_BACKGROUNDED,
 					com.salesforce.marketingcloud.behavior.Behavior.BEHAVIOR_SDK_NOTIFICATION_OPENED
 			));
-			alarmScheduler.register(this, com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
-					com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+			alarmScheduler.register(this, com.salesforce.marketingcloud.alarm.AlarmKind.FETCH_CLOUDPAGE_MESSAGES,
+					com.salesforce.marketingcloud.alarm.AlarmKind.UPDATE_INBOX_MESSAGE_STATUS);
 			requestManager.register(com.salesforce.marketingcloud.http.RequestKind.CLOUD_PAGE_MESSAGE, this);
 			requestManager.register(com.salesforce.marketingcloud.http.RequestKind.INBOX_STATUS, this);
 			processor = new CloudPageMessageProcessor(config, storage, deviceId, alarmScheduler, requestManager, inboxAnalyticsListener);
 		}
 	}
 
-	@Override public final void onAlarm(com.salesforce.marketingcloud.alarm.a.a_2 action) {
+	@Override public final void onAlarm(com.salesforce.marketingcloud.alarm.AlarmKind action) {
 		if (processor != null) {
 			switch (action) {
 				case FETCH_CLOUDPAGE_MESSAGES:
@@ -140,8 +140,8 @@ public class c implements com.salesforce.marketingcloud.alarm.AlarmScheduler.Lis
 	 */
 	@Override public final void tearDown(boolean enabled) {
 		if (alarmScheduler != null) {
-			alarmScheduler.unregister(com.salesforce.marketingcloud.alarm.a.a_2.FETCH_CLOUDPAGE_MESSAGES,
-					com.salesforce.marketingcloud.alarm.a.a_2.UPDATE_INBOX_MESSAGE_STATUS);
+			alarmScheduler.unregister(com.salesforce.marketingcloud.alarm.AlarmKind.FETCH_CLOUDPAGE_MESSAGES,
+					com.salesforce.marketingcloud.alarm.AlarmKind.UPDATE_INBOX_MESSAGE_STATUS);
 		}
 		if (behaviorManager != null) {
 			behaviorManager.unregister(this);

@@ -1,7 +1,7 @@
 // Alarm kinds.
-package com.salesforce.marketingcloud.alarm.a;
+package com.salesforce.marketingcloud.alarm;
 
-public enum a_2 {
+public enum AlarmKind {
     FETCH_CLOUDPAGE_MESSAGES,
     UPDATE_INBOX_MESSAGE_STATUS
 }

@@ -7,9 +7,9 @@ import com.tornerix.androidsdk.aggregator.RequestQueueSettings;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a {
+public class ConfigParser {
 
-    private static final String TAG = a.class.getSimpleName();
+    private static final String TAG = ConfigParser.class.getSimpleName();
 
     /**
      * Missing sections or keys leave the matching fields unset. Any exception stops parsing, but

@@ -16,15 +16,15 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
+public class CloudPageMessageStore {
 
     static final String TABLE = "cloud_page_messages";
-    private static final String TAG = Logger.tag(b.class);
+    private static final String TAG = Logger.tag(CloudPageMessageStore.class);
     private static final String[] COLUMNS = {"json", "read", "deleted"};
 
     private final Storage storage;
 
-    b(Storage storage) {
+    CloudPageMessageStore(Storage storage) {
         this.storage = storage;
     }
 
