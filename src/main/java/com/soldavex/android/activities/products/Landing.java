@@ -193,11 +193,7 @@ public class Landing extends SearchBaseActivity {
                         // still present.
                         getIntent().putExtra(EXTRA_CATEGORY_NAME, categoryName);
                         if (productCategory.getChildProducts() != null) {
-                            // Clearing both the flag and the id extra sends loadUi() down the
-                            // default root-category branch.
-                            originatedFromDeepLink = false;
-                            getIntent().removeExtra(EXTRA_CATEGORY_ID);
-                            loadUi();
+                            loadRegularCategoryList();
                             // The product list takes its name from the categoryName field set just
                             // above.
                             getProductList(categoryId);
@@ -215,20 +211,25 @@ public class Landing extends SearchBaseActivity {
                     // loadUi() takes the deep-link branch.
                     loadUi();
                 } else {
-                    originatedFromDeepLink = false;
-                    getIntent().removeExtra(EXTRA_CATEGORY_ID);
-                    loadUi();
+                    loadRegularCategoryList();
                 }
             }
 
             @Override
             public void onFailure(Call<ProductCategory> call, Throwable e) {
-                // fall back to the regular category list
-                originatedFromDeepLink = false;
-                getIntent().removeExtra(EXTRA_CATEGORY_ID);
-                loadUi();
+                loadRegularCategoryList();
             }
         });
+    }
+
+    /**
+     * Clearing both the flag and the id extra sends loadUi() down the default root-category
+     * branch.
+     */
+    private void loadRegularCategoryList() {
+        originatedFromDeepLink = false;
+        getIntent().removeExtra(EXTRA_CATEGORY_ID);
+        loadUi();
     }
 
     /**
