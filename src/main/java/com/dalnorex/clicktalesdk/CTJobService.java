@@ -40,7 +40,6 @@ public class CTJobService extends JobService implements UploadCallback {
 				" eventsUploaderSuccess: " + (eventsUploaderSuccess == JobScheduler.RESULT_SUCCESS));
 	}
 
-	private UploadJobController jobHandler;
 	private final ConcurrentHashMap<Integer, UploadJobController> jobHandlers = new ConcurrentHashMap<>();
 
 	@Override
@@ -50,6 +49,7 @@ public class CTJobService extends JobService implements UploadCallback {
 		// stored keys before any work.
 		SdkManager.getInstance().validateInit(this);
 		int jobId = jobParameters.getJobId();
+		UploadJobController jobHandler;
 		switch (jobId) {
 			case 6932:
 				jobHandler = new VideoUploadJob();
