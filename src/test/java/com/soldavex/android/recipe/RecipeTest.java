@@ -146,6 +146,19 @@ public class RecipeTest extends AppTestBase {
     }
 
     @Test
+    public void detailWhoseReviewsFailStillShowsIngredients() throws Exception {
+        com.google.gson.JsonObject reviews = backend.object("reviews");
+        com.google.gson.JsonElement comments = reviews.remove("comments");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailView.class).putExtra("recipeId", "7001");
+            RecipeDetailView detail = open(RecipeDetailView.class, intent);
+            assertTrue(waitFor(() -> screen(detail).contains("16 oz spaghetti")));
+        } finally {
+            reviews.add("comments", comments);
+        }
+    }
+
+    @Test
     public void nutritionTagsRowOpensTheRecipesTags() throws Exception {
         Activity a = openRecipeLink();
         a.findViewById(R.id.rlNutritionTagsRecipes).performClick();

@@ -251,8 +251,8 @@ public class RecipeDetailView extends DrawerBaseActivity implements ReviewsUtil.
                     for (Ingredients ingredient : ingredientsList) {
                         ingredient.recipeId = recipeId;
                     }
-                    // Reviews are requested only after details arrive, and their success callback
-                    // builds the rest of the page.
+                    // Reviews are requested only after details arrive, and their callbacks build
+                    // the rest of the page.
                     getReviews();
                 } else {
                     ErrorMessageDialog.getNewInstance(Constants.RECIPE_DETAILS_NOT_FOUND_TITLE, Constants.RECIPE_DETAILS_NOT_FOUND_MSG,
@@ -299,6 +299,10 @@ public class RecipeDetailView extends DrawerBaseActivity implements ReviewsUtil.
     @Override
     public void onReviewsFailure() {
         Toast.makeText(getApplicationContext(), ERR_MSG, Toast.LENGTH_SHORT).show();
+
+        loadUI();
+
+        dismissProgressBar();
     }
 
     /**
@@ -321,9 +325,9 @@ public class RecipeDetailView extends DrawerBaseActivity implements ReviewsUtil.
     public void loadUI() {
         binding.setRecipe(recipe);
 
-        // loadUI runs only from onReviewsSuccess, so the ingredient boxes, nutrition facts and
-        // these two sets appear only after reviews have loaded. Each run starts the sets empty and
-        // appends new boxes to llIngredients.
+        // loadUI runs once the reviews call answers, whether it succeeds or fails, so the
+        // ingredient boxes, nutrition facts and these two sets appear only after that answer. Each
+        // run starts the sets empty and appends new boxes to llIngredients.
         checkedIngredients = new HashSet<>();
         checkedBoxes = new HashSet<>();
 
