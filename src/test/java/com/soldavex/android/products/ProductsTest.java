@@ -280,6 +280,19 @@ public class ProductsTest extends AppTestBase {
     }
 
     @Test
+    public void filterSheetsBrandPageOutlivesARotation() throws Exception {
+        org.robolectric.android.controller.ActivityController<ProductListActivity> controller =
+                Robolectric.buildActivity(ProductListActivity.class, categoryList("100", "Produce")).setup();
+        assertTrue(waitFor(() -> screen(controller.get()).contains("Bananas")));
+        controller.get().findViewById(R.id.btnFilterProducts).performClick();
+        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Brand") != null));
+        clickRow(dialog(), "Brand");
+        assertTrue(waitFor(() -> find(dialog(), "Green Field") != null));
+        controller.recreate();
+        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Green Field") != null));
+    }
+
+    @Test
     public void storeFilterPicksAStoreFromTheList() throws Exception {
         ProductListActivity list = produce();
         // Location refused: the list falls back to the stores near the default zip code.

@@ -26,14 +26,18 @@ public class RefinementModalFragment extends Fragment {
 
     private FragmentSortModalBinding modalBinding;
 
+    private static final String DIMENSIONS = "DIMENSIONS";
+
     /**
-     * The dimensions live in a field, not in the arguments Bundle, so only this instance has them.
-     * The Bundle passed in is empty.
+     * The dimensions live in a field, so the refinements ticked here are the sheet's own. They are
+     * also kept in the arguments Bundle, from which a fragment the system recreates reads them.
      */
     public static RefinementModalFragment newInstance(Dimensions dimensions) {
         RefinementModalFragment modalFragment = new RefinementModalFragment();
         modalFragment.setDimensions(dimensions);
-        modalFragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putParcelable(DIMENSIONS, dimensions);
+        modalFragment.setArguments(args);
         return modalFragment;
     }
 
@@ -47,6 +51,9 @@ public class RefinementModalFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         modalBinding = FragmentSortModalBinding.inflate(inflater);
         recyclerView = modalBinding.sortOptionsRv;
+        if (dimensions == null) {
+            dimensions = getArguments().getParcelable(DIMENSIONS);
+        }
         // Single-select mode is fixed when the adapter is built and does not change while the list
         // is shown.
         recyclerAdapter = new RefinementOptionRecyclerAdapter(dimensions, R.layout.refinement_row,

@@ -14,6 +14,7 @@ import com.soldavex.android.R;
 import com.soldavex.android.databinding.FragmentSortModalBinding;
 import com.soldavex.android.model.productcatalog.Dimensions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,16 +29,20 @@ public class SortModalFragment extends Fragment {
 
     private FragmentSortModalBinding fragmentSortModalBinding;
 
+    private static final String DIMENSION_LIST = "DIMENSION_LIST";
+
     /**
-     * The list and listener are kept in fields, not in the arguments Bundle, so they exist only on
-     * this instance.
+     * The list and listener are kept in fields. The list is also kept in the arguments Bundle, from
+     * which a fragment the system recreates reads it; the listener exists only on this instance.
      */
     public static SortModalFragment newInstance(List<Dimensions> dimensionsList,
                                                 RefinementOptionSelectedListener refinementOptionSelectedListener) {
         SortModalFragment sortModalFragment = new SortModalFragment();
         sortModalFragment.setDimensionsList(dimensionsList);
         sortModalFragment.setRefinementOptionSelectedListener(refinementOptionSelectedListener);
-        sortModalFragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(DIMENSION_LIST, (ArrayList<Dimensions>) dimensionsList);
+        sortModalFragment.setArguments(args);
         return sortModalFragment;
     }
 
@@ -52,6 +57,9 @@ public class SortModalFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentSortModalBinding = FragmentSortModalBinding.inflate(inflater);
         sortOptionsRecyclerView = fragmentSortModalBinding.sortOptionsRv;
+        if (dimensionsList == null) {
+            dimensionsList = getArguments().getParcelableArrayList(DIMENSION_LIST);
+        }
 
         // The adapter flattens dimensionsList into one list of sort options. A null listener is
         // allowed, because the adapter checks for it before calling.
