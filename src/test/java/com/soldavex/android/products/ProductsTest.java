@@ -293,6 +293,20 @@ public class ProductsTest extends AppTestBase {
     }
 
     @Test
+    public void sortSheetOutlivesARotationAndChecksTheTappedOption() throws Exception {
+        org.robolectric.android.controller.ActivityController<ProductListActivity> controller =
+                Robolectric.buildActivity(ProductListActivity.class, categoryList("100", "Produce")).setup();
+        assertTrue(waitFor(() -> screen(controller.get()).contains("Bananas")));
+        controller.get().findViewById(R.id.btnSortMethod).performClick();
+        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Price: high to low") != null));
+        controller.recreate();
+        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Price: high to low") != null));
+        // The recreated sheet has no listener, so it stays open and shows the tapped option checked
+        clickRow(dialog(), "Price: high to low");
+        assertTrue(waitFor(() -> ((View) find(dialog(), "Price: high to low").getParent().getParent()).findViewById(R.id.refinementCheckmark).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
     public void storeFilterPicksAStoreFromTheList() throws Exception {
         ProductListActivity list = produce();
         // Location refused: the list falls back to the stores near the default zip code.

@@ -84,8 +84,7 @@ public class SortOptionRecyclerAdapter extends RecyclerView.Adapter<SortOptionRe
      * @return OnClickListener to allow a sort option to be selected
      */
     private View.OnClickListener getSortOptionOnClickListener() {
-        // Checkmarks are not redrawn here. New flags show only when onBindViewHolder runs again
-        // for the rows.
+        // The rows are rebound after the flags change, so the checkmarks follow them.
         return v -> {
             int updatePosition = recyclerView.getChildLayoutPosition(v);
             // The toggle is read before every flag is cleared, so tapping the checked option
@@ -97,6 +96,7 @@ public class SortOptionRecyclerAdapter extends RecyclerView.Adapter<SortOptionRe
                 refinement.isSelected = false;
             }
             refinementList.get(updatePosition).isSelected = newSelection;
+            notifyDataSetChanged();
 
             // The listener gets the tapped option even when it was just deselected, with
             // isSelected false.
