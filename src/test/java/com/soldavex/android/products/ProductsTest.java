@@ -384,7 +384,9 @@ public class ProductsTest extends AppTestBase {
             clickRow(detail.getWindow().getDecorView(), "View all coupons");
             shows(detail, "4 coupons");
             RecyclerView sheet = dialog().findViewById(R.id.rvSelectedCoupons);
-            assertEquals(4, sheet.getAdapter().getItemCount());
+            // The product's name heads the four coupons
+            assertEquals(5, sheet.getAdapter().getItemCount());
+            assertTrue(waitFor(() -> sheet.getChildCount() > 0 && "Whole Milk".equals(((TextView) sheet.getChildAt(0)).getText().toString())));
         } finally {
             for (int k = 0; k < 3; k++) {
                 coupons.remove(coupons.size() - 1);

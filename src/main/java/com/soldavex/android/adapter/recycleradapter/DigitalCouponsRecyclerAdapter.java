@@ -145,7 +145,10 @@ public class DigitalCouponsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
 		// A coupon whose isEmpty() is true renders as the lifetime savings row. The header is a
 		// real entry in couponList, so it counts in getItemCount and positions include it.
-		if (getItem(position).isEmpty()) {
+		if (productHeader && position == 0) {
+			// The product name row is not in couponList; it sits before the coupons.
+			type = TYPE_PRODUCT_HEADER;
+		} else if (getItem(position).isEmpty()) {
 			type = TYPE_LIFETIME_HEADER;
 		}
 
@@ -414,11 +417,11 @@ public class DigitalCouponsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
 	@Override
 	public int getItemCount() {
-		return couponList.size();
+		return productHeader ? couponList.size() + 1 : couponList.size();
 	}
 
 	public Coupon getItem(int position) {
-		return couponList.get(position);
+		return couponList.get(productHeader ? position - 1 : position);
 	}
 
 	/**
