@@ -457,7 +457,8 @@ final class Routes {
 
     private static Set<String> storeFeatures(JsonObject store) {
         Set<String> ids = new HashSet<>();
-        for (JsonElement area : obj(store, "areas").getAsJsonArray("area")) {
+        JsonArray areas = obj(store, "areas").getAsJsonArray("area");
+        for (JsonElement area : areas == null ? new JsonArray() : areas) {
             for (JsonElement f : area.getAsJsonObject().getAsJsonArray("feature")) {
                 ids.add(s(f.getAsJsonObject(), "ID"));
             }

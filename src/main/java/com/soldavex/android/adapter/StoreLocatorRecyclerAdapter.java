@@ -71,14 +71,14 @@ public class StoreLocatorRecyclerAdapter extends RecyclerView.Adapter<StoreLocat
 
         holder.binding.setStoreDetail(storeLocation);
 
+        // Recycled rows still hold the previous store's icons, so both rows are emptied before
+        // refilling, also for a store with no area.
+        holder.binding.llStoreAttributes.removeAllViewsInLayout();
+        holder.binding.llStoreAttributes2.removeAllViewsInLayout();
+
         if (storeLocation.getArea() != null) {
             final List<String> listOfFeatureIds = storeLocation
                     .getArea().getListOfFeatureIds();
-
-            // Recycled rows still hold the previous store's icons, so both rows are emptied before
-            // refilling.
-            holder.binding.llStoreAttributes.removeAllViewsInLayout();
-            holder.binding.llStoreAttributes2.removeAllViewsInLayout();
 
             int counter = 0;
             // Icons follow the order of storeFilters, not the store's feature id order.

@@ -194,6 +194,27 @@ public class StoreLocatorTest extends AppTestBase {
         assertEquals("2", ((StoreDetail) weeklyAd.getSerializableExtra("store")).getStoreId());
     }
 
+    /** A row that showed a store's feature icons and is bound again to a store with no areas shows no icons. */
+    @Test
+    public void rowReboundToAStoreWithoutAreasShowsNoFeatureIcons() throws Exception {
+        JsonObject riverside = backend.array("stores").get(1).getAsJsonObject();
+        JsonElement areas = riverside.remove("areas");
+        try {
+            ActivityController<EnhancedStoreLocator> c = locator(locatorIntent("changeHomeStore", 0));
+            search(c, "78704", "Southside Market");
+            androidx.recyclerview.widget.RecyclerView rows = c.get().findViewById(R.id.mapListView);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+            rows.getAdapter().bindViewHolder(row, 0);
+            ViewGroup icons = row.itemView.findViewById(R.id.llStoreAttributes);
+            assertTrue(icons.getChildCount() > 0);
+            rows.getAdapter().bindViewHolder(row, 1);
+            assertTrue(texts(row.itemView).contains("Riverside Market"));
+            assertEquals(0, icons.getChildCount());
+        } finally {
+            riverside.add("areas", areas);
+        }
+    }
+
     /** A city search refined to Plus stores keeps only those; the weekly ad's change-store pick returns the row's store. */
     @Test
     public void citySearchRefinedByAFeatureReturnsThePickedRow() throws Exception {
