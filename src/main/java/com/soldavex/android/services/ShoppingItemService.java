@@ -105,6 +105,8 @@ public class ShoppingItemService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // Falls back to -1 when the extra is absent, which routes the intent to the default case.
         action = intent.getIntExtra(ACTION, -1);
+        // Each intent reports its own error, not one left by an earlier intent.
+        intentServiceError = null;
         String shoppingListId = intent.getStringExtra(SHOPPING_LIST_ID);
         switch (action) {
             case ACTION_PUT:

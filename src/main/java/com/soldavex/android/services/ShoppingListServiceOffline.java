@@ -85,6 +85,9 @@ public class ShoppingListServiceOffline extends IntentService {
         // A missing action reads as -1, falls to the default case, and still broadcasts so a
         // waiting caller is released.
         action = intent.getIntExtra(ACTION, -1);
+        // Each intent reports its own outcome, not one left by an earlier intent.
+        intentServiceError = null;
+        createdShoppingList = null;
         ShoppingList shoppingList = intent.getParcelableExtra(SHOPPING_LIST);
         ArrayList<ShoppingList> shoppingLists = intent.getParcelableArrayListExtra(SHOPPING_LIST_LISTS);
 

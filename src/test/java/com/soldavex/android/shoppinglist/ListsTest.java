@@ -27,6 +27,7 @@ import com.soldavex.android.activities.registration.LetsGetStartedActivity;
 import com.soldavex.android.activities.shoppinglist.Lists;
 import com.soldavex.android.data.DBHelpers.ShoppingListHelper;
 import com.soldavex.android.model.shoppinglist.ShoppingList;
+import com.soldavex.android.services.ShoppingListServiceOffline;
 import com.soldavex.android.util.ExactTargetEmail;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 
@@ -168,6 +169,28 @@ public class ListsTest extends AppTestBase {
         List<ShoppingList> stored = ShoppingListHelper.getAllShoppingLists();
         assertEquals("Camping", stored.get(0).getName());
         assertTrue(backend.log.subList(before, backend.log.size()).stream().noneMatch(l -> l.contains("shoppinglist")));
+    }
+
+    @Test
+    public void listServiceReportsEachIntentsOwnOutcome() throws Exception {
+        // One service instance handles the intents queued for it: a guest's new list, then a pull
+        ShoppingListServiceOffline service = Robolectric.buildService(ShoppingListServiceOffline.class).create().get();
+        Method handle = service.getClass().getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        List<Intent> pulls = new ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(
+                new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context context, Intent intent) {
+                        pulls.add(intent);
+                    }
+                }, new android.content.IntentFilter("com.soldavex.android.SHOPPING_LISTS_PULL_FINISHED"));
+        handle.invoke(service, new Intent().putExtra(ShoppingListServiceOffline.ACTION, ShoppingListServiceOffline.ACTION_CREATE)
+                .putExtra(ShoppingListServiceOffline.SHOPPING_LIST, new ShoppingList("Camping")));
+        handle.invoke(service, new Intent().putExtra(ShoppingListServiceOffline.ACTION, ShoppingListServiceOffline.ACTION_RETRIEVE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pulls.size());
+        assertFalse(pulls.get(0).hasExtra("shoppingListId"));
     }
 
     @Test
