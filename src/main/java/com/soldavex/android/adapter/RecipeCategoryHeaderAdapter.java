@@ -1,11 +1,13 @@
 package com.soldavex.android.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.soldavex.android.R;
 import com.soldavex.android.model.recipebox.Category;
 
 import java.util.List;
@@ -65,7 +67,9 @@ public class RecipeCategoryHeaderAdapter extends ArrayAdapter<Category> {
         ViewContainer viewContainer;
 
         if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(resource, parent, false);
             viewContainer = new ViewContainer();
+            viewContainer.tvRecipeHeaderAdvanced = (TextView) convertView.findViewById(R.id.tvRecipeHeaderAdvanced);
             convertView.setTag(viewContainer);
         } else {
             viewContainer = (ViewContainer) convertView.getTag();
