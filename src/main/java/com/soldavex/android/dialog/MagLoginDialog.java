@@ -15,10 +15,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.volley.Response;
+import com.soldavex.android.HebApplication;
 import com.soldavex.android.R;
 import com.soldavex.android.activities.startscreen.ForgotPassword;
 import com.soldavex.android.model.responsemodels.magresponse.TokenResponse;
 import com.soldavex.android.services.LoginService;
+import com.soldavex.android.util.network.MagRequest;
 import com.soldavex.android.util.network.MagResponse;
 import com.soldavex.android.util.sessionmanagement.SessionManager;
 import com.soldavex.android.util.utils.Utils;
@@ -287,9 +289,28 @@ public class MagLoginDialog extends DialogFragment {
                                 .show(((Activity) context).getFragmentManager(), "Login Required");
                     } else {
                         // Shown before the request starts. The same progressDialog is handed to
-                        // getToken.
+                        // getToken. The caller hears the outcome through its OnLoginResponse, and
+                        // its request is sent again with its own listeners; with neither,
+                        // getToken opens HomeScreen.
                         progressDialog.show();
-                        LoginService.getToken(username, password, (Activity) context, progressDialog, null, null);
+                        LoginService.getToken(username, password, (Activity) context, progressDialog,
+                                onLoginResponse == null && listener == null ? null : new LoginService.CustomOnSuccess() {
+                                    @Override
+                                    public void performAfterLogin() {
+                                        if (onLoginResponse != null) {
+                                            onLoginResponse.onSuccess();
+                                        }
+                                        if (listener != null) {
+                                            HebApplication.addToQueue(new MagRequest(context, method, url, jsonRequest, listener, errorListener));
+                                        }
+                                    }
+                                },
+                                onLoginResponse == null ? null : new LoginService.CustomOnFailure() {
+                                    @Override
+                                    public void performAfterFailure() {
+                                        onLoginResponse.onError();
+                                    }
+                                });
                     }
                 } else {
                     NoInternetConnectionDialog.show(getActivity());
