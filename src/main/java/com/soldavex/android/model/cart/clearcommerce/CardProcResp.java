@@ -1,10 +1,12 @@
 package com.soldavex.android.model.cart.clearcommerce;
 
+import java.io.Serializable;
+
 /**
  * Card processing reply. Every field is held as text, including the codes, status and time.
  * Callers compare strings and must parse a value before any numeric or date use.
  */
-public class CardProcResp {
+public class CardProcResp implements Serializable {
 
     private String avsDisplay;
 

@@ -1,10 +1,12 @@
 package com.soldavex.android.model.cart.clearcommerce;
 
+import java.io.Serializable;
+
 /**
  * Transaction summary. All twelve fields are Strings, including dateTime and fraudWeight, so they
  * need parsing before any date or numeric use.
  */
-public class Overview {
+public class Overview implements Serializable {
 
     private String authCode;
 
