@@ -315,7 +315,7 @@ public class Coupon implements Parcelable, ShoppingItemConvertible {
         return faceValue;
     }
 
-    public void setFaceValue(int faceValue) {
+    public void setFaceValue(double faceValue) {
         this.faceValue = faceValue;
     }
 

@@ -60,7 +60,7 @@ public class DigitalCouponsCategory implements Serializable {
 	 * @param categoryInfo	Category info segments for coupons
 	 * @param filterInfo	Filter info for coupons
 	 */
-	public DigitalCouponsCategory(int totalCouponsAvailable, int totalAvailableSavings, int totalClippedCoupons, int totalClippedSavings,
+	public DigitalCouponsCategory(int totalCouponsAvailable, double totalAvailableSavings, int totalClippedCoupons, double totalClippedSavings,
 			int totalRedeemedCoupons, int totalFeaturedCoupons, int totalTargetedCoupons, int totalStandardCoupons,
 			List<CategoryMap> categoryInfo, List<FilterInfo> filterInfo) {
 		// Both lists are replaced by the arguments below, so the stored lists are the caller's, or
@@ -111,7 +111,7 @@ public class DigitalCouponsCategory implements Serializable {
 	 *
 	 * @param totalAvailableSavings
 	 */
-	public void setTotalAvailableSavings(int totalAvailableSavings) {
+	public void setTotalAvailableSavings(double totalAvailableSavings) {
 		this.totalAvailableSavings = totalAvailableSavings;
 	}
 
@@ -264,7 +264,7 @@ public class DigitalCouponsCategory implements Serializable {
 	 *
 	 * @param totalClippedSavings
 	 */
-	public void setTotalClippedSavings(int totalClippedSavings) {
+	public void setTotalClippedSavings(double totalClippedSavings) {
 		this.totalClippedSavings = totalClippedSavings;
 	}
 

@@ -111,7 +111,7 @@ public class UpdateCartOrder {
         this.pickup = pickup;
     }
 
-    public void setPromotionalSavings(int promotionalSavings){
+    public void setPromotionalSavings(double promotionalSavings){
         this.promotionalSavings = promotionalSavings;
     }
 
