@@ -62,7 +62,8 @@ public class ContactUsServiceUtils {
 
     /**
      * Requires jsonObject and serviceURL to be set first, because the request reads them when it
-     * is built. The activity is finished on both success and failure.
+     * is built. The activity is finished on success, and on failure once the error dialog's Ok is
+     * tapped.
      */
     public void callService (final Activity activity){
         HebApplication.addToQueue(new HebJsonObjectRequest(Request.Method.POST, serviceURL, jsonObject,
@@ -77,9 +78,8 @@ public class ContactUsServiceUtils {
                 new Layer7ErrorListener(serviceURL, LOG_TAG, activity) {
                     @Override
                     public void onError(VolleyError error) {
-                        // The dialog is shown on the activity that is finished on the next line.
+                        // The dialog's Ok finishes the activity, so the dialog stays until it is read.
                         ErrorMessageDialog.getNewInstance("Contact Us Error", "Unable to submit feedback. Please try again.",activity).show(activity.getFragmentManager(), LOG_TAG);
-                        activity.finish();
                     }
                 }));
     }
