@@ -61,8 +61,8 @@ public class ExpansiveGridLayoutManager extends GridLayoutManager {
 
         final int columnCount = getSpanCount();
 
-        // Every adapter item is measured on each pass. Along the orientation the sizes add up, and
-        // across it the first item's size is used.
+        // Every adapter item is measured on each pass. Along the orientation the first item of each
+        // line of columnCount items adds its size, and across it the first line's items add up.
         for (int i = 0; i < getItemCount(); i++) {
             measureScrapChild(recycler, i,
 					View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
@@ -70,12 +70,16 @@ public class ExpansiveGridLayoutManager extends GridLayoutManager {
                     mMeasuredDimension);
 
             if (getOrientation() == HORIZONTAL) {
-                width = width + mMeasuredDimension[0];
-                if (i == 0) {
-                    height = mMeasuredDimension[1];
+                if (i % columnCount == 0) {
+                    width = width + mMeasuredDimension[0];
+                }
+                if (i < columnCount) {
+                    height = height + mMeasuredDimension[1];
                 }
             } else {
-                height = height + mMeasuredDimension[1];
+                if (i % columnCount == 0) {
+                    height = height + mMeasuredDimension[1];
+                }
                 if (i == 0) {
                     width = mMeasuredDimension[0];
                 }
@@ -98,9 +102,8 @@ public class ExpansiveGridLayoutManager extends GridLayoutManager {
             case View.MeasureSpec.UNSPECIFIED:
         }
 
-        // The summed height is divided by the span count. For example, 6 items of 100px in 3
-        // columns give 600 / 3 = 200px.
-        setMeasuredDimension(width, height/columnCount);
+        // For example, 7 items of 100px in 3 columns make 3 rows, 300px.
+        setMeasuredDimension(width, height);
     }
 
     private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec,
