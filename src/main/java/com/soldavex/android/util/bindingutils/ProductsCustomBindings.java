@@ -322,15 +322,17 @@ public class ProductsCustomBindings {
     }
 
     // A null product does nothing, a null list hides the layout, and an empty list leaves
-    // visibility unchanged. Existing children are removed before the image views are appended.
+    // visibility unchanged. Existing children are removed before the image views are appended, and
+    // a non-empty list shows the layout again, so a rebound row shows only this product's snipes.
     public static void setSnipes(LinearLayout view, Product product) {
         if (product == null) {
             // Do nothing
         } else if (product.snipes == null) {
             view.setVisibility(View.GONE);
         } else {
+            view.removeAllViews();
             if (!product.snipes.isEmpty()) {
-                view.removeAllViews();
+                view.setVisibility(View.VISIBLE);
                 for (Snipe snipe : product.snipes) {
                     // Create a view for each snipe
                     ImageView snipeImageView = new ImageView(view.getContext());
