@@ -1,10 +1,10 @@
 package com.soldavex.android.util.gsontypeconverter;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.soldavex.android.model.productcatalog.nutritoninfo.Calories;
@@ -59,8 +59,8 @@ public class CaloriesTypeConverter implements JsonDeserializer<Calories>, JsonSe
 
     @Override
     public JsonElement serialize(Calories src, Type typeOfSrc, JsonSerializationContext context) {
-        // Writes toString() as a single JSON string, not the keyed fields that deserialize reads.
-        return new JsonPrimitive(src.toString());
+        // Writes the keyed fields that deserialize reads; null fields are left out.
+        return new Gson().toJsonTree(src);
     }
 
 }

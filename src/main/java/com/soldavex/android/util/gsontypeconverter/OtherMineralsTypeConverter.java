@@ -1,10 +1,10 @@
 package com.soldavex.android.util.gsontypeconverter;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.soldavex.android.model.productcatalog.nutritoninfo.OtherMinerals;
@@ -57,9 +57,8 @@ public class OtherMineralsTypeConverter implements JsonDeserializer<OtherMineral
 
     @Override
     public JsonElement serialize(OtherMinerals src, Type typeOfSrc, JsonSerializationContext context) {
-        // Output is toString() as one JSON string rather than the keyed form that deserialize
-        // expects.
-        return new JsonPrimitive(src.toString());
+        // Writes the keyed fields that deserialize reads; null fields are left out.
+        return new Gson().toJsonTree(src);
     }
 
 }
