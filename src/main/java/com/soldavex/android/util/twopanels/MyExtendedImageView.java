@@ -33,7 +33,7 @@ public class MyExtendedImageView extends ImageView{
      * setMyWidth to be passed to the layout parameter
      * @param value sets the width value
      */
-    private void setMyWidth(int value){
+    public void setMyWidth(int value){
         // getLayoutParams() is null until the view is attached to a parent or given params, so
         // calling this earlier throws. The value is in pixels or a constant such as MATCH_PARENT.
         getLayoutParams().width = value;
@@ -46,7 +46,7 @@ public class MyExtendedImageView extends ImageView{
     // Setter for Height
     //-------------------------------------------------------------------------------------------
 
-    private void setMyHeight(int value){
+    public void setMyHeight(int value){
         // This has the same precondition as setMyWidth: layout params must already exist.
         getLayoutParams().height = value;
         requestLayout();

@@ -32,7 +32,7 @@ public class MyExtendsFrameLayout extends FrameLayout {
      * setMyWidth to be passed to the layoutParameter
      * @param value sets the width value
      */
-    private void setMyWidth(int value){
+    public void setMyWidth(int value){
         // getLayoutParams() is null until the layout is attached to a parent or given params, so
         // calling this earlier throws. The value is in pixels or a constant such as MATCH_PARENT.
         getLayoutParams().width = value;
@@ -45,7 +45,7 @@ public class MyExtendsFrameLayout extends FrameLayout {
     // Setter for Height
     //-------------------------------------------------------------------------------------------
 
-    private void setMyHeight(int value){
+    public void setMyHeight(int value){
         // This has the same precondition as setMyWidth: layout params must already exist.
         getLayoutParams().height = value;
         requestLayout();
