@@ -279,28 +279,30 @@ public class ProductsTest extends AppTestBase {
         assertEquals("1", ((TextView) list.findViewById(R.id.filterCountInPLT)).getText().toString());
     }
 
-    @Test
-    public void filterSheetsBrandPageOutlivesARotation() throws Exception {
+    /** Opens Produce and the sheet behind the button, taps each row but the last, rotates the screen, and waits for the rebuilt sheet to show the last row. */
+    private static void rotateWithSheetOpen(int button, String... rows) throws Exception {
         org.robolectric.android.controller.ActivityController<ProductListActivity> controller =
                 Robolectric.buildActivity(ProductListActivity.class, categoryList("100", "Produce")).setup();
         assertTrue(waitFor(() -> screen(controller.get()).contains("Bananas")));
-        controller.get().findViewById(R.id.btnFilterProducts).performClick();
-        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Brand") != null));
-        clickRow(dialog(), "Brand");
-        assertTrue(waitFor(() -> find(dialog(), "Green Field") != null));
+        controller.get().findViewById(button).performClick();
+        for (String row : rows) {
+            assertTrue(waitFor(() -> dialog() != null && find(dialog(), row) != null));
+            if (!row.equals(rows[rows.length - 1])) {
+                clickRow(dialog(), row);
+            }
+        }
         controller.recreate();
-        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Green Field") != null));
+        assertTrue(waitFor(() -> dialog() != null && find(dialog(), rows[rows.length - 1]) != null));
+    }
+
+    @Test
+    public void filterSheetsBrandPageOutlivesARotation() throws Exception {
+        rotateWithSheetOpen(R.id.btnFilterProducts, "Brand", "Green Field");
     }
 
     @Test
     public void sortSheetOutlivesARotationAndChecksTheTappedOption() throws Exception {
-        org.robolectric.android.controller.ActivityController<ProductListActivity> controller =
-                Robolectric.buildActivity(ProductListActivity.class, categoryList("100", "Produce")).setup();
-        assertTrue(waitFor(() -> screen(controller.get()).contains("Bananas")));
-        controller.get().findViewById(R.id.btnSortMethod).performClick();
-        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Price: high to low") != null));
-        controller.recreate();
-        assertTrue(waitFor(() -> dialog() != null && find(dialog(), "Price: high to low") != null));
+        rotateWithSheetOpen(R.id.btnSortMethod, "Price: high to low");
         // The recreated sheet has no listener, so it stays open and shows the tapped option checked
         clickRow(dialog(), "Price: high to low");
         assertTrue(waitFor(() -> ((View) find(dialog(), "Price: high to low").getParent().getParent()).findViewById(R.id.refinementCheckmark).getVisibility() == View.VISIBLE));
