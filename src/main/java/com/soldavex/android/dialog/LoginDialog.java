@@ -19,8 +19,9 @@ import com.soldavex.android.util.sessionmanagement.SessionManager;
 import com.soldavex.android.util.utils.Utils;
 
 /**
- * loginDialogService is set only by getNewInstance. onCreateDialog dereferences it, so an instance
- * made any other way fails there.
+ * loginDialogService is set by getNewInstance. A dialog that the system recreates (after a
+ * rotation) rebuilds it in onCreateDialog from the tag and re-auth flag kept in its arguments; a
+ * failed call to retry can't be kept, so it is not retried.
  */
 public class LoginDialog extends DialogFragment {
     public static final String LOGIN_TITLE = "Login Required";
@@ -36,6 +37,10 @@ public class LoginDialog extends DialogFragment {
     public static LoginDialog getNewInstance(LoginDialogService loginDialogService) {
         LoginDialog dialog = new LoginDialog();
         dialog.loginDialogService = loginDialogService;
+        Bundle arguments = new Bundle();
+        arguments.putString("fromActivityTag", loginDialogService.getFromActivityTag());
+        arguments.putBoolean("reAuth", loginDialogService.isReAuth());
+        dialog.setArguments(arguments);
         return dialog;
     }
 
@@ -49,6 +54,10 @@ public class LoginDialog extends DialogFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (loginDialogService == null) {
+            loginDialogService = LoginDialogService.restore(getActivity(), getArguments().getString("fromActivityTag"),
+                    getArguments().getBoolean("reAuth"));
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.HebDialogStyle);
         final View view = getActivity().getLayoutInflater().inflate(R.layout.login_dialog, null);
         if (view != null) {

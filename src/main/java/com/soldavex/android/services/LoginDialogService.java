@@ -50,6 +50,11 @@ public class LoginDialogService {
         show(new LoginDialogService(activity, fromActivityTag, true, failedCall, failedCallCallback, onComplete));
     }
 
+    /** The service of a login dialog that the system recreated over the activity, without a call to retry. */
+    public static LoginDialogService restore(Activity activity, String fromActivityTag, boolean reAuth) {
+        return new LoginDialogService(activity, fromActivityTag, reAuth, null, null, null);
+    }
+
     private static void show(LoginDialogService service) {
         if (service.loginActivity == null || service.loginActivity.isFinishing()) {
             return;

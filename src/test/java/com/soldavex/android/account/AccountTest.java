@@ -263,6 +263,23 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void loginDialogOutlivesARotationAndSignsIn() throws Exception {
+        org.robolectric.android.controller.ActivityController<MyRecipeBoxColdLanding> controller =
+                org.robolectric.Robolectric.buildActivity(MyRecipeBoxColdLanding.class, new Intent()).setup();
+        ArrayList<android.view.View> login = new ArrayList<>();
+        controller.get().getWindow().getDecorView().findViewsWithText(login, "Recipe box login", android.view.View.FIND_VIEWS_WITH_TEXT);
+        login.get(0).performClick();
+        await(() -> controller.get().getFragmentManager().findFragmentByTag(LoginDialog.LOGIN_TITLE));
+        controller.recreate();
+        LoginDialog dialog = await(() -> (LoginDialog) controller.get().getFragmentManager().findFragmentByTag(LoginDialog.LOGIN_TITLE));
+        androidx.appcompat.app.AlertDialog shown = (androidx.appcompat.app.AlertDialog) dialog.getDialog();
+        ((EditText) shown.findViewById(R.id.etLoginEmail)).setText("shopper@example.test");
+        ((EditText) shown.findViewById(R.id.etLoginPassword)).setText("Groceries1");
+        shown.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> SessionManager.isLoggedIn ? true : null));
+    }
+
+    @Test
     public void helpOpensTermsAndTheFaqShowsEverySection() throws Exception {
         HelpActivity help = open(HelpActivity.class, new Intent());
         ArrayList<android.view.View> found = new ArrayList<>();
