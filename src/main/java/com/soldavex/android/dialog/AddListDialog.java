@@ -48,7 +48,8 @@ public class AddListDialog extends DialogFragment implements TraceFieldInterface
 
     /**
      * context must be an Activity, otherwise the cast throws ClassCastException. adapter and
-     * callingActivity are set only here.
+     * callingActivity are set here. A dialog that the system recreates (after a rotation) takes
+     * the Lists screen that shows it, and that screen's adapter when a list is saved.
      */
     public static final AddListDialog getNewInstance(Context context, final ShoppingListTitleRecyclerAdapter adapter) {
         AddListDialog dialog = new AddListDialog();
@@ -60,6 +61,9 @@ public class AddListDialog extends DialogFragment implements TraceFieldInterface
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         HebApplication.getHebAnalytics().trackPageView(getActivity(), this.getClass());
+        if (callingActivity == null) {
+            callingActivity = getActivity();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(callingActivity, R.style.HebDialogStyle);
         //Add List fragment
         builder.setTitle(DIALOG_TITLE);
@@ -104,6 +108,9 @@ public class AddListDialog extends DialogFragment implements TraceFieldInterface
                                 //set the id assigned when the list was created
                                 list.setId(id);
                                 progressBar.setVisibility(View.GONE);
+                                if (adapter == null) {
+                                    adapter = ((Lists) callingActivity).getRvAdapter();
+                                }
                                 adapter.rvAddItem(list);
                                 // The success snackbar is shown only when the host is Lists.
                                 Utils.safeProgressBarDismiss(callingActivity);
