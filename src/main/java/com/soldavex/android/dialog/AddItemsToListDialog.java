@@ -96,7 +96,9 @@ public class AddItemsToListDialog extends DialogFragment {
 
 
     /**
-     * State lives in fields rather than fragment arguments, so it exists only on this instance.
+     * The two item lists are also kept in the fragment arguments, so a dialog that the system
+     * recreates (after a rotation) still adds them. The handler and the snackbar's root view live
+     * only on this instance.
      */
     private static AddItemsToListDialog getNewInstance(CoordinatorLayout rootView, FragmentActivity activity,
                                                        OnPositiveButtonClicked onPositiveButton) {
@@ -104,12 +106,21 @@ public class AddItemsToListDialog extends DialogFragment {
         dialog.handler = onPositiveButton;
         dialog.context = activity;
         dialog.rootView = rootView;
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("shoppingItemsToAdd", (ArrayList<ShoppingItem>) dialog.shoppingItemsToAdd);
+        arguments.putParcelableArrayList("stageShoppingItemsToAdd", (ArrayList<ShoppingItem>) dialog.stageShoppingItemsToAdd);
+        dialog.setArguments(arguments);
         return dialog;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         HebApplication.getHebAnalytics().trackPageView(getActivity(), this.getClass());
+        if (context == null) {
+            context = getActivity();
+            shoppingItemsToAdd = getArguments().getParcelableArrayList("shoppingItemsToAdd");
+            stageShoppingItemsToAdd = getArguments().getParcelableArrayList("stageShoppingItemsToAdd");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.HebDialogStyle);
         //Add to List fragment
         builder.setTitle(TITLE);

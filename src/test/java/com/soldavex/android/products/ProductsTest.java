@@ -438,13 +438,30 @@ public class ProductsTest extends AppTestBase {
         ProductListActivity list = open(ProductListActivity.class, categoryList("310", "Pasta & Grains"));
         assertTrue(waitFor(() -> screen(list).contains("Spaghetti")));
         ListsTest.signIn(list);
-        View row = find(list.getWindow().getDecorView(), "Spaghetti");
+        tapAddToList(list, "Spaghetti");
+        addToList(list, "Holiday Baking");
+        assertTrue(waitFor(() -> listHolds(2, "Spaghetti")));
+    }
+
+    private static void tapAddToList(Activity list, String product) {
+        View row = find(list.getWindow().getDecorView(), product);
         while (row.findViewById(R.id.btnAddToList) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.btnAddToList).performClick();
-        addToList(list, "Holiday Baking");
-        assertTrue(waitFor(() -> listHolds(2, "Spaghetti")));
+    }
+
+    @Test
+    public void addToListDialogOutlivesARotation() throws Exception {
+        org.robolectric.android.controller.ActivityController<ProductListActivity> controller =
+                Robolectric.buildActivity(ProductListActivity.class, categoryList("310", "Pasta & Grains")).setup();
+        assertTrue(waitFor(() -> screen(controller.get()).contains("Spaghetti")));
+        ListsTest.signIn(controller.get());
+        tapAddToList(controller.get(), "Spaghetti");
+        assertTrue(waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("Add to List") != null));
+        controller.recreate();
+        addToList(controller.get(), "Weekly Groceries");
+        assertTrue(waitFor(() -> listHolds(0, "Spaghetti")));
     }
 
     @Test
