@@ -101,7 +101,7 @@ public class ShoppingListServiceOffline extends IntentService {
                 if (SessionManager.isLoggedIn) {
                     getRemoteShoppingLists();
                 } else {
-                    sendBroadcastBack();
+                    sendBroadcastBack(action);
                 }
                 break;
             case ACTION_UPDATE:
@@ -119,7 +119,7 @@ public class ShoppingListServiceOffline extends IntentService {
                 break;
             default:
                 Log.e(TAG, "Default case hit!");
-                sendBroadcastBack();
+                sendBroadcastBack(action);
                 break;
         }
     }
@@ -166,13 +166,13 @@ public class ShoppingListServiceOffline extends IntentService {
                             ApiErrorLogger.showErrors(getApplicationContext(), response);
                         }
 
-                        sendBroadcastBack();
+                        sendBroadcastBack(ACTION_RETRIEVE);
                     }
 
                     @Override
                     public void onFailure(Call<ShoppingLists> call, Throwable t) {
                         intentServiceError = new IntentServiceError(new Exception(t.getMessage()), SHOPPING_LIST_ERROR);
-                        sendBroadcastBack();
+                        sendBroadcastBack(ACTION_RETRIEVE);
                     }
                 });
     }
@@ -200,13 +200,13 @@ public class ShoppingListServiceOffline extends IntentService {
                                 Log.e("RetrofitErrors", "ShoppingListServiceOffline.addShoppingList onResponse");
                                 ApiErrorLogger.showErrors(getApplicationContext(), response);
                             }
-                            sendBroadcastBack();
+                            sendBroadcastBack(ACTION_CREATE);
                         }
 
                         @Override
                         public void onFailure(Call<ShoppingList> call, Throwable t) {
                             intentServiceError = new IntentServiceError(new Exception(t.getMessage()), SHOPPING_LIST_ERROR);
-                            sendBroadcastBack();
+                            sendBroadcastBack(ACTION_CREATE);
                         }
                     });
         } else {
@@ -220,7 +220,7 @@ public class ShoppingListServiceOffline extends IntentService {
                 Log.e(TAG, sqlException.getMessage(), sqlException);
             }
 
-            sendBroadcastBack();
+            sendBroadcastBack(ACTION_CREATE);
         }
     }
 
@@ -263,7 +263,7 @@ public class ShoppingListServiceOffline extends IntentService {
 
                                 activeRequests.remove(shoppingList.getName());
                                 if (activeRequests.isEmpty()) {
-                                    sendBroadcastBack();
+                                    sendBroadcastBack(ACTION_DELETE);
                                 }
                             }
 
@@ -282,7 +282,7 @@ public class ShoppingListServiceOffline extends IntentService {
 
                                 activeRequests.remove(shoppingList.getName());
                                 if (activeRequests.isEmpty()) {
-                                    sendBroadcastBack();
+                                    sendBroadcastBack(ACTION_DELETE);
                                 }
                             }
                         });
@@ -293,7 +293,7 @@ public class ShoppingListServiceOffline extends IntentService {
             } catch (SQLException ex) {
                 Log.e(TAG, ex.getMessage());
             }
-            sendBroadcastBack();
+            sendBroadcastBack(ACTION_DELETE);
         }
     }
 
@@ -321,7 +321,7 @@ public class ShoppingListServiceOffline extends IntentService {
                                 ApiErrorLogger.showErrors(getApplicationContext(), response);
                             }
 
-                            sendBroadcastBack();
+                            sendBroadcastBack(ACTION_UPDATE);
                         }
 
                         @Override
@@ -329,7 +329,7 @@ public class ShoppingListServiceOffline extends IntentService {
                             intentServiceError = new IntentServiceError(new Exception(t.getMessage()), "Error updating shopping list");
                             HebApplication.getHebAnalytics().logEvent("Shopping List Update Fail", "", "");
 
-                            sendBroadcastBack();
+                            sendBroadcastBack(ACTION_UPDATE);
                         }
                     });
         } else {
@@ -338,14 +338,16 @@ public class ShoppingListServiceOffline extends IntentService {
             } catch (SQLException ex) {
                 Log.e(TAG, ex.getMessage(), ex);
             }
-            sendBroadcastBack();
+            sendBroadcastBack(ACTION_UPDATE);
         }
     }
 
     /**
-     * Reports the error and created id held in this instance's fields at the time of the call.
+     * Reports the error and created id held in this instance's fields at the time of the call,
+     * under the action of the intent that the result belongs to (a later intent may have changed
+     * the field before a network callback calls this).
      */
-    private void sendBroadcastBack() {
+    private void sendBroadcastBack(int action) {
         Intent response = new Intent();
         response.putExtra("intentServiceError", intentServiceError);
         if (createdShoppingList != null) {

@@ -172,6 +172,18 @@ public class ListsTest extends AppTestBase {
     }
 
     @Test
+    public void guestNamesAListInADialogThatOutlivesARotation() throws Exception {
+        ActivityController<Lists> c = Robolectric.buildActivity(Lists.class, new Intent()).setup();
+        c.get().onClickPlusActionButton(c.get().findViewById(R.id.abPlusActionButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        saveDialog(c.get(), "Name this list", "Picnic");
+        RecyclerView rv = c.get().findViewById(R.id.shoppingList);
+        until(() -> rows(rv).contains("Picnic"));
+        assertEquals("Picnic", ShoppingListHelper.getAllShoppingLists().get(0).getName());
+    }
+
+    @Test
     public void listServiceReportsEachIntentsOwnOutcome() throws Exception {
         // One service instance handles the intents queued for it: a guest's new list, then a pull
         ShoppingListServiceOffline service = Robolectric.buildService(ShoppingListServiceOffline.class).create().get();
@@ -191,6 +203,12 @@ public class ListsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pulls.size());
         assertFalse(pulls.get(0).hasExtra("shoppingListId"));
+        // Signed in, a pull still waits for the server when a rename is handled: its answer still reports a pull
+        signIn(Robolectric.buildActivity(Lists.class, new Intent()).setup().get());
+        handle.invoke(service, new Intent().putExtra(ShoppingListServiceOffline.ACTION, ShoppingListServiceOffline.ACTION_RETRIEVE));
+        handle.invoke(service, new Intent().putExtra(ShoppingListServiceOffline.ACTION, ShoppingListServiceOffline.ACTION_UPDATE)
+                .putExtra(ShoppingListServiceOffline.SHOPPING_LIST, ShoppingListHelper.getAllShoppingLists().get(0)));
+        until(() -> pulls.size() == 2);
     }
 
     @Test
