@@ -424,6 +424,11 @@ public class ShoppingItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // Plus 1 is one for the heading and plus position is normal position
             position = 1 + items.size() + position;
+            // The heading goes with the last recipe item.
+            if (recipeItems.isEmpty()) {
+                notifyItemRangeRemoved(position - 1, 2);
+                return;
+            }
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, getItemCount());
         }
@@ -458,8 +463,7 @@ public class ShoppingItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // Also need to remove the heading if that was the last one.
             if(recipeItems.size() == 0){
-                notifyItemRemoved(position - 1);
-                notifyItemRemoved(position);
+                notifyItemRangeRemoved(position - 1, 2);
                 notifyItemRangeChanged(position -1, getItemCount());
                 return;
             }
