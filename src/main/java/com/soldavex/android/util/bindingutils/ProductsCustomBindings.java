@@ -206,12 +206,18 @@ public class ProductsCustomBindings {
             // Do nothing
         } else {
             // Treats null, the literal text "null" and "" as unrated. Any other non-numeric text
-            // makes parseFloat throw NumberFormatException, which is not caught here.
+            // shows the bar with 0 stars, as setRatingLayout does.
             if (product.averageRating == null || product.averageRating.equals("null") || "".equals(product.averageRating)) {
                 ratingBar.setVisibility(View.GONE);
             } else {
                 ratingBar.setNumStars(5);
-                ratingBar.setRating(Float.parseFloat(product.averageRating));
+                float rating = 0f;
+                try {
+                    rating = Float.parseFloat(product.averageRating);
+                } catch (NumberFormatException ex) {
+                    //Set No rating
+                }
+                ratingBar.setRating(rating);
                 ratingBar.setVisibility(View.VISIBLE);
             }
         }
