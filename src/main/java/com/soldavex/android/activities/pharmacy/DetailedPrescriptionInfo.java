@@ -359,7 +359,7 @@ public class DetailedPrescriptionInfo extends PharmacyBaseActivity {
         pharmacy.setPickUpTime1(pharmacyLocationInfoResponse.getPickupTime1());
         pharmacy.setPickUpTime2(pharmacyLocationInfoResponse.getPickupTime2());
         pharmacy.setPickUpTime3(pharmacyLocationInfoResponse.getPickupTime3());
-        pharmacy.setPharmacyPhone(Utils.formatPhoneNumber(pharmacyLocationInfoResponse.getPickupTime1(), pharmacyLocationInfoResponse.getStateCode().trim()));
+        pharmacy.setPharmacyPhone(Utils.formatPhoneNumber(pharmacyLocationInfoResponse.getPhoneNumber1(), pharmacyLocationInfoResponse.getStateCode().trim()));
 
         return pharmacy;
     }
