@@ -568,12 +568,10 @@ public class AddToCartCAResponse {
 				public static class TotalPromotionAdjustment {
 
 					/**
-					 * This amount is an int, while ItemSubtotal.amount and FreeShipping.amount are
-					 * doubles. Only whole values fit here; a value such as 1.5 cannot be stored.
-					 * Copying an amount between these classes needs an explicit cast or rounding
-					 * step.
+					 * A double, like ItemSubtotal.amount and FreeShipping.amount, so an amount
+					 * with cents such as 1.5 is kept.
 					 */
-					private int amount;
+					private double amount;
 					private String amountTwoDecimals;
 					private String formattedAmount;
 					private ProfileWrapper profileWrapper;
@@ -605,11 +603,11 @@ public class AddToCartCAResponse {
 						this.profileWrapper = profileWrapper;
 					}
 
-					public int getAmount() {
+					public double getAmount() {
 						return amount;
 					}
 
-					public void setAmount(int amount) {
+					public void setAmount(double amount) {
 						this.amount = amount;
 					}
 
@@ -644,7 +642,7 @@ public class AddToCartCAResponse {
 
 				public static class TotalItemDiscount {
 
-					private int amount;
+					private double amount;
 					private String amountTwoDecimals;
 					private String formattedAmount;
 					private ProfileWrapper profileWrapper;
@@ -676,11 +674,11 @@ public class AddToCartCAResponse {
 						this.profileWrapper = profileWrapper;
 					}
 
-					public int getAmount() {
+					public double getAmount() {
 						return amount;
 					}
 
-					public void setAmount(int amount) {
+					public void setAmount(double amount) {
 						this.amount = amount;
 					}
 
@@ -712,10 +710,6 @@ public class AddToCartCAResponse {
 					}
 
 				}
-				/**
-				 * amount is a double here, unlike the int amount of TotalItemDiscount and
-				 * TotalPromotionAdjustment.
-				 */
 				public static class ItemSubtotal {
 
 					private double amount;
@@ -1063,7 +1057,7 @@ public class AddToCartCAResponse {
 
 				public static class TotalPromotionAdjustment {
 
-					private int amount;
+					private double amount;
 					private String amountTwoDecimals;
 					private String formattedAmount;
 					private ProfileWrapper profileWrapper;
@@ -1095,11 +1089,11 @@ public class AddToCartCAResponse {
 						this.profileWrapper = profileWrapper;
 					}
 
-					public int getAmount() {
+					public double getAmount() {
 						return amount;
 					}
 
-					public void setAmount(int amount) {
+					public void setAmount(double amount) {
 						this.amount = amount;
 					}
 
@@ -1133,12 +1127,12 @@ public class AddToCartCAResponse {
 				}
 
 				/**
-				 * This duplicates the TotalItemDiscount under InStorePickupCommerceItems, int
-				 * amount included, but is its own type.
+				 * This duplicates the TotalItemDiscount under InStorePickupCommerceItems, but is
+				 * its own type.
 				 */
 				public static class TotalItemDiscount {
 
-					private int amount;
+					private double amount;
 					private String amountTwoDecimals;
 					private String formattedAmount;
 					private ProfileWrapper profileWrapper;
@@ -1170,11 +1164,11 @@ public class AddToCartCAResponse {
 						this.profileWrapper = profileWrapper;
 					}
 
-					public int getAmount() {
+					public double getAmount() {
 						return amount;
 					}
 
-					public void setAmount(int amount) {
+					public void setAmount(double amount) {
 						this.amount = amount;
 					}
 
