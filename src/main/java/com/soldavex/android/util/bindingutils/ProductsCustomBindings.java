@@ -206,19 +206,12 @@ public class ProductsCustomBindings {
             // Do nothing
         } else {
             // Treats null, the literal text "null" and "" as unrated. Any other non-numeric text
-            // shows the bar with 0 stars, as setRatingLayout does.
+            // shows the bar with 0 stars, as getRating does.
             if (product.averageRating == null || product.averageRating.equals("null") || "".equals(product.averageRating)) {
                 ratingBar.setVisibility(View.GONE);
             } else {
                 ratingBar.setNumStars(5);
-                float rating = 0f;
-                try {
-                    rating = Float.parseFloat(product.averageRating);
-                } catch (NumberFormatException ex) {
-                    //Set No rating
-                }
-                ratingBar.setRating(rating);
-                ratingBar.setVisibility(View.VISIBLE);
+                getRating(ratingBar, product.averageRating);
             }
         }
     }
