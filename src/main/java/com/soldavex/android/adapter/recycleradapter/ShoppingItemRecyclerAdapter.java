@@ -419,18 +419,8 @@ public class ShoppingItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         else if(recipeItems.contains(item)){
             // Example for the recipe branch: with 3 items, recipe index 1 sits at 1 + 3 + 1 = 5.
-            int position = recipeItems.indexOf(item);
-            recipeItems.remove(position);
-
-            // Plus 1 is one for the heading and plus position is normal position
-            position = 1 + items.size() + position;
-            // The heading goes with the last recipe item.
-            if (recipeItems.isEmpty()) {
-                notifyItemRangeRemoved(position - 1, 2);
-                return;
-            }
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, getItemCount());
+            // Removing by position also removes the heading with the last recipe item.
+            rvRemoveItem(1 + items.size() + recipeItems.indexOf(item));
         }
     }
 
